@@ -1,0 +1,62 @@
+package hc.gangjin.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import hc.R;
+
+/**
+ * Fills the row container and the three text lines of a task entry. Every id is required, so
+ * binding fails at once if the row layout lacks one.
+ */
+public class Adt_Dlg_SanHeTestListWithNameGY$ShiYanHolder$$ViewBinder<T extends Adt_Dlg_SanHeTestListWithNameGY.ShiYanHolder> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.ll_itemShiYan_item, "field 'll_itemShiYan_item'");
+    target.ll_itemShiYan_item = finder.castView(view, R.id.ll_itemShiYan_item, "field 'll_itemShiYan_item'");
+    view = finder.findRequiredView(source, R.id.tv_itemShiYan_name, "field 'tv_itemShiYan_name'");
+    target.tv_itemShiYan_name = finder.castView(view, R.id.tv_itemShiYan_name, "field 'tv_itemShiYan_name'");
+    view = finder.findRequiredView(source, R.id.tv_itemShiYan_code, "field 'tv_itemShiYan_code'");
+    target.tv_itemShiYan_code = finder.castView(view, R.id.tv_itemShiYan_code, "field 'tv_itemShiYan_code'");
+    view = finder.findRequiredView(source, R.id.tv_itemShiYan_other, "field 'tv_itemShiYan_other'");
+    target.tv_itemShiYan_other = finder.castView(view, R.id.tv_itemShiYan_other, "field 'tv_itemShiYan_other'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends Adt_Dlg_SanHeTestListWithNameGY.ShiYanHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws, because target was cleared after the first call, so each unbinder
+      // works only once.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      // Nulling every field lets the row views be released even while the holder object is still
+      // referenced.
+      target.ll_itemShiYan_item = null;
+      target.tv_itemShiYan_name = null;
+      target.tv_itemShiYan_code = null;
+      target.tv_itemShiYan_other = null;
+    }
+  }
+}
