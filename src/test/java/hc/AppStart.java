@@ -2,6 +2,9 @@ package hc;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app under Robolectric as a phone would (not a test: README's start command runs it
  * alone). Robolectric creates the manifest's Application; the launcher activity of the manifest
- * starts; the permissions it asks for are granted as a user would; each activity it starts is
+ * starts; the permissions it asks for are granted as a user would, the services it binds answer
+ * with their own binders; each activity it starts is
  * started in turn. Then the texts on screen are printed and the screen is saved as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,19 +40,35 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The phone hosts the manifest's services: a bind reaches the service's own binder.
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> type = (Class<? extends Service>) Class.forName(info.name);
+            Intent bind = new Intent().setClassName(app, info.name);
+            Service service = Robolectric.buildService(type, bind).create().get();
+            shadowOf(app).setComponentNameAndServiceForBindService(bind.getComponent(), service.onBind(bind));
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = launch(launch);
+        ShadowActivity.PermissionsRequest answered = null;
         for (int i = 0; i < 10; i++) {
             ShadowActivity shadow = shadowOf(activity);
             ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request == answered) {
+                request = null;
+            }
             if (request != null) {
+                answered = request;
                 shadowOf(app).grantPermissions(request.requestedPermissions);
                 int[] granted = new int[request.requestedPermissions.length];
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-                shadow.resetLastRequestedPermission();
             }
             ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
             Intent next = shadow.getNextStartedActivity();
+            while (next != null && next.getComponent() == null) {
+                System.out.println("== asks the system: " + next);
+                next = shadow.getNextStartedActivity();
+            }
             if (next == null) {
                 if (request == null) {
                     break;

@@ -1,8 +1,10 @@
 package hc.acommon.activity;
 
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
@@ -14,6 +16,7 @@ import hc.acommon.base.Base_Activity;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.presenter.Per_Act_Start;
 import hc.acommon.uploadsocket.NetManager;
+import hc.acommon.utils.Util_Permissions;
 
 /**
  * 初始化页面
@@ -33,6 +36,8 @@ public class Act_Start extends Base_Activity<Act_Start, Per_Act_Start> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        iv_logo.startAnimation(moveToViewLocation());
+        ActivityCompat.requestPermissions(this, Util_Permissions.permissions, 1);
     }
 
 
@@ -65,6 +70,7 @@ public class Act_Start extends Base_Activity<Act_Start, Per_Act_Start> {
         NetManager.getInstance().init(getApplicationContext());
         // 绑定服务
         BlueServiceManager.bindService(this);
+        startActivity(new Intent(this, Act_Platform.class));
     }
 
     @Override

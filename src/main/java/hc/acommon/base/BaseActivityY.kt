@@ -30,7 +30,7 @@ abstract class BaseActivityY : FragmentActivity() {
     /**
      * 全局Application实例
      */
-    lateinit var AppDatPara: Base_Application
+    lateinit var appDatPara: Base_Application
     private var m_Dlg_Alert: Dlg_Alert? = null
     private var m_Dlg_YesOrNo_Alert: Dlg_Alert? = null
     /**
@@ -67,7 +67,7 @@ abstract class BaseActivityY : FragmentActivity() {
         // requestWindowFeature must come before setContentView, or the platform throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(layoutId())
-        AppDatPara = Base_Application.getInstance()
+        appDatPara = Base_Application.getInstance()
         initView()
         start()
         // Fullscreen stays on only while the layout is inflated and initView()/start() run.
@@ -162,10 +162,10 @@ abstract class BaseActivityY : FragmentActivity() {
     private fun getWidth() {
         val wm = this.windowManager
         val display = wm.defaultDisplay
-        val params = m_Dlg_Alert!!.window.attributes
+        val params = m_Dlg_Alert!!.window!!.attributes
         // Width is the display width in pixels, so the dialog spans the whole screen.
         params.width = display.width
-        m_Dlg_Alert!!.window.attributes = params
+        m_Dlg_Alert!!.window!!.attributes = params
     }
 
     //关闭软键盘

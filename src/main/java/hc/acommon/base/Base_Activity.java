@@ -59,7 +59,7 @@ public abstract class Base_Activity<V, T extends Base_Presenter<V>> extends Frag
         //创建Presenter逻辑层
         mPresenter = createPresenter();
         //关联
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
         //去除全屏
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //设置状态栏颜色

@@ -65,7 +65,7 @@ class ActGJInfoMore : BaseActivityY() {
     override fun initView() {
         mProName = GangJinGJInfo.getInstance().proName
         mWTNum = GangJinGJInfo.getInstance().strWTNo
-        mType = GangJinGJInfo.getInstance().nGJType.toString()
+        mType = GangJinGJInfo.getInstance().ngjType.toString()
         mAddress = GangJinGJInfo.getInstance().strAddr
         mMarke = GangJinGJInfo.getInstance().strNote
         mFpiancha = GangJinGJInfo.getInstance().nDeviationN.toString()
@@ -257,7 +257,7 @@ class ActGJInfoMore : BaseActivityY() {
         et_infoMoreWTNum.setText(GangJinGJInfo.getInstance().strWTNo)
 
         //钢筋名称
-        val nGJType = GangJinGJInfo.getInstance().nGJType
+        val nGJType = GangJinGJInfo.getInstance().ngjType
         // GY21 devices map type 0 to entry 2 and type 2 to entry 1
         if (nGJType.toInt() == 0 && GangJinGJInfo.getInstance().strDeviceType == "GY21") {
             sp_infoMoreGJName.setSelection(2, true)
@@ -324,7 +324,7 @@ class ActGJInfoMore : BaseActivityY() {
         GangJinGJInfo.getInstance().proName = et_infoMoreProName.text.toString()
         //钢筋名称
         val selectedItemPosition = sp_infoMoreGJName.selectedItemPosition.toByte()
-        GangJinGJInfo.getInstance().nGJType = selectedItemPosition
+        GangJinGJInfo.getInstance().ngjType = selectedItemPosition
         // Keep the original time of day; when the stored value has no time part, "00:00:00" is
         // used.
         var strTime = "00:00:00"

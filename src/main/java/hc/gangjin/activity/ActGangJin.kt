@@ -463,12 +463,12 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
      */
     private fun initService() {
         // Runs once, guarded by gangJinServiceFrist. A null stored list throws here. The list gets
-        // "示例服务器" in front unless it already contains it, and one trailing comma is removed:
-        // "A,B," becomes "示例服务器,A,B", and "" becomes "示例服务器".
+        // "海创服务器" in front unless it already contains it, and one trailing comma is removed:
+        // "A,B," becomes "海创服务器,A,B", and "" becomes "海创服务器".
         if (!Util_Sp.getSpBoolean("gangJinServiceFrist", false)!!) {
             var service = Util_Sp.getSpString("gangJinService")
-            if (!service!!.contains("示例服务器")) {
-                service = "示例服务器,$service"
+            if (!service!!.contains("海创服务器")) {
+                service = "海创服务器,$service"
             }
             if (service.endsWith(",")) {
                 service = service.substring(0, service.length - 1)

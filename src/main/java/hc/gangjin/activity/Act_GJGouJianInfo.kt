@@ -74,7 +74,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         btnXianShi.visibility = View.GONE
 
         //获取单个构件数据
-        mnDataType = GangJinGJInfo.getInstance().nDataType
+        mnDataType = GangJinGJInfo.getInstance().nDataType.toInt()
         // Keep this order: the presenter assembles the draw data for the detection type before the
         // curve is initialised.
         mPresenter.initDrawData()//检测类型的数据组装
@@ -86,21 +86,21 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         var realNeverData = GangJinGJInfo.getInstance().nDeviationP
 
         if (11 <= realNeverData && -1 >= realNeverData) {
-            realNeverData = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().nGJType)
+            realNeverData = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().ngjType.toInt())
         }
 
         var realNNeverData = GangJinGJInfo.getInstance().nDeviationN
 
         if (11 <= realNNeverData && -1 >= realNNeverData) {
-            realNNeverData = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().nGJType)
+            realNNeverData = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().ngjType.toInt())
         }
-        val nxShejiHouDu = GangJinGJInfo.getInstance().nXShejiHouDu
+        val nxShejiHouDu = GangJinGJInfo.getInstance().nxShejiHouDu
         // 直径与间距，为0时显示---
         val nZhiJing1 = if (GangJinGJInfo.getInstance().nZhiJing1 == 0.toByte()) "---" else GangJinGJInfo.getInstance().nZhiJing1
         val nZhiJing2 = if (GangJinGJInfo.getInstance().nZhiJing2 == 0.toByte()) "---" else GangJinGJInfo.getInstance().nZhiJing2
         val iZhiJing3 = if (GangJinGJInfo.getInstance().iZhiJing3 == 0) "---" else GangJinGJInfo.getInstance().iZhiJing3
-        val nXShejiGap = if (GangJinGJInfo.getInstance().nXShejiGap == 0.toShort()) "---" else GangJinGJInfo.getInstance().nXShejiGap
-        val nYShejiGap = if (GangJinGJInfo.getInstance().nYShejiGap == 0.toShort()) "---" else GangJinGJInfo.getInstance().nYShejiGap
+        val nXShejiGap = if (GangJinGJInfo.getInstance().nxShejiGap == 0.toShort()) "---" else GangJinGJInfo.getInstance().nxShejiGap
+        val nYShejiGap = if (GangJinGJInfo.getInstance().nyShejiGap == 0.toShort()) "---" else GangJinGJInfo.getInstance().nyShejiGap
         /*************************** 初始化数据 ****************************/
         var n = 0//“合格” 的次数
         val dnHeGe = ArrayList<ShortArray>()//JGJ检测点分组数据
@@ -498,14 +498,14 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
                 tv_GJinGjInfoWHGL.text = "$nca%"
             }
 
-            tv_GJinGjInfoZDHDXY.text = "${GangJinGJInfo.getInstance().nXHouDuMax}/${GangJinGJInfo.getInstance().nYHouDuMax}mm"//最大厚度
-            tv_GJinGjInfoZXHDXY.text = "${GangJinGJInfo.getInstance().nXHouDuMin}/${GangJinGJInfo.getInstance().nYHouDuMin}mm"//最小厚度
+            tv_GJinGjInfoZDHDXY.text = "${GangJinGJInfo.getInstance().nxHouDuMax}/${GangJinGJInfo.getInstance().nyHouDuMax}mm"//最大厚度
+            tv_GJinGjInfoZXHDXY.text = "${GangJinGJInfo.getInstance().nxHouDuMin}/${GangJinGJInfo.getInstance().nyHouDuMin}mm"//最小厚度
         } else {
             ll_GJinGjInfoNotWg.visibility = View.VISIBLE
             ll_GJinGjInfoWg.visibility = View.GONE
             rg_GJinGjInfoSJLB.visibility = View.GONE
             /******************************* 统计信息 *******************************/
-            tv_GJinGjInfoSJHD.text = "${GangJinGJInfo.getInstance().nXShejiHouDu}mm" //设计厚度
+            tv_GJinGjInfoSJHD.text = "${GangJinGJInfo.getInstance().nxShejiHouDu}mm" //设计厚度
             tv_GJinGjInfoZDHD.text = "${GangJinGJInfo.getInstance().nHouDuMax}mm"//最大厚度
             tv_GJinGjInfoAVHD.text = "${GangJinGJInfo.getInstance().nHouDuAvg}mm"//平均厚度
             tv_GJinGjInfoZXHD.text = "${GangJinGJInfo.getInstance().nHouDuMin}mm"//最小厚度
@@ -525,7 +525,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
             } else {
                 tv_GJinGjInfoGJSL.text = "${GangJinGJInfo.getInstance().nGangJingNumber}"  //钢筋点数
                 //钢筋数量为0时合格率显示为0%
-                if (GangJinGJInfo.getInstance().nDataType != 18) {
+                if (GangJinGJInfo.getInstance().nDataType.toInt() != 18) {
                     if (GangJinGJInfo.getInstance().nGangJingNumber == 0) {
                         tv_GJinGjInfoHGL.text = "0%" //合格率
                     } else {
@@ -659,9 +659,9 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
             // For "31" devices in profile mode the pass rate is recomputed from the list rows.
             // Byte 3 of each row is read as an unsigned thickness and checked against the same
             // inclusive window as initData.
-            if (GangJinGJInfo.getInstance().nDataType == 18) {
-                val devP = GangJinGJInfo.getInstance().nDeviationP + GangJinGJInfo.getInstance().nXShejiHouDu//设计厚度 + 正偏差
-                val devN = GangJinGJInfo.getInstance().nXShejiHouDu - GangJinGJInfo.getInstance().nDeviationN//设计厚度 - 负偏差
+            if (GangJinGJInfo.getInstance().nDataType.toInt() == 18) {
+                val devP = GangJinGJInfo.getInstance().nDeviationP + GangJinGJInfo.getInstance().nxShejiHouDu//设计厚度 + 正偏差
+                val devN = GangJinGJInfo.getInstance().nxShejiHouDu - GangJinGJInfo.getInstance().nDeviationN//设计厚度 - 负偏差
                 var n = 0 //合格点点数
                 if (!data.isEmpty()) {
                     for (i in data.indices){
@@ -742,7 +742,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         btnXianShi.visibility = View.VISIBLE
         init91Model()
         /*************************** 获取单个构件数据 ****************************/
-        mnDataType = GangJinGJInfo.getInstance().nDataType
+        mnDataType = GangJinGJInfo.getInstance().nDataType.toInt()
         mPresenter.initDrawData()//检测类型的数据组装
         mPresenter.init91ZViewDraw()//初始化91曲线
         /*************************** 获取单个构件数据 ****************************/
@@ -751,20 +751,20 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         var realNeverData = GangJinGJInfo.getInstance().nDeviationP
 
         if (11 <= realNeverData && -1 >= realNeverData) {
-            realNeverData = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().nGJType)
+            realNeverData = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().ngjType.toInt())
         }
 
         var realNNeverData = GangJinGJInfo.getInstance().nDeviationN
 
         if (11 <= realNNeverData && -1 >= realNNeverData) {
-            realNNeverData = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().nGJType)
+            realNNeverData = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().ngjType.toInt())
         }
-        val nxShejiHouDu = GangJinGJInfo.getInstance().nXShejiHouDu
+        val nxShejiHouDu = GangJinGJInfo.getInstance().nxShejiHouDu
         // 主筋、箍筋直径与间距
         val nZhiJing1 = GangJinGJInfo.getInstance().nZhiJing1
         val nZhiJing2 = GangJinGJInfo.getInstance().nZhiJing2
-        val nXShejiGap = GangJinGJInfo.getInstance().nXShejiGap
-        val nYShejiGap = GangJinGJInfo.getInstance().nYShejiGap
+        val nXShejiGap = GangJinGJInfo.getInstance().nxShejiGap
+        val nYShejiGap = GangJinGJInfo.getInstance().nyShejiGap
 
         var s2 = ""
         if (mnDataType == 0) {
@@ -788,7 +788,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
 
         val number = GangJinGJInfo.getInstance().iSaveDotCntCh1 * 2
         val realList = Util_BytesTransUtil.getInstance().GetPartByte(bTestData, 0, number)
-        val realList2 = Util_BytesTransUtil.getInstance().GetPartByte(bTestData, number, GangJinGJInfo.getInstance().iSaveDotCntCh1)
+        val realList2 = Util_BytesTransUtil.getInstance().GetPartByte(bTestData, number, GangJinGJInfo.getInstance().iSaveDotCntCh1.toInt())
 
         var i = 0
         // Only odd i does any work, so i runs 1, 3, … number − 1. i / 2 maps each position pair to
@@ -822,7 +822,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         ll_GJinGjInfoWg.visibility = View.GONE
         rg_GJinGjInfoSJLB.visibility = View.GONE
         /******************************* 统计信息 *******************************/
-        tv_GJinGjInfoSJHD.text = "${GangJinGJInfo.getInstance().nXShejiHouDu}mm" //设计厚度
+        tv_GJinGjInfoSJHD.text = "${GangJinGJInfo.getInstance().nxShejiHouDu}mm" //设计厚度
         tv_GJinGjInfoZDHD.text = "${GangJinGJInfo.getInstance().nHouDuMax}mm"//最大厚度
         tv_GJinGjInfoAVHD.text = "${GangJinGJInfo.getInstance().nHouDuAvg}mm"//平均厚度
         tv_GJinGjInfoZXHD.text = "${GangJinGJInfo.getInstance().nHouDuMin}mm"//最小厚度
@@ -1052,7 +1052,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         mDlg_UploadPrgress = Dlg_GJUpLoadPrgress(this, strings, 1)//当条上传
         // The close callback is given an empty listener, so closing the dialog triggers nothing on
         // this screen.
-        mDlg_UploadPrgress!!.setOnCloseListener { _, _ -> }
+        mDlg_UploadPrgress!!.setOnCloseListener(Act_GJGouJianInfoUpLoadListener)
         mDlg_UploadPrgress!!.setCanceledOnTouchOutside(false)
         mDlg_UploadPrgress!!.show()
     }

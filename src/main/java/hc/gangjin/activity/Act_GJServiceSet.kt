@@ -372,7 +372,7 @@ class Act_GJServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
         adapter.setTextSize(
             Util_Display.px2sp(
                 this@Act_GJServiceSet,
-                this@Act_GJServiceSet.resources.getDimensionPixelSize(R.dimen.xhdpi_18sp)
+                this@Act_GJServiceSet.resources.getDimensionPixelSize(R.dimen.xhdpi_18sp).toFloat()
             )
         )
         adapter.setTextGravity(Gravity.LEFT or Gravity.CENTER_VERTICAL)

@@ -174,11 +174,11 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
         var sArr: ShortArray? = null
         var nP = GangJinGJInfo.getInstance().nDeviationP
         if (nP in 11..-1)
-            nP = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().nGJType)
+            nP = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().ngjType.toInt())
         var nN = GangJinGJInfo.getInstance().nDeviationN
         if (nN in 11..-1)
-            nN = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().nGJType)
-        val nShejiHoudu: Short = GangJinGJInfo.getInstance().nXShejiHouDu.toShort()
+            nN = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().ngjType.toInt())
+        val nShejiHoudu: Short = GangJinGJInfo.getInstance().nxShejiHouDu.toShort()
         // A zero value is replaced by "---", so the label reads "--- mm" rather than "0 mm". The
         // diameter-table lookups below only index the table when the value is not "---".
         val nzhijing1Data: Any? =
@@ -191,11 +191,11 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
             if (GangJinGJInfo.getInstance().iZhiJing3 == 0) "---"
             else GangJinGJInfo.getInstance().iZhiJing3
         val nShejiGapX: Any? =
-            if (GangJinGJInfo.getInstance().nXShejiGap.toInt() == 0) "---"
-            else GangJinGJInfo.getInstance().nXShejiGap
+            if (GangJinGJInfo.getInstance().nxShejiGap.toInt() == 0) "---"
+            else GangJinGJInfo.getInstance().nxShejiGap
         val nShejiGapY: Any? =
-            if (GangJinGJInfo.getInstance().nYShejiGap.toInt() == 0) "---"
-            else GangJinGJInfo.getInstance().nYShejiGap
+            if (GangJinGJInfo.getInstance().nyShejiGap.toInt() == 0) "---"
+            else GangJinGJInfo.getInstance().nyShejiGap
         var classStr = ""
         var typeStr = ""
         val unitMm = " mm"
@@ -513,7 +513,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
             tv_GJinGjInfoWGJSL.text = "${GangJinGJInfo.getInstance().nGangJingNumber}" + ""
             tv_GJinGjInfoHDXY.text =
                     "${GangJinGJInfo.getInstance().nHouDuAvgX}/${GangJinGJInfo.getInstance().nHouDuAvgY}mm"
-            if (GangJinGJInfo.getInstance().nGangJingNumber == 0.toShort()) {
+            if (GangJinGJInfo.getInstance().nGangJingNumber == 0) {
                 tv_GJinGjInfoWHGL.text = "0%"
             } else {
                 // Integer division truncates the rate. For example, 7 passing bars out of 9 shows
@@ -523,14 +523,14 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                 tv_GJinGjInfoWHGL.text = "${wellRate}%"
             }
             tv_GJinGjInfoZDHDXY.text = "" +
-                    "${GangJinGJInfo.getInstance().nXHouDuMax}/${GangJinGJInfo.getInstance().nYHouDuMax}mm"
+                    "${GangJinGJInfo.getInstance().nxHouDuMax}/${GangJinGJInfo.getInstance().nyHouDuMax}mm"
             tv_GJinGjInfoZXHDXY.text = "" +
-                    "${GangJinGJInfo.getInstance().nXHouDuMin}/${GangJinGJInfo.getInstance().nYHouDuMin}mm"
+                    "${GangJinGJInfo.getInstance().nxHouDuMin}/${GangJinGJInfo.getInstance().nyHouDuMin}mm"
         } else {
             ll_GJinGjInfoNotWg.visibility = View.VISIBLE
             ll_GJinGjInfoWg.visibility = View.GONE
             rg_GJinGjInfoSJLB.visibility = View.GONE
-            tv_GJinGjInfoSJHD.text = "${GangJinGJInfo.getInstance().nXShejiHouDu}mm"
+            tv_GJinGjInfoSJHD.text = "${GangJinGJInfo.getInstance().nxShejiHouDu}mm"
             tv_GJinGjInfoZDHD.text = "${GangJinGJInfo.getInstance().nHouDuMax}mm"
             tv_GJinGjInfoAVHD.text = "${GangJinGJInfo.getInstance().nHouDuAvg}mm"
             tv_GJinGjInfoZXHD.text = "${GangJinGJInfo.getInstance().nHouDuMin}mm"
@@ -623,8 +623,8 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
             GangJinGJInfo.getInstance().nDataType == 0x12.toByte()
         ) {
             //合格率计算
-            val hou = GangJinGJInfo.getInstance().nDeviationP + GangJinGJInfo.getInstance().nXShejiHouDu
-            val xiao = GangJinGJInfo.getInstance().nXShejiHouDu - GangJinGJInfo.getInstance().nDeviationN
+            val hou = GangJinGJInfo.getInstance().nDeviationP + GangJinGJInfo.getInstance().nxShejiHouDu
+            val xiao = GangJinGJInfo.getInstance().nxShejiHouDu - GangJinGJInfo.getInstance().nDeviationN
             var countNum = 0//合格数量
             if (data!!.isNotEmpty()) {
                 for (it in data) {
@@ -842,8 +842,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
             if (mDlg_UploadPrgress == null || !mDlg_UploadPrgress!!.isShowing) {
                 mDlg_UploadPrgress =
                         Dlg_GJUpLoadPrgress(view!!.context, m_ListGJ, 1)
-                mDlg_UploadPrgress?.setOnCloseListener(Dlg_GJUpLoadPrgress.OnCloseHTUploadDlgListener { _, _ ->
-                })
+                mDlg_UploadPrgress?.setOnCloseListener(Frag_GJTestUpLoadViewListener)
                 mDlg_UploadPrgress?.setCanceledOnTouchOutside(false)
                 mDlg_UploadPrgress?.show()
             }
@@ -859,7 +858,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
      */
     private fun zhenDong(time: Int) {
         // Vibration and sound each follow the activity's own switches.
-        val zhenOrNo = (activity as ActGangJin).zhenDong
+        val zhenOrNo = (activity as ActGangJin).getZhenDong()
         if (zhenOrNo) {
             val vibrator = activity!!.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             vibrator.vibrate(time.toLong())
@@ -893,7 +892,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
     }
 
     private fun beepSound() {
-        val voiceOrNo = (activity as ActGangJin).voiceValue
+        val voiceOrNo = (activity as ActGangJin).getVoiceValue()
         if (voiceOrNo)
             // The player may be null or unprepared if setup failed.
             mMediaPlayer?.start()
@@ -981,7 +980,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                     imgBlu.setImageResource(R.mipmap.btn_bluetooth_click)
                     //蓝牙状态文字显示
                     tv_Function.text = BlueServiceManager.bindService.devName
-                    tv_Function1.text = BlueServiceManager.bindService.bTNameEnd
+                    tv_Function1.text = BlueServiceManager.bindService.btNameEnd
                     viewNoLine.visibility = View.GONE
                     viewFoot.visibility = View.VISIBLE
                     viewInfo.visibility = View.VISIBLE
@@ -998,7 +997,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                 imgBlu.setImageResource(R.mipmap.btn_bluetooth_click)
                 //蓝牙状态文字显示
                 tv_Function.text = bleBlueService.startName
-                tv_Function1.text = bleBlueService.bTNameEnd
+                tv_Function1.text = bleBlueService.btNameEnd
                 ll_gjTest_tips.visibility = View.VISIBLE
                 viewFoot.visibility = View.VISIBLE
                 viewInfo.visibility = View.VISIBLE

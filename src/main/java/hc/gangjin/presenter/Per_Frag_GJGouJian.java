@@ -370,7 +370,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
         }
         data.clear();
         data.addAll(listNew);
-        HashMap<String, Long> upLoadMap = ((ActGangJin) getView().getActivity()).getUpLoadMap();
+        HashMap<String, String> upLoadMap = ((ActGangJin) getView().getActivity()).getUpLoadMap();
         // One-shot preselection: records whose component number plus device number is a key of the
         // activity's upload map start selected, then the map is replaced with an empty one.
         if (getView().getFlagMaterToThere()) {
@@ -379,7 +379,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
                     data.get(i).bSelect = true;
                 }
             }
-            ((ActGangJin) getView().getActivity()).setUpLoadMap(new HashMap<String, Long>());
+            ((ActGangJin) getView().getActivity()).setUpLoadMap(new HashMap<String, String>());
         }
         // The flag is cleared on every pass, so preselection happens at most once per setting.
         getView().setFlagMaterToThere(false);
@@ -403,7 +403,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
         }
         data.clear();
         selectNum = 0;
-        HashMap<String, Long> upLoadMap = ((ActGangJin) getView().getActivity()).getUpLoadMap();
+        HashMap<String, String> upLoadMap = ((ActGangJin) getView().getActivity()).getUpLoadMap();
         if (getView().getFlagMaterToThere()) {
             for (int i = 0; i < data.size(); i++) {
                 if (upLoadMap.get(data.get(i).getStrGjNo() + data.get(i).getStrDevNo()) != null) {
@@ -411,7 +411,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
                 }
             }
             getView().setFlagMaterToThere(false);
-            ((ActGangJin) getView().getActivity()).setUpLoadMap(new HashMap<String, Long>());
+            ((ActGangJin) getView().getActivity()).setUpLoadMap(new HashMap<String, String>());
         }
 
         getView().refreshDataList(data);

@@ -257,8 +257,8 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
     private void initService() {
         if (!Util_Sp.getSpBoolean("huiTanServiceFrist", false)) {
             String ser = Util_Sp.getSpString("huiTanService");
-            if (!ser.contains("示例服务器")){
-                ser = "示例服务器," + ser;
+            if (!ser.contains("海创服务器")){
+                ser = "海创服务器," + ser;
             }
             if (ser.endsWith(",")) {
                 ser = ser.substring(0, ser.length() - 1);

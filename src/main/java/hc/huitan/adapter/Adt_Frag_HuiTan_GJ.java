@@ -243,7 +243,7 @@ public class Adt_Frag_HuiTan_GJ extends BaseAdapter {
 		String strDeviceNO = m_ListGj.get(position).getStrDeviceName();
 
 		//推定强度显示：有可能是非标数据
-		strQDValue = Util_QiangDuToString.tuiDingQiangDuToString(fValue0, nQuXian, nGJType, strDeviceNO);
+		strQDValue = Util_QiangDuToString.tuiDingQiangDuToString(fValue0, (byte) nQuXian, (byte) nGJType, strDeviceNO);
 
 		// The unit is appended to whatever the formatter returns, including non-standard values.
 		holder.tv_htGjItem_QD.setText(strQDValue + "MPa");

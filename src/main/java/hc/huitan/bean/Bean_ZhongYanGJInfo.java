@@ -90,6 +90,7 @@ public class Bean_ZhongYanGJInfo {
         public String 强度换算值标准差;
         public String 构件强度推定值;
         public String 检测部位;
+        public String 楼层;
         public String 测试面型;
         public String 率定值;
         public String 测区数;

@@ -175,7 +175,7 @@ public class Const_HTTestPara {
 	public static final String  [] HT_GY_QUXIAN_20={
 			"统一曲线","浙江曲线","山东曲线","新疆曲线"
 	};	
-	public static final String HTSHISHISERVICES []={"示例服务器","新疆省站","示例(广东)","示例(阜阳监管)","示例(花都)","临沂监管"};
+	public static final String HTSHISHISERVICES []={"三和服务器","新疆省站","三和(广东)","三和(阜阳监管)","三和(花都)","临沂监管"};
 	
 	public static final int HT_QUXIAN_SHAN_DONG=0;
 	public static final int HT_QUXIAN_BEI_JING=1;

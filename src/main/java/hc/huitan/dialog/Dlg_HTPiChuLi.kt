@@ -16,6 +16,7 @@ import hc.R
 import hc.acommon.base.Base_Dlg
 import hc.huitan.adapter.Adt_PopupDownList
 import hc.huitan.bean.Bean_HuiTanInfo
+import hc.huitan.bean.Bean_HuiTanPiChuLi
 import hc.huitan.bean.HuiTanGJInfo
 import hc.huitan.constant.Const_HTTestPara
 import hc.huitan.math.Math_HTCalculate
@@ -361,6 +362,10 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
 
         mdQDTuiDingLowLimitVal = Math_HTCalculate.getInstance().calcPiChuLiLimitVal(false, mdCQTuiDingKVal, mdQDAvg, mdQDSD)
         makeTuiDingQD()
+        // 批量评定结果留给上传（Thread_UploadHTToJSSZ）读取
+        val piChuLi = Bean_HuiTanPiChuLi.getInstance()
+        piChuLi.nChuLiFlag = 1; piChuLi.nGJNum = mnGJNum; piChuLi.dQDAvg = mdQDAvg
+        piChuLi.dQDSD = mdQDSD; piChuLi.dQDMin = mdQDMin; piChuLi.dQDTuiDing = mdTuiDingQD
         mHandler.sendEmptyMessage(0)
     }
 

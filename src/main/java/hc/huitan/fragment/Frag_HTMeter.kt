@@ -212,7 +212,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
         }
         bt_htMeter_save.setOnClickListener {
             if (judgeBtDialog()) {
-                mPresenter.setSaveType(0)
+                mPresenter.saveType = 0
                 saveToLocation()
             }
         }
@@ -221,10 +221,10 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                 // Save type 1 saves first and then opens the component view once showSavePress
                 // reports 100. Save type 2 skips saving because the upload map already holds data.
                 if ((activity as Act_HuiTan?)!!.mPresenter.upLaodHtMap.isEmpty()) {
-                    mPresenter.setSaveType(1)
+                    mPresenter.saveType = 1
                     saveToLocation()
                 } else {
-                    mPresenter.setSaveType(2)
+                    mPresenter.saveType = 2
                     val strJson = Util_Sp.getSpString("huiTanTestProPara")
                     // "{}" is the shortest JSON object. Any shorter or null value falls back to a
                     // default Bean_TestProMess.
@@ -419,7 +419,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
             (activity as Base_Activity<*, *>?)!!.alertDialog(activity, getStr(R.string.str_readPro))
             return
         } else {
-            val mNum = mPresenter.selectGJNum
+            val mNum = mPresenter.getSelectGJNum()
             if (mNum <= 0) {
                 (activity as Base_Activity<*, *>?)!!.alertDialog(activity, getStr(R.string.str_NoGj))
                 return
@@ -450,7 +450,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                         mPresenter.startSave(mNum)
                         //2.开启dialog
                         var m: String = getStr(R.string.str_saveHaveNum)
-                        if (mPresenter.getSaveType() == 1) {
+                        if (mPresenter.saveType == 1) {
                             m = getStr(R.string.str_saveHaveNums)
                         }
                         // The first message shows 0 % before any data arrives.
@@ -490,7 +490,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
         // presenter and re-arms the 10 s timeout. Each call advances nGJIndex, so mstrArrFileGJ
         // must hold at least selectGJNum entries.
         bleBlueService.mbTeZhengCode = bleBlueService.BT_GET_FILE_DATA
-        if (nGJIndex < mPresenter.selectGJNum) {
+        if (nGJIndex < mPresenter.getSelectGJNum()) {
             baseApplication.write(Bean_Bt_SocketInfo.getInstance().initPathCommand(2, 0, mstrArrFileGJ[nGJIndex].strGjFilePath))
             Log.e("HTLog回弹", "保存" + mstrArrFileGJ[nGJIndex].strGjFilePath)
             nGJIndex++
@@ -572,7 +572,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                 while (handler.hasMessages(TIMEOUT)) {
                     handler.removeMessages(TIMEOUT)
                 }
-                if (mPresenter.getSaveType() == 1) {
+                if (mPresenter.saveType == 1) {
                     val strJson = Util_Sp.getSpString("huiTanTestProPara")
                     val pm: Bean_TestProMess = if (strJson != null && strJson.length >= 2) {
                         Gson().fromJson(strJson, Bean_TestProMess::class.java)
@@ -584,7 +584,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                 if (loading != null) {
                     // Save type 1 uses the plural progress text, matching the text chosen when the
                     // dialog was first shown.
-                    if (mPresenter.getSaveType() == 1) {
+                    if (mPresenter.saveType == 1) {
                         val s = String.format(getStr(R.string.str_saveHaveNums), progress)
                         loading!!.setMess(s)
                     } else {
@@ -623,7 +623,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
         }.start()
     }
 
-    override fun readBTFileDirName(projInfoList: List<Bean_Bt_SocketProjInfo>?, iGJNo: Int) {
+    override fun readBTFileDirName(projInfoList: MutableList<Bean_Bt_SocketProjInfo>?, iGJNo: Int) {
         if (handler.hasMessages(TIMEOUT)) {
             handler.removeMessages(TIMEOUT)
         }

@@ -56,8 +56,8 @@ public class Per_Act_HuiTan extends Base_Presenter<Act_HuiTan> {
         HuiTanGJInfo.getInstance().setStrWeiTuoDate("");
         HuiTanGJInfo.getInstance().setStrProjNote("");
         HuiTanGJInfo.getInstance().setStrAddr("");
-        HuiTanGJInfo.getInstance().setDJingDu(-1);
-        HuiTanGJInfo.getInstance().setDWeiDu(-1);
+        HuiTanGJInfo.getInstance().setDJingDu(-1.0);
+        HuiTanGJInfo.getInstance().setDWeiDu(-1.0);
         HuiTanGJInfo.getInstance().setStrDeviceName("");
         HuiTanGJInfo.getInstance().setStrDevNo("");
         HuiTanGJInfo.getInstance().setNVervisons((short) 0);

@@ -37,6 +37,7 @@ public class Thread_UploadHTToJSSZ extends Thread {
 		this.m_Context = context;
 		this.m_UpLoadDatalist = UpLoadDatalist;
 		m_ServerInfo=serverInfo;
+		upLoad.setServer(serverInfo.getStrIp(), serverInfo.getNPort());
 		m_HtDaoUtils=DaoUtils.getSingleTon();
 	}
 
@@ -153,8 +154,8 @@ public class Thread_UploadHTToJSSZ extends Thread {
 		jsData.append("$%D^");
 
 		Log.i("main", jsData.toString());
-		boolean blr=upLoad.isUploadData(ServerInfo.getInstance().getStrDanWeiNO(), jsData.toString(),
-				ServerInfo.getInstance().getStrCheckCode());
+		boolean blr=upLoad.isUploadData(m_ServerInfo.getStrDanWeiNO(), jsData.toString(),
+				m_ServerInfo.getStrCheckCode());
 		Log.i("main", blr+ "/");
 		return blr;
 	}

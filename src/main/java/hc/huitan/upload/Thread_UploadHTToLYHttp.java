@@ -187,7 +187,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
         // take the next replacement.
         JsonData = JsonData
                 .replaceFirst("\\?", tmpinfo.getStrWeiTuoNO())
-                .replaceFirst("\\?", ServerInfo.getInstance().getStrCheckCode().trim())
+                .replaceFirst("\\?", m_ServerInfo.getStrCheckCode().trim())
                 .replaceFirst("\\?", tmpinfo.getStrGjName())
                 .replaceFirst("\\?", tmpinfo.getStrDevNo())
                 .replaceFirst("\\?", Const_HTTestPara.HT_CEMIAN[tmpinfo.getBCeMian()]+"")
@@ -241,7 +241,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
         String JsonData = "{\"jcbh\": \"?\",\"jym\": \"?\",\"zh\": \"?\",\"x\": \"?\",\"y\": \"?\",\"img\": \"data:image/jpeg;base64,?\"}";
         JsonData = JsonData
                 .replaceFirst("\\?", tmpinfo.getStrWeiTuoNO())
-                .replaceFirst("\\?", ServerInfo.getInstance().getStrCheckCode())
+                .replaceFirst("\\?", m_ServerInfo.getStrCheckCode())
                 .replaceFirst("\\?", tmpinfo.getStrGjName())
                 .replaceFirst("\\?", tmpinfo.getDJingDu()+"")
                 .replaceFirst("\\?", tmpinfo.getDWeiDu()+"")

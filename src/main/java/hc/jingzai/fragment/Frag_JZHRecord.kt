@@ -48,6 +48,9 @@ import hc.jingzai.math.Cal_TableListDatas
 
 import java.io.Serializable
 
+// The support library's Fragment (28.0.0) has no requireView(): the same over getView().
+private fun android.support.v4.app.Fragment.requireView(): View = view!!
+
 /**
  * View.OnScrollChangeListener and setOnScrollChangeListener exist only from API 23 (M).
  */

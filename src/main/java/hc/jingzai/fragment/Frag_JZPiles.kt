@@ -595,7 +595,7 @@ class Frag_JZPiles : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener, Ada
                 if (getView()!!.findViewById<LinearLayout>(R.id.btnCheck).visibility == View.VISIBLE) {
                     // Requires the host activity to be a Base_Activity. The local val shadows the
                     // fragment's activity property.
-                    val activity = activity as Base_Activity
+                    val activity = activity as Base_Activity<*, *>
                     activity.alertYesOrNoDialog(context, "确定退出", "确定", "取消", object : Dlg_Alert.OnCloseListener {
                         override fun onClick(dialog: Dialog?, confirm: Boolean) {
                             if (confirm) {

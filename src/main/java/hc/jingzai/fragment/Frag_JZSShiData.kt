@@ -43,6 +43,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
+// The support library's Fragment (28.0.0) has no requireView(): the same over getView().
+private fun android.support.v4.app.Fragment.requireView(): View = view!!
+
 class Frag_JZSShiData : BaseFragmentY() {
     companion object {
         fun getInstance(): Frag_JZSShiData {

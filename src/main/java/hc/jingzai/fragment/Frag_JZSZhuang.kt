@@ -240,11 +240,11 @@ class Frag_JZSZhuang : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener {
     }
 
     private fun stopRLoading() {
-        if (getLoading() != null) {
+        if (loading != null) {
             if (handler.hasMessages(TIMEOUT)) {
                 handler.removeMessages(TIMEOUT)
             }
-            getLoading()!!.dismiss()
+            loading!!.dismiss()
         }
     }
 
@@ -385,13 +385,13 @@ class Frag_JZSZhuang : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener {
        相差2～24小时返回-1，超过25小时返回-2，其余返回-1 */
     private fun getTimeExpend(startTime: String, endTime: String): Int {
         // Both strings must hold millisecond epoch values, or toLong throws NumberFormatException.
-        // Hours and minutes are what remains after whole days and whole hours. A 300000 ms gap
-        // gives 0 h 5 min and returns 1, a 90000 ms gap gives 1 min and returns 0, a 3 h gap
-        // returns -1, and a 26 h gap gives days 1, hours 2 and returns -1.
+        // Hours are the whole hours of the gap and minutes what remains after them. A 300000 ms
+        // gap gives 0 h 5 min and returns 1, a 90000 ms gap gives 1 min and returns 0, a 3 h gap
+        // returns -1, and a 26 h gap returns -2.
         var diff = endTime.toLong() - startTime.toLong()
         var days = diff / (1000 * 60 * 60 * 24)
-        var hours = (diff - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60)
-        var minutes = (diff - days * (1000 * 60 * 60 * 24) - hours * (1000 * 60 * 60)) / (1000 * 60)
+        var hours = diff / (1000 * 60 * 60)
+        var minutes = (diff - hours * (1000 * 60 * 60)) / (1000 * 60)
         Log.e(tagName, "天" + days + "小时" + hours + "分" + minutes)
         if (hours == 0L) { //两次时间戳相差小于1H
             if (minutes <= 1) {
@@ -451,7 +451,7 @@ class Frag_JZSZhuang : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener {
             }
         }
         btnBack.setOnClickListener {
-            (activity as Base_Activity?)!!.alertYesOrNoDialog(
+            (activity as Base_Activity<*, *>?)!!.alertYesOrNoDialog(
                 context, "确定退出", "确定", "取消"
             ) { dialog, istrue ->
                 if (istrue) {

@@ -146,7 +146,8 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
         resourcesInstance = getResources();
         mBTReceiver = new BTReceiver(this);
         mBTReceiver.setListener(this);
-        //区分蓝牙传输/低功耗蓝牙
+        //区分蓝牙传输/低功耗蓝牙（未设置时为蓝牙传输）
+        if(Util_Sp.getSpBoolean("labaType")==null) Util_Sp.putBooleanToSp("labaType",true);
         if(Util_Sp.getSpBoolean("labaType")!=null&&!Util_Sp.getSpBoolean("labaType")){
             //false低功耗蓝牙
             ble = Ble.getInstance();
@@ -220,8 +221,8 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
         // "<default>," and then "<default>". "A,B" becomes "<default>,A,B".
         if(!Util_Sp.getSpBoolean("labaServiceFrist",false)){
             String labaService = Util_Sp.getSpString("labaService");
-            if(!labaService.contains("示例服务器")) {
-                labaService = "示例服务器,"+labaService;
+            if(!labaService.contains("海创服务器")) {
+                labaService = "海创服务器,"+labaService;
             }
             if(labaService.endsWith(",")){
                 labaService = labaService.substring(0,labaService.length()-1);

@@ -182,12 +182,12 @@ public class Thread_UploadLaBaToHC extends Thread {
 
             @Override
             public void onSuccess() {
-                mnUploadResult = 2;
+                m_bUploadResult = true;
             }
 
             @Override
             public void onFailure(String error) {
-                mnUploadResult = 1;
+                m_bUploadResult = false;
             }
 
             @Override

@@ -38,7 +38,7 @@ import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
-import hc.huitan.bean.HuiTanGJInfo;
+import hc.louban.bean.LouBanGJInfo;
 import hc.louban.bean.Bean_LoadGJInfo;
 import hc.louban.fragment.Frag_LBGouJian;
 import hc.louban.fragment.Frag_LBMeter;
@@ -117,6 +117,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
         initView();
         initListener();
         initService();
+        if(Util_Sp.getSpBoolean("loutanType")==null) Util_Sp.putBooleanToSp("loutanType",true);//未设置时为蓝牙传输
         if(Util_Sp.getSpBoolean("loutanType")!=null&&!Util_Sp.getSpBoolean("loutanType")){
             //BLE模式：初始化BLE并连接上次保存的设备
             ble=Ble.getInstance();
@@ -595,7 +596,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
 
                         if(bleBlueService.mbTeZhengCode==bleBlueService.BT_GET_DATA_START){
                             bleBlueService.mbTeZhengCode=bleBlueService.BT_GET_DANDIAN_DATA;
-                            HuiTanGJInfo.getInstance().setStrDeviceName(bleBlueService.getDevName() );
+                            LouBanGJInfo.getInstance().setStrDeviceType(bleBlueService.getDevName() );
                             return;
                         }else if(bleBlueService.mbTeZhengCode==bleBlueService.BT_GET_ROOT_DIR_NAME){
                             //当前是蓝牙遍历文件根目录名称

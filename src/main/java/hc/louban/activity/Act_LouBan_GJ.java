@@ -24,7 +24,7 @@ import hc.louban.bean.Bean_LoadGJInfo;
 import hc.louban.bean.LouBanGJInfo;
 import hc.louban.constant.Const_LBTestPara;
 import hc.louban.presenter.Per_Act_LouBan_GJ;
-import hc.louban.utils.Utils_Data;
+import hc.acommon.utils.Utils_Data;
 
 /**
  * 楼板构件信息页面

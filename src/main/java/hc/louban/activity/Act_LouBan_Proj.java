@@ -33,7 +33,7 @@ import hc.louban.bean.Bean_TestSaveInfo;
 import hc.louban.bean.LouBanGJInfo;
 import hc.louban.constant.Const_LBTestPara;
 import hc.louban.presenter.Per_Act_LB_Proj;
-import hc.louban.utils.Utils_Data;
+import hc.acommon.utils.Utils_Data;
 
 /**
  * 项目信息

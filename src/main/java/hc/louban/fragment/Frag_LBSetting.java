@@ -316,7 +316,7 @@ public class Frag_LBSetting extends Base_Fragment<Frag_LBSetting, Per_Frag_LBSet
             // The global flag is set before the page switch, so the shown page sees it as true.
             Base_Application.getInstance().isCanLBChangData = true;
             activity.showGouJianFrag();
-            activity.setRbCheck(1);
+            activity.setRbCheck(2);
         }
     }
 

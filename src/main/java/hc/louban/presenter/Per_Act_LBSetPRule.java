@@ -5,7 +5,7 @@ import hc.acommon.utils.Util_Sp;
 import hc.louban.activity.Act_LBSetPRule;
 import hc.louban.bean.Bean_LBSetPRuleList;
 import hc.louban.constant.Const_LBTestPara;
-import hc.louban.utils.Utils_Data;
+import hc.acommon.utils.Utils_Data;
 
 import java.util.ArrayList;
 import java.util.List;

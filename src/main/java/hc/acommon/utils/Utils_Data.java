@@ -1,6 +1,7 @@
-package hc.louban.utils;
+package hc.acommon.utils;
 
 import hc.acommon.utils.Util_Sp;
+import hc.gangjin.constant.Const_GangJin_TestPara;
 import hc.louban.constant.Const_LBTestPara;
 
 import java.util.regex.Matcher;
@@ -8,9 +9,10 @@ import java.util.regex.Pattern;
 
 public class Utils_Data {
 	/**
-	 * Reads the …Z key when bZ is true and the …F key otherwise. Both fall back to column 0 of the
-	 * same LB_DEVIATION row. The stored int is narrowed to a byte, so 200 comes back as -56. An
-	 * nType outside 0..11 returns 0.
+	 * Reads the …Z key when bZ is true and the …F key otherwise. They fall back to column 0
+	 * (positive) or column 1 (negative) of the same LB_DEVIATION row, as Per_Act_LBSetPRule shows
+	 * them. The stored int is narrowed to a byte, so 200 comes back as -56. An nType outside
+	 * 0..11 returns 0.
 	 */
 	public static  byte getLouBanNPData(boolean bZ, int nType) {
 		byte btRet=0;
@@ -63,40 +65,40 @@ public class Utils_Data {
 		} else {//获取负数据
 			switch (nType) {
 			case 0:
-				btRet= (byte) Util_Sp.getSpInt("LB_XJBF",Const_LBTestPara.LB_DEVIATION[0][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_XJBF",Const_LBTestPara.LB_DEVIATION[0][1]);
 				break;
 			case 1:
-				btRet= (byte) Util_Sp.getSpInt("LB_YZBF",Const_LBTestPara.LB_DEVIATION[4][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_YZBF",Const_LBTestPara.LB_DEVIATION[4][1]);
 				break;
 			case 2:
-				btRet= (byte) Util_Sp.getSpInt("LB_XJLF",Const_LBTestPara.LB_DEVIATION[2][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_XJLF",Const_LBTestPara.LB_DEVIATION[2][1]);
 				break;
 			case 3:
-				btRet= (byte) Util_Sp.getSpInt("LB_YZLF",Const_LBTestPara.LB_DEVIATION[6][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_YZLF",Const_LBTestPara.LB_DEVIATION[6][1]);
 				break;
 			case 4:
-				btRet= (byte) Util_Sp.getSpInt("LB_XJQF",Const_LBTestPara.LB_DEVIATION[1][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_XJQF",Const_LBTestPara.LB_DEVIATION[1][1]);
 				break;
 			case 5:
-				btRet= (byte) Util_Sp.getSpInt("LB_YZQF",Const_LBTestPara.LB_DEVIATION[5][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_YZQF",Const_LBTestPara.LB_DEVIATION[5][1]);
 				break;
 			case 6:
-				btRet= (byte) Util_Sp.getSpInt("LB_XJZF",Const_LBTestPara.LB_DEVIATION[3][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_XJZF",Const_LBTestPara.LB_DEVIATION[3][1]);
 				break;
 			case 7:
-				btRet= (byte) Util_Sp.getSpInt("LB_YZZF",Const_LBTestPara.LB_DEVIATION[7][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_YZZF",Const_LBTestPara.LB_DEVIATION[7][1]);
 				break;
 			case 8:
-				btRet= (byte) Util_Sp.getSpInt("LB_YZHJF",Const_LBTestPara.LB_DEVIATION[8][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_YZHJF",Const_LBTestPara.LB_DEVIATION[8][1]);
 				break;
 			case 9:
-				btRet= (byte) Util_Sp.getSpInt("LB_XTBF",Const_LBTestPara.LB_DEVIATION[9][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_XTBF",Const_LBTestPara.LB_DEVIATION[9][1]);
 				break;
 			case 10:
-				btRet= (byte) Util_Sp.getSpInt("LB_JDF",Const_LBTestPara.LB_DEVIATION[10][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_JDF",Const_LBTestPara.LB_DEVIATION[10][1]);
 				break;
 			case 11:
-				btRet= (byte) Util_Sp.getSpInt("LB_QTF",Const_LBTestPara.LB_DEVIATION[11][0]);
+				btRet= (byte) Util_Sp.getSpInt("LB_QTF",Const_LBTestPara.LB_DEVIATION[11][1]);
 				break;
 			default:
 				break;
@@ -198,6 +200,42 @@ public class Utils_Data {
 	}
 	
 
+
+	/**
+	 * 钢筋各构件类型的正负偏差设置，下标与 Const_GangJin_TestPara.GJ_TYPE 及钢筋偏差设置页
+	 * (Per_Act_GJSetPRule) 的行一致，键名后缀 Z 为正偏差、F 为负偏差。
+	 */
+	private static final String[] GJ_NP_KEYS = {"XJB", "XJQ", "XJL", "XJZ", "YZB", "YZQ", "YZL", "YZZ", "YZHJ", "QT"};
+
+	/**
+	 * 读取钢筋构件类型 nType 的正偏差(bZ 为 true)或负偏差，未设置时取 GJ_DEVIATION 的默认值。
+	 * nType 超出范围时返回 0。
+	 */
+	public static byte getGangJinNPData(boolean bZ, int nType) {
+		if (nType < 0 || nType >= GJ_NP_KEYS.length) {
+			return 0;
+		}
+		if (bZ) {//获取正数据
+			return (byte) Util_Sp.getSpInt(GJ_NP_KEYS[nType] + "Z", Const_GangJin_TestPara.GJ_DEVIATION[nType][0]);
+		} else {//获取负数据
+			return (byte) Util_Sp.getSpInt(GJ_NP_KEYS[nType] + "F", Const_GangJin_TestPara.GJ_DEVIATION[nType][1]);
+		}
+	}
+
+	public static byte getGangJinNPData(boolean bZ, byte nType) {
+		return getGangJinNPData(bZ, (int) nType);
+	}
+
+	/**
+	 * 保存钢筋构件类型 nType 的正偏差(bZ 为 true)或负偏差。nType 超出范围时不保存。
+	 */
+	public static byte setGangJinNPData(boolean bZ, int nType, int btData) {
+		if (nType < 0 || nType >= GJ_NP_KEYS.length) {
+			return 0;
+		}
+		Util_Sp.putIntToSp(GJ_NP_KEYS[nType] + (bZ ? "Z" : "F"), btData);
+		return 0;
+	}
 
 	/** 判断字符串是否为数字 */
 	public static boolean isNumeric(String str) {

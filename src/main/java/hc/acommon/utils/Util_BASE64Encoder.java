@@ -1,0 +1,13 @@
+package hc.acommon.utils;
+
+import android.util.Base64;
+
+/**
+ * Base64 编码（不换行）
+ */
+public class Util_BASE64Encoder {
+
+    public String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+}

@@ -1,0 +1,142 @@
+package hc.diyingbian;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import hc.R;
+import hc.diyingbian.activity.Act_DYBUpload;
+import hc.diyingbian.bean.Bean_GDSH_DYBUploadData;
+import hc.diyingbian.bean.Bean_GDSH_DYBUploadMethod;
+import hc.diyingbian.bean.Bean_GDSH_DYBUploadPaseData;
+import hc.diyingbian.bean.Bean_GDSH_DYBUploadStart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The low-strain relay to the GDSH platform: the host's start and data messages go out as SOAP
+ * calls, the host is answered "2", and Act_DYBUpload's list shows the pile's progress.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Act_DYBUploadTest {
+
+    private HttpServer soap;
+    private final List<String> requests = new ArrayList<>();
+    private String url;
+
+    @Before
+    public void platform() throws Exception {
+        soap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        soap.createContext("/low", exchange -> {
+            InputStream in = exchange.getRequestBody();
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                body.write(buf, 0, n);
+            }
+            requests.add(body.toString("UTF-8"));
+            byte[] reply = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><soap:Envelope"
+                    + " xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\"><soap:Body>"
+                    + "<ns:callResponse xmlns:ns=\"http://ws.inspection.example\"><return>0</return>"
+                    + "</ns:callResponse></soap:Body></soap:Envelope>").getBytes("UTF-8");
+            exchange.getResponseHeaders().add("Content-Type", "text/xml;charset=utf-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            OutputStream out = exchange.getResponseBody();
+            out.write(reply);
+            out.close();
+        });
+        soap.start();
+        url = "http://127.0.0.1:" + soap.getAddress().getPort() + "/low";
+    }
+
+    @After
+    public void stop() {
+        soap.stop(0);
+    }
+
+    /** A host message: every text field the relay reads, with the given values over them. */
+    private JSONObject message(Class<?> type, Object... pairs) throws Exception {
+        JSONObject json = new JSONObject();
+        for (java.lang.reflect.Field f : type.getDeclaredFields()) {
+            if (f.getType() == String.class) {
+                json.put(f.getName(), "x");
+            }
+        }
+        json.put("strServerUrl", url).put("strNameSpace", "http://ws.inspection.example");
+        for (int i = 0; i < pairs.length; i += 2) {
+            json.put((String) pairs[i], pairs[i + 1]);
+        }
+        return json;
+    }
+
+    @Test
+    public void relayUploadsAndShowsProgress() throws Exception {
+        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
+        String start = message(Bean_GDSH_DYBUploadStart.class, "strProjName", "一号楼", "strShiZhuangNum", "P-7",
+                "strAccount", "user1", "nAllChuiNum", 1).toString();
+        String data = message(Bean_GDSH_DYBUploadData.class, "nCurChui", 1, "nTotalChui", 1).toString();
+
+        assertEquals("2", Bean_GDSH_DYBUploadMethod.getInstance().dybSendStartToGDSH(act, start));
+        assertEquals("2", Bean_GDSH_DYBUploadMethod.getInstance().dybUploadDataToGDSH(act, data));
+        ShadowLooper.idleMainLooper();
+
+        ListView list = act.findViewById(R.id.lv_chuiInfo);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("P-7", act.mUploadDataList.get(1).strUploadStatu);
+        assertEquals("第1/1锤", act.mUploadDataList.get(2).strTitle);
+        assertEquals("上传成功", act.mUploadDataList.get(2).strUploadStatu);
+        assertEquals("已上传：1   Error：0", ((TextView) act.findViewById(R.id.tv_UploadChuiNum)).getText().toString());
+        assertTrue(requests.get(0), requests.get(0).contains("sendLowStartMsg") && requests.get(0).contains("<account>user1</account>"));
+        assertTrue(requests.get(1).contains("sendOnePasswayLowChannelMsg"));
+    }
+
+    @Test
+    public void failedUploadAnswersThree() throws Exception {
+        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
+        soap.stop(0);
+        String data = message(Bean_GDSH_DYBUploadData.class).toString();
+        assertEquals("3", Bean_GDSH_DYBUploadMethod.getInstance().dybUploadDataToGDSH(act, data));
+        ShadowLooper.idleMainLooper();
+        assertEquals("上传失败", act.mUploadDataList.get(0).strUploadStatu);
+        assertEquals("3", Bean_GDSH_DYBUploadMethod.getInstance().dybUploadDataToGDSH(act, "not json"));
+    }
+
+    @Test
+    public void formMapsCarryTheServersCredentialsAndPayload() throws Exception {
+        Bean_GDSH_DYBUploadStart start = new com.google.gson.Gson().fromJson(message(Bean_GDSH_DYBUploadStart.class,
+                "nIndexServer", 1, "strXMNum", "XM9", "strETPId", "E3", "nAllChuiNum", 4).toString(),
+                Bean_GDSH_DYBUploadStart.class);
+        HashMap<String, String> map = Bean_GDSH_DYBUploadPaseData.getInstance().getLowStartMap(start);
+        assertEquals("XM9", map.get("xm_num"));
+        assertEquals("E3", map.get("etp_id"));
+        assertFalse(map.containsKey("account"));
+        assertEquals(4, new JSONObject(map.get("lowStartjson")).getInt("总锤数"));
+
+        Bean_GDSH_DYBUploadData data = new com.google.gson.Gson().fromJson(message(Bean_GDSH_DYBUploadData.class,
+                "strPwd", "pw", "strValue", "1,2,3").toString(), Bean_GDSH_DYBUploadData.class);
+        map = Bean_GDSH_DYBUploadPaseData.getInstance().getLowDataMap(data);
+        assertEquals("pw", map.get("pwd"));
+        assertEquals("1,2,3", new JSONObject(map.get("lowChanneljson")).getString("数值"));
+    }
+}

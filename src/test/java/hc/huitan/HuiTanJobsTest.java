@@ -1,0 +1,205 @@
+package hc.huitan;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import hc.R;
+import hc.acommon.activity.Act_Platform;
+import hc.acommon.activity.Act_Start;
+import hc.acommon.bluetooth.BleBlueService;
+import hc.acommon.bluetooth.BlueService;
+import hc.acommon.db.DaoSession;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Permissions;
+import hc.acommon.utils.Util_Sp;
+import hc.huitan.activity.Act_HuiTan;
+import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.activity.Act_HuiTan_TanHua;
+import hc.huitan.bean.Bean_HuiTanPiChuLi;
+import hc.huitan.fragment.Frag_HTGouJian;
+import hc.huitan.fragment.Frag_HTSetting;
+import hc.stub.instrument.HcaFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import org.robolectric.shadows.ShadowDialog;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rebound hammer's jobs, each from the app's start: Act_Start, the Apps grid, 回弹测强,
+ * Act_HuiTan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HuiTanJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+        new File(DataPath.DB_PATH).mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
+        // The system binds BlueService as Act_Start asks.
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+    }
+
+    /** Act_Start → Act_Platform → the 回弹测强 tile → Act_HuiTan, on the BLE link. */
+    private Act_HuiTan startHuiTan() {
+        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
+        int[] granted = new int[Util_Permissions.permissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        start.onRequestPermissionsResult(1, Util_Permissions.permissions, granted);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, next).setup().get();
+        idle();
+        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent open = shadowOf(platform).getNextStartedActivity();
+        while (open != null && open.getComponent() == null) { // e.g. a system settings page
+            open = shadowOf(platform).getNextStartedActivity();
+        }
+        assertEquals(Act_HuiTan.class.getName(), open.getComponent().getClassName());
+        Util_Sp.putBooleanToSp("huitanType", false);
+        BleBlueService.getInstance().currentBleName = "HT225-0001";
+        Act_HuiTan act = Robolectric.buildActivity(Act_HuiTan.class, open).setup().get();
+        idle();
+        return act;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Fragment current(Act_HuiTan act) throws Exception {
+        Field f = Act_HuiTan.class.getDeclaredField("currentFragment");
+        f.setAccessible(true);
+        return (Fragment) f.get(act);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString().trim();
+    }
+
+    private static List<HuiTanGJInfo> storedComponents() throws Exception {
+        Field f = DaoUtils.class.getDeclaredField("mDaoSession");
+        f.setAccessible(true);
+        DaoSession s = (DaoSession) f.get(DaoUtils.getSingleTon());
+        s.clear();
+        return s.getHuiTanGJInfoDao().loadAll();
+    }
+
+    /** A single-point ("DT") frame as the hammer notifies it over BLE. */
+    private static byte[] point(int reading) {
+        return HcaFrame.frame(0, "DT", 0, new byte[]{(byte) reading});
+    }
+
+    @Test
+    public void liveTestFillsZonesShowsStrengthAndSaves() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        HuiTanGJInfo.getInstance().setStrDeviceName("HT225");
+        ((EditText) act.findViewById(R.id.et_htTest_proName)).setText("工程甲");
+        ((EditText) act.findViewById(R.id.et_htTest_gjNo)).setText("GJ1");
+        ((EditText) act.findViewById(R.id.et_htTest_CeQuNum)).setText("1");
+        BleBlueService ble = BleBlueService.getInstance();
+        ble.mbTeZhengCode = ble.BT_GET_DANDIAN_DATA;
+        for (int i = 0; i < 16; i++) {
+            act.initBleByteData(point(30));
+            idle();
+        }
+        // 16 readings of 30, no carbonation, national curve (non-pumped): 23.3 MPa
+        assertEquals("23.3", text(act, R.id.tv_htTest_minQiangD));
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        List<HuiTanGJInfo> rows = storedComponents();
+        assertEquals(1, rows.size());
+        assertEquals("GJ1", rows.get(0).getStrGjNo());
+        assertEquals("工程甲", rows.get(0).getStrProjName());
+    }
+
+    /** Names the component and the zone count, then the hammer sends 16 readings a zone. */
+    private static void testComponent(Act_HuiTan act, String gjNo, int zones, int reading) {
+        HuiTanGJInfo.getInstance().setStrDeviceName("HT225");
+        ((EditText) act.findViewById(R.id.et_htTest_proName)).setText("工程甲");
+        ((EditText) act.findViewById(R.id.et_htTest_gjNo)).setText(gjNo);
+        ((EditText) act.findViewById(R.id.et_htTest_CeQuNum)).setText(String.valueOf(zones));
+        BleBlueService ble = BleBlueService.getInstance();
+        ble.mbTeZhengCode = ble.BT_GET_DANDIAN_DATA;
+        for (int i = 0; i < 16 * zones; i++) {
+            act.initBleByteData(point(reading));
+            idle();
+        }
+    }
+
+    @Test
+    public void carbonationDepthsEnterTheStrength() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        testComponent(act, "GJ2", 1, 30);
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_200).performClick();
+        }
+        tanHua.findViewById(R.id.ll_Function).performClick();
+        assertTrue(tanHua.isFinishing());
+        shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
+        idle();
+        assertEquals("2.0", text(act, R.id.tv_htTest_tanHuaAvg));
+        // R 30 at 2.0 mm on the national curve: 0.025 * 30^2.0108 * 10^(-0.0716) = 19.8 MPa
+        assertEquals("19.8", text(act, R.id.tv_htTest_minQiangD));
+    }
+
+    @Test
+    public void componentListFiltersAndDeletes() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        testComponent(act, "GJ3", 1, 30);
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        act.findViewById(R.id.rb_GouJian).performClick();
+        idle();
+        // leaving the test screen asks first whether to keep the component
+        Dialog ask = ShadowDialog.getLatestDialog();
+        if (ask != null && ask.isShowing() && ask.findViewById(R.id.bt_yes) != null) {
+            ask.findViewById(R.id.bt_yes).performClick();
+            idle();
+        }
+        assertTrue(current(act) instanceof Frag_HTGouJian);
+        ListView list = act.findViewById(R.id.lv_htGouJ_list);
+        assertEquals(1, list.getAdapter().getCount());
+        act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        act.findViewById(R.id.bt_htGouJ_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        Thread.sleep(300);
+        idle();
+        assertEquals(0, storedComponents().size());
+        assertEquals(0, list.getAdapter().getCount());
+    }
+}

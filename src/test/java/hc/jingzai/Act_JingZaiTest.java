@@ -1,0 +1,128 @@
+package hc.jingzai;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.sql.PreparedStatement;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import hc.R;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.utils.Util_Sp;
+import hc.jingzai.Thread.ThreadManager;
+import hc.jingzai.activity.Act_JingZai;
+import hc.jingzai.bean.Bean_Collect_CGQSet;
+import hc.jingzai.bean.Bean_Collect_ParSetInfo;
+import hc.jingzai.bean.Bean_PileData;
+import hc.jingzai.bean.JZDeviceInfo;
+import hc.jingzai.bean.JZPileInfo;
+import hc.jingzai.db.JZDaoUtils;
+import hc.stub.server.Stub_CompanyServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Real time (Act_JingZai → Frag_JZSZhuang → Frag_JZSShiData): the collector's row in hc_jz_ss
+ * on the stand-in company server is polled and shown, and stale rows change the status.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Act_JingZaiTest {
+
+    private Stub_CompanyServer server;
+    private ActivityController<Act_JingZai> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new Stub_CompanyServer(0, new File("stubs/server"), "jdbc:h2:mem:jz" + System.nanoTime()).start();
+        System.setProperty("hc.server", "127.0.0.1:" + server.getPort());
+        Application app = RuntimeEnvironment.getApplication();
+        DaoUtils.getSingleTon().getDb(app);
+        JZDaoUtils.getSingleTon().insertJZDevInfo(new JZDeviceInfo(null, "静载", "JZ001", "", ""));
+        Util_Sp.putStringToSp("devNum", "JZ001");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        ThreadManager.getInstance().stopThread("zhuangDate");
+        server.close();
+    }
+
+    /** A row as a collector writes it: status, load 150 kN, info "message;voice;colour", read at upTime. */
+    private void collectorRow(int testStatus, long readAgoMs) throws Exception {
+        Bean_PileData pile = new Bean_PileData();
+        pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
+        pile.CollectCQGSet = new Bean_Collect_CGQSet();
+        String upTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - readAgoMs));
+        PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jz_ss (DevNo, type, testStatus,"
+                + " cHz, cYq, wy1, wy2, wy3, wy4, wy5, wy6, wy7, wy8, wyAvg, info, cJiBie, bjCount, bjHz, upTime,"
+                + " collTime, startTimes, jsonPileInfo, jsonCGQ, jsonZhuJiInfo, shangZhuangShangBa, isShowTestLog)"
+                + " VALUES ('JZ001', 3, ?, 150, 12.5, 1.1, 1.2, 1.3, 1.4, 0, 0, 0, 0, 1.25, '本级已稳定;1;-65536',"
+                + " 2, 3, 150, ?, ?, 1700000000000, ?, '{}', '{}', 0, 0)");
+        st.setInt(1, testStatus);
+        st.setString(2, upTime);
+        st.setString(3, upTime);
+        st.setString(4, new Gson().toJson(pile));
+        st.executeUpdate();
+        st.close();
+    }
+
+    private String waitForWarning(String expected) throws Exception {
+        TextView warning = null;
+        for (int i = 0; i < 150; i++) {
+            ShadowLooper.idleMainLooper();
+            warning = controller.get().findViewById(R.id.tv_Warning);
+            if (warning != null && expected.contentEquals(warning.getText())) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        return warning == null ? null : warning.getText().toString();
+    }
+
+    @Test
+    public void realTimeShowsTheCollectorsRow() throws Exception {
+        collectorRow(1, 0);
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        // the message part of the info column, shown for a running test (status 1)
+        assertEquals("本级已稳定", waitForWarning("本级已稳定"));
+        assertEquals("JZ001", JZPileInfo.getInstance().getDevNo());
+        TextView load = controller.get().findViewById(R.id.tv_CurHeZaiTitle);
+        assertTrue(load.getText().toString(), load.getText().toString().startsWith("150"));
+    }
+
+    @Test
+    public void staleReadingsStopPollingAndChangeStatus() throws Exception {
+        // status 2 last read 3 hours ago: communication fault (3), polling stops
+        collectorRow(2, 3 * 3600 * 1000L);
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        assertEquals("通信异常", waitForWarning("通信异常"));
+        assertEquals(3, JZPileInfo.getInstance().getTestStatus());
+        assertTrue(ThreadManager.getInstance().getAllThread().isEmpty());
+    }
+
+    @Test
+    public void readingsOlderThanADayMeanNoNewData() throws Exception {
+        collectorRow(2, 26 * 3600 * 1000L);
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        assertEquals("未获取到新试验数据", waitForWarning("未获取到新试验数据"));
+        assertEquals(4, JZPileInfo.getInstance().getTestStatus());
+    }
+}

@@ -1,0 +1,68 @@
+package hc.jingzai;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import hc.jingzai.bean.Bean_Calcul_CurveData;
+import hc.jingzai.bean.Bean_Calcul_HuiZhong;
+import hc.jingzai.bean.Bean_Collect_DataInfo;
+import hc.jingzai.bean.Bean_Collect_ParSetInfo;
+import hc.jingzai.bean.Bean_PileData;
+import hc.jingzai.math.Cal_QuXianData;
+import hc.jingzai.math.Cal_TableListData;
+
+import static org.junit.Assert.assertEquals;
+
+/** The summary table and the Q-s curves built from the collected records of a pile. */
+@RunWith(RobolectricTestRunner.class)
+public class JZCalcTest {
+
+    @Before
+    public void records() {
+        Bean_PileData pile = new Bean_PileData();
+        Bean_Collect_ParSetInfo par = new Bean_Collect_ParSetInfo();
+        int[] times = new int[12];
+        Arrays.fill(times, 5);
+        par.setJiaZaiTimeList(times);
+        pile.setCollectParSet_Formal(par);
+        // two loading steps, 100 and 200, two readings each
+        double[][] rows = {{100, 0.50}, {100, 0.80}, {200, 1.20}, {200, 1.50}};
+        for (double[] row : rows) {
+            Bean_Collect_DataInfo info = new Bean_Collect_DataInfo();
+            info.setJiaZaiOrXieZai(3);
+            info.setBenJiHeZai(row[0]);
+            info.setWeiYiAvg(row[1]);
+            pile.CollectDataList.add(info);
+        }
+        Bean_PileData.setInstance(pile);
+    }
+
+    @Test
+    public void summaryTableHasOneRowPerStep() {
+        List<Bean_Calcul_HuiZhong> list = Cal_TableListData.getHuiZhongList();
+        assertEquals(2, list.size());
+        assertEquals(100, list.get(0).getHeZai(), 1e-9);
+        assertEquals(0.80, list.get(0).getLeiJiWeiYi(), 1e-9);
+        assertEquals(5, list.get(0).getBenJiCollectTime());
+        assertEquals(200, list.get(1).getHeZai(), 1e-9);
+        assertEquals(0.70, list.get(1).getBenJiWeiYi(), 1e-9);
+        assertEquals(1.50, list.get(1).getLeiJiWeiYi(), 1e-9);
+        assertEquals(15, list.get(1).getLeiJiCollectTime());
+    }
+
+    @Test
+    public void curvesTakeTheStepsAndLogOfLoad() {
+        Bean_Calcul_CurveData qs = Cal_QuXianData.CalQuXianData(Cal_QuXianData.实测);
+        assertEquals(2, qs.getJiaZaiData().size());
+        assertEquals(200, qs.getJiaZaiData().get(1)[0], 1e-9);
+        assertEquals(1.50, qs.getJiaZaiData().get(1)[1], 1e-9);
+        Bean_Calcul_CurveData lg = Cal_QuXianData.CalQuXianLgXData(Cal_QuXianData.实测);
+        assertEquals(2.0, lg.getJiaZaiData().get(0)[0], 1e-9);
+        assertEquals(Math.log10(200), lg.getJiaZaiData().get(1)[0], 1e-9);
+    }
+}
