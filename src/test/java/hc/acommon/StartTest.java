@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -38,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
  * database and opens Act_Platform, whose Apps tab lists the seeded apps.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class StartTest {
 
     @Before

@@ -34,9 +34,12 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Button;
 import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.huitan.activity.Act_HuiTan;
+import hc.huitan.bean.Bean_HuiTanInfo;
+import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.huitan.activity.Act_HuiTan_TanHua;
 import hc.huitan.bean.Bean_HuiTanPiChuLi;
@@ -62,12 +65,27 @@ public class HuiTanJobsTest {
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);
+        new File(DataPath.DB_PATH_NAME).delete();
         new File(DataPath.DB_PATH).mkdirs();
+        // a fresh process: no component in the test screen's memory
+        reset(HuiTanGJInfo.class, "instance");
+        reset(Bean_HuiTanInfo.class, "mInstance");
+        reset(Bean_HuiTanTanHuaInfo.class, "mInstance");
+        // the tile's double-click guard remembers the last test's click
+        Field b = Util_Button.class.getDeclaredField("mInstance");
+        b.setAccessible(true);
+        b.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
         // The system binds BlueService as Act_Start asks.
         BlueService service = Robolectric.setupService(BlueService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+    }
+
+    private static void reset(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Act_Start → Act_Platform → the 回弹测强 tile → Act_HuiTan, on the BLE link. */

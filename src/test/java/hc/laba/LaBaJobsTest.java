@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,10 +23,8 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.List;
 
 import hc.R;
-import hc.acommon.TestApp;
 import hc.acommon.activity.Act_Platform;
 import hc.acommon.activity.Act_Start;
 import hc.acommon.bean.Bean_RemoteDevInfo;
@@ -54,7 +51,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the instrument on the BLE link; and the parsing of both frame kinds and of the curve.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class LaBaJobsTest {
     private static final Charset GBK = Charset.forName("GBK");
 

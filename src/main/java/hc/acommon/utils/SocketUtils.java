@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+
+import hc.acommon.uploadsocket.ClasNetConfig;
 import java.net.Socket;
 
 /**
@@ -25,7 +27,7 @@ public class SocketUtils {
     public SocketUtils(String strIP, int nPort) {
         try {
             mSocket = new Socket();
-            mSocket.connect(new InetSocketAddress(strIP, nPort), CONNECT_TIMEOUT);
+            mSocket.connect(new InetSocketAddress(ClasNetConfig.getHost(strIP), ClasNetConfig.getPort(nPort)), CONNECT_TIMEOUT);
             mSocket.setSoTimeout(READ_TIMEOUT);
         } catch (IOException e) {
             Log.e(TAG, "连接失败 " + strIP + ":" + nPort, e);

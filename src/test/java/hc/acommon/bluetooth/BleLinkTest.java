@@ -15,10 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import hc.R;
-import hc.acommon.TestApp;
 import hc.acommon.activity.Act_BlueTooth;
 import hc.acommon.base.Base_Application;
 import hc.acommon.bean.Bean_Para;
@@ -37,7 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The BLE link from Act_BlueTooth to a stand-in rebound hammer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class BleLinkTest {
     private Application app;
 

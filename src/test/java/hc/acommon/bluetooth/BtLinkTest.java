@@ -18,12 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.Callable;
 
 import hc.R;
-import hc.acommon.TestApp;
 import hc.acommon.activity.Act_BlueTooth;
 import hc.acommon.activity.Act_DLBTData;
 import hc.acommon.bean.Bean_Para;
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The classic Bluetooth link from the app's screens to a stand-in rebound hammer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = TestApp.class)
 public class BtLinkTest {
     private Application app;
     private StandInInstrument hammer;

@@ -1,0 +1,425 @@
+package hc.louban;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.sql.ResultSet;
+import java.util.concurrent.Callable;
+
+import hc.acommon.bean.Bean_Para;
+import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.constant.Const_Para;
+import hc.acommon.uploadsocket.ClasNetConfig;
+import hc.louban.activity.Act_LBAnalyze;
+import hc.louban.activity.Act_LBSetPRule;
+import hc.louban.activity.Act_LouBan_Proj;
+import hc.louban.bean.Bean_LoadGJInfo;
+import hc.louban.dialog.Dlg_LBGJPiChuLi;
+import hc.louban.fragment.Frag_LBGouJian;
+import hc.louban.fragment.Frag_LBSetting;
+import hc.stub.instrument.StandInInstrument;
+import hc.stub.server.Stub_CompanyServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.Charset;
+import java.time.Duration;
+import java.util.Arrays;
+
+import hc.R;
+import hc.acommon.activity.Act_Platform;
+import hc.acommon.activity.Act_Start;
+import hc.acommon.bean.Bean_RemoteDevInfo;
+import hc.acommon.bluetooth.BleBlueService;
+import hc.acommon.bluetooth.BlueService;
+import hc.acommon.db.DaoSession;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_BytesTransUtil;
+import hc.acommon.utils.Util_Button;
+import hc.acommon.utils.Util_Permissions;
+import hc.acommon.utils.Util_Sp;
+import hc.louban.activity.Act_LouBan;
+import hc.louban.bean.LouBanGJInfo;
+import hc.louban.fragment.Frag_LBTest;
+import hc.stub.instrument.HcaFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The slab-thickness part's jobs from the app's start: Act_Start, the Apps grid, 楼板测厚, Act_LouBan, with
+ * the instrument on the BLE link; and the parsing of both frame kinds and of the curve.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LouBanJobsTest {
+    private static final Charset GBK = Charset.forName("GBK");
+
+    @Before
+    public void setUp() throws Exception {
+        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+        // a new run of the app: no click remembered from the last one
+        Field click = Util_Button.class.getDeclaredField("mInstance");
+        click.setAccessible(true);
+        click.set(null, null);
+        new File(DataPath.DB_PATH).mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
+        // The system binds BlueService as Act_Start asks.
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+    }
+
+    /** Act_Start → Act_Platform → the 楼板测厚 tile → Act_LouBan, on the classic link. */
+    private Act_LouBan startLouBan() {
+        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
+        int[] granted = new int[Util_Permissions.permissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        start.onRequestPermissionsResult(1, Util_Permissions.permissions, granted);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, next).setup().get();
+        idle();
+        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (hasText(item, "楼板测厚")) {
+                grid.performItemClick(item, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        Intent open = shadowOf(platform).getNextStartedActivity();
+        while (open.getComponent() == null) {
+            open = shadowOf(platform).getNextStartedActivity();
+        }
+        assertEquals(Act_LouBan.class.getName(), open.getComponent().getClassName());
+        Act_LouBan act = Robolectric.buildActivity(Act_LouBan.class, open).setup().get();
+        idle();
+        return act;
+    }
+
+    private static boolean hasText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasText(((ViewGroup) v).getChildAt(i), s)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString().trim();
+    }
+
+    /** Live test: each reading the instrument sends is counted; max/min/avg and the pass rate follow. */
+    @Test
+    public void liveTestCountsReadingsAndRatesThemAgainstTolerance() throws Exception {
+        Act_LouBan act = startLouBan();
+        Frag_LBTest test = (Frag_LBTest) act.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        LouBanGJInfo gj = test.mPresenter.mLouBanGJInfo;
+        gj.setNSheJiHD(120);
+        gj.setNFuPianCha(5);
+        gj.setNZhengPianCha(8);
+        for (int hd : new int[]{115, 128, 129, 114}) {   // 115 and 128 are the pass limits
+            test.readBTDanDianData(new byte[]{0, 0, (byte) (hd >> 8), (byte) hd});
+            idle();
+        }
+        View root = act.getWindow().getDecorView();
+        assertEquals("4", text(root, R.id.tv_CeDianNum));
+        assertEquals("129", text(root, R.id.tv_HDMax));
+        assertEquals("114", text(root, R.id.tv_HDMin));
+        assertEquals("122", text(root, R.id.tv_HDAvg));   // 486 / 4 = 121.5, carried to 122
+        assertEquals("50.0", text(root, R.id.tv_CeDianHeGeLv1));
+        assertEquals(2, gj.getNCeDianHeGeCount());
+        assertEquals(1, gj.getNGouJianHeGeFlag());
+    }
+
+    private StandInInstrument instrument;
+    private Stub_CompanyServer server;
+
+    @After
+    public void tearDown() throws Exception {
+        if (instrument != null) {
+            if (BlueServiceManager.bindService != null) {
+                BlueServiceManager.bindService.closeSocket();
+            }
+            instrument.powerOff();
+        }
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+        if (server != null) {
+            System.clearProperty(ClasNetConfig.SERVER_SETTING);
+            server.close();
+        }
+    }
+
+    /** A record as the instrument stores it (LouBanGJInfo.Parse layout), tested 2024-05-01 10:20. */
+    static byte[] record(String proj, String gj, int design, int zheng, int fu, int... points) {
+        byte[] b = new byte[256 + points.length * 4];
+        put(b, 0, proj.getBytes(GBK));
+        put(b, 15, gj.getBytes(GBK));
+        put(b, 77, "HD-0001".getBytes(GBK));
+        put(b, 106, "2405011020".getBytes(GBK));
+        int max = 0, min = 10000, sum = 0, pass = 0;
+        for (int i = 0; i < points.length; i++) {
+            put(b, 256 + i * 4, Util_BytesTransUtil.getInstance().getBytes(points[i]));
+            max = Math.max(max, points[i]);
+            min = Math.min(min, points[i]);
+            sum += points[i];
+            pass += points[i] >= design - fu && points[i] <= design + zheng ? 1 : 0;
+        }
+        int[] ints = {1, max, min, sum / points.length, pass, 0, points.length, zheng, fu, 0, design};
+        for (int i = 0; i < ints.length; i++) {
+            put(b, 120 + i * 4, Util_BytesTransUtil.getInstance().getBytes(ints[i]));
+        }
+        return b;
+    }
+
+    private static void put(byte[] b, int at, byte[] v) {
+        System.arraycopy(v, 0, b, at, v.length);
+    }
+
+    /** Stores the records as the app saves a component read from the instrument. */
+    private static void seed(byte[]... records) {
+        for (byte[] r : records) {
+            LouBanGJInfo info = new LouBanGJInfo();
+            info.Parse(r);
+            DaoUtils.getSingleTon().setLBDataInfo(info);
+        }
+    }
+
+    /** The stored component of that name (null when none). */
+    private static LouBanGJInfo stored(String gjName) throws Exception {
+        Field f = DaoUtils.class.getDeclaredField("mDaoSession");
+        f.setAccessible(true);
+        DaoSession s = (DaoSession) f.get(DaoUtils.getSingleTon());
+        s.clear();
+        for (LouBanGJInfo row : s.getLouBanGJInfoDao().loadAll()) {
+            if (gjName.equals(row.getStrGjName().replace("\0", "").trim())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (the link and the savers work on threads). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    private static Dialog latest(final Class<?> type) throws Exception {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static Frag_LBGouJian components(Act_LouBan act) {
+        act.findViewById(R.id.ll_GouJian).performClick();
+        idle();
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Frag_LBGouJian && !f.isHidden()) {
+                return (Frag_LBGouJian) f;
+            }
+        }
+        throw new AssertionError("no components tab");
+    }
+
+    /** Job 2: the project/component list is read from the instrument and the selected ones saved. */
+    @Test
+    public void meterReadsListFromInstrumentAndSavesSelected() throws Exception {
+        instrument = new StandInInstrument("HD851-0001", "00:11:22:33:44:66")
+                .dir("/", StandInInstrument.entry("P1", "20240501102000", 1))
+                .dir("/P1/", StandInInstrument.entry("B1", "20240501102000", 268))
+                .file("/P1/B1", record("P1", "B1", 120, 8, 5, 118, 125, 130));
+        instrument.pair();
+        instrument.powerOn();
+        Util_Sp.putStringToSp("StrBTAdr_LB", instrument.nameAndMac());
+        Act_LouBan act = startLouBan();
+        waitFor(() -> BlueService.mbBTSocketConnflag == 2);
+        act.findViewById(R.id.ll_Meter).performClick();
+        idle();
+        act.findViewById(R.id.bt_lbMeter_readMeter).performClick();
+        final RecyclerView gj = act.findViewById(R.id.rcv_lbMeter_Gjlist);
+        waitFor(() -> gj.getAdapter().getItemCount() == 1);
+        assertTrue(instrument.received("/P1/?"));
+        act.findViewById(R.id.cb_lbMeter_Pro).performClick();
+        act.findViewById(R.id.bt_lbMeter_save).performClick();
+        waitFor(() -> stored("B1") != null);
+        LouBanGJInfo row = stored("B1");
+        assertEquals(3, row.getNCeDianNum());
+        assertEquals(120, row.getNSheJiHD());
+        assertEquals("2024-05-01 10:20", row.getStrTestTime());
+    }
+
+    /**
+     * Job 3: the components tab filters by project, totals the selected ones, saves them as files,
+     * shares them as text, deletes them, and opens one component's statistics in Act_LBAnalyze.
+     */
+    @Test
+    public void componentsFilterTotalsSaveAsShareDeleteAndAnalyze() throws Exception {
+        Act_LouBan act = startLouBan();
+        seed(record("P1", "B1", 120, 8, 5, 118, 125, 130), record("P2", "B2", 100, 10, 5, 100, 104));
+        Frag_LBGouJian frag = components(act);
+        ListView list = act.findViewById(R.id.lv_GouJian);
+        assertEquals(2, list.getAdapter().getCount());
+        Spinner projects = act.findViewById(R.id.sp_ProjName);
+        projects.setSelection(2);
+        idle();
+        assertEquals(1, list.getAdapter().getCount());
+        projects.setSelection(0);
+        idle();
+        assertEquals(2, list.getAdapter().getCount());
+
+        act.findViewById(R.id.cb_lbGouJ_selAll).performClick();
+        assertEquals("2个构件，已选择 2 个 ", text(act.getWindow().getDecorView(), R.id.tvLBgjMessage));
+        act.findViewById(R.id.bt_lbGouJ_PChuLi).performClick();
+        Dialog totals = latest(hc.acommon.dialog.Dlg_PiChuLi.class);
+        assertEquals("2", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_gjNum));
+        assertEquals("130mm", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_maxHD));
+        assertEquals("100mm", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_minHD));
+        assertEquals("115mm", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_avgHD));   // 577 / 5
+        totals.dismiss();
+
+        act.findViewById(R.id.bt_lbGouJ_otherSave).performClick();
+        latest(hc.acommon.dialog.Dlg_TwoMess.class).findViewById(R.id.bt_twoMess_yes).performClick();
+        final File saved = new File(DataPath.SHARE_FOLDER_PATH + "/楼板测厚/P1/B1.lbs");
+        waitFor(saved::exists);
+
+        // share needs one project: the second row alone, as text
+        frag.mPresenter.m_ListGJ.get(0).setBSelect(false);
+        act.findViewById(R.id.bt_lbGouJ_share).performClick();
+        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
+        share.findViewById(R.id.ll_shareCh_Txt).performClick();
+        share.findViewById(R.id.bt_shareCh_yes).performClick();
+        final File zips = new File(DataPath.SHARE_RARDIR_PATH);
+        waitFor(() -> zips.list() != null && zips.list().length == 1);
+
+        act.findViewById(R.id.bt_lbGouJ_del).performClick();
+        latest(hc.acommon.dialog.Dlg_Alert.class).findViewById(R.id.bt_yes).performClick();
+        waitFor(() -> stored("B2") == null);
+        assertNotNull(stored("B1"));
+        waitFor(() -> list.getAdapter().getCount() == 1);
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        waitFor(() -> {
+            Intent next = shadowOf(act).getNextStartedActivity();
+            return next != null && Act_LBAnalyze.class.getName().equals(next.getComponent().getClassName());
+        });
+    }
+
+    /** Job 4 and the statistics: average, SD, exceed rates and pass rate of a component; a save. */
+    @Test
+    public void analysisShowsStatisticsAndSavesTheComponent() throws Exception {
+        startLouBan();
+        // design 120, +8/-5: 114 under, 130 over, 115, 120 and 128 pass (the limits included)
+        seed(record("P1", "B1", 120, 8, 5, 114, 115, 120, 128, 130));
+        final boolean[] loaded = {false};
+        new Dlg_LBGJPiChuLi(RuntimeEnvironment.getApplication(), false, stored("B1"), () -> loaded[0] = true).loadData();
+        waitFor(() -> loaded[0]);
+        Act_LBAnalyze an = Robolectric.buildActivity(Act_LBAnalyze.class).setup().get();
+        View root = an.getWindow().getDecorView();
+        assertEquals("5", text(root, R.id.tv_CeDianAllNum));
+        assertEquals("3", text(root, R.id.tv_HeGeDianNum));
+        assertEquals("121", text(root, R.id.tv_HDAvg));          // 607 / 5
+        assertEquals("60.0", text(root, R.id.tv_CeDianHeGeLv2));
+        assertEquals("20.0", text(root, R.id.tv_ZPCChaoBiaoLv));
+        assertEquals("20.0", text(root, R.id.tv_FPCChaoBiaoLv));
+        assertEquals("7.11", text(root, R.id.tv_HDBZC));          // sample SD about the mean 121
+        ((TextView) an.findViewById(R.id.et_GJName)).setText("B1-改");
+        an.findViewById(R.id.iv_Save).performClick();
+        assertNotNull(stored("B1-改"));
+    }
+
+    /** Job 5: a tolerance rule set in Act_LBSetPRule is what the project parameters offer for that type. */
+    @Test
+    public void toleranceRuleFeedsProjectParameters() throws Exception {
+        startLouBan();
+        Act_LBSetPRule rules = Robolectric.buildActivity(Act_LBSetPRule.class).setup().get();
+        RecyclerView rows = rules.findViewById(R.id.rv_GJPRuleCon);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        rules.mPresenter.setChoicePosition(2);      // 现浇墙, positive deviation
+        rules.mPresenter.buttomOk(8);
+        rules.findViewById(R.id.tv_GJPRuleButtomOk).performClick();
+        rules.findViewById(R.id.bt_Back).performClick();    // the title's back saves the rules
+
+        seed(record("P1", "B1", 120, 8, 5, 118));
+        Bean_LoadGJInfo.getInstance().listAllGJ.clear();
+        Bean_LoadGJInfo.getInstance().listAllGJ.add(stored("B1"));
+        Act_LouBan_Proj proj = Robolectric.buildActivity(Act_LouBan_Proj.class,
+                new Intent().putExtra("bIsLBTest", false)).setup().get();
+        Spinner type = proj.findViewById(R.id.sp_GJType);
+        type.setSelection(4);    // 现浇墙 in the instrument's type list
+        idle();
+        assertEquals("8", text(proj.getWindow().getDecorView(), R.id.tv_ZhengPianCha));
+        assertEquals("5", text(proj.getWindow().getDecorView(), R.id.tv_FuPianCha));
+    }
+
+    /** Job 6: settings (transport, voice) and the upload of a component to 海创服务器. */
+    @Test
+    public void settingsAndUploadToCompanyServer() throws Exception {
+        server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LouBanJobsTest").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        Act_LouBan act = startLouBan();
+        act.findViewById(R.id.ll_Setting).performClick();
+        idle();
+        boolean voice = act.getVoiceValue();
+        act.findViewById(R.id.cb_lbSet_voice).performClick();
+        assertEquals(!voice, Util_Sp.getSpBoolean("voiceKey"));
+        seed(record("P1", "B1", 120, 8, 5, 118, 125));
+        Frag_LBGouJian frag = components(act);
+        act.findViewById(R.id.cb_lbGouJ_selAll).performClick();
+        act.findViewById(R.id.bt_lbGouJ_upLoad).performClick();
+        Dialog up = latest(hc.louban.dialog.Dlg_LBUploadPrgress.class);
+        up.onWindowFocusChanged(true);
+        up.findViewById(R.id.bt_upload).performClick();
+        waitFor(() -> stored("B1").getNUpLoadStatu() == 2);
+        ResultSet rs = server.getConnection().createStatement()
+                .executeQuery("SELECT strProjName, nDataType FROM hc_data.hc_platform_lb");
+        assertTrue(rs.next());
+        assertEquals("P1", rs.getString(1).replace("\0", ""));
+        assertEquals(7, rs.getInt(2));
+    }
+}
