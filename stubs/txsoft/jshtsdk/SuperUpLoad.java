@@ -5,17 +5,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
+import hc.acommon.uploadsocket.ClasNetConfig;
+
 /**
  * Stand-in for the Jiangsu provincial station's upload SDK (txsoft.jshtsdk.SuperUpLoad), which is
  * on no package registry. It posts what it is given (unit number, record text, check code) as a
- * form to http://ip:port/ of the server the caller sets, and reports whether the server answered
+ * form to http://ip:port/ of the server the caller sets (host and port as the address setting,
+ * ClasNetConfig, replaces them), and reports whether the server answered
  * HTTP 200.
  */
 public class SuperUpLoad {
     private String strUrl;
 
     public void setServer(String strIp, int nPort) {
-        strUrl = "http://" + strIp + ":" + nPort + "/";
+        strUrl = "http://" + ClasNetConfig.getHost(strIp) + ":" + ClasNetConfig.getPort(nPort) + "/";
     }
 
     public boolean isUploadData(String strDanWeiNo, String strData, String strCheckCode) {

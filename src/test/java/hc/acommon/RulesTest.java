@@ -6,13 +6,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
-import hc.acommon.path.DataPath;
 import hc.acommon.presenter.Per_Act_Start;
 
 import static org.junit.Assert.assertEquals;
@@ -26,10 +23,7 @@ public class RulesTest {
 
     @Before
     public void freshDatabase() throws Exception {
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-        new File(DataPath.DB_PATH).mkdirs();
+        AppRun.freshDatabase();
         DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
     }
 

@@ -14,8 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import hc.R;
@@ -24,7 +22,6 @@ import hc.acommon.activity.Act_Start;
 import hc.acommon.bean.AppInfo;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
-import hc.acommon.path.DataPath;
 import hc.acommon.utils.Util_Permissions;
 
 import static org.junit.Assert.assertEquals;
@@ -40,14 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest {
 
     @Before
-    public void freshDatabase() throws Exception {
-        // DaoUtils keeps its database for the process; every test gets a new one.
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-        new File(DataPath.DB_PATH).mkdirs();
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Util_Permissions.permissions);
+    public void phoneAfterPermissions() throws Exception {
+        AppRun.grantedPhone();
     }
 
     private static int[] results(int value) {
@@ -58,14 +49,15 @@ public class StartTest {
 
     @Test
     public void grantedStartReachesPlatformWithSeededApps() {
-        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
+        // Checked after create: once drawn, Robolectric ends the logo's animation at once.
+        Act_Start start = Robolectric.buildActivity(Act_Start.class).create().get();
         ShadowActivity shadow = shadowOf(start);
         assertEquals(1, shadow.getLastRequestedPermission().requestCode);
         assertNotNull(start.findViewById(R.id.iv_logo).getAnimation());
 
         start.onRequestPermissionsResult(1, Util_Permissions.permissions,
                 results(PackageManager.PERMISSION_GRANTED));
-        Intent next = shadow.getNextStartedActivity();
+        Intent next = AppRun.nextScreen(shadow);
         assertEquals(Act_Platform.class.getName(), next.getComponent().getClassName());
 
         Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, next).setup().get();
@@ -83,7 +75,7 @@ public class StartTest {
         Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
         start.onRequestPermissionsResult(1, Util_Permissions.permissions,
                 results(PackageManager.PERMISSION_DENIED));
-        assertNull(shadowOf(start).getNextStartedActivity());
+        assertNull(AppRun.nextScreen(shadowOf(start)));
         // init() never opened the database, so nothing was seeded.
         assertNull(DaoUtils.getSingleTon().queryAllAppInfo());
     }

@@ -45,7 +45,13 @@ import hc.huitan.activity.Act_HuiTan_TanHua;
 import hc.huitan.bean.Bean_HuiTanPiChuLi;
 import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTSetting;
+import hc.acommon.bluetooth.BlueServiceManager;
 import hc.stub.instrument.HcaFrame;
+import hc.stub.instrument.Payload;
+import hc.stub.instrument.StandInInstrument;
+import android.support.v7.widget.RecyclerView;
+import java.util.concurrent.Callable;
+import static org.junit.Assert.fail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -90,6 +96,11 @@ public class HuiTanJobsTest {
 
     /** Act_Start → Act_Platform → the 回弹测强 tile → Act_HuiTan, on the BLE link. */
     private Act_HuiTan startHuiTan() {
+        return startHuiTan(false);
+    }
+
+    /** As above; classic: on the classic link (Act_HuiTan reconnects the saved instrument). */
+    private Act_HuiTan startHuiTan(boolean classic) {
         Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
         int[] granted = new int[Util_Permissions.permissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -105,7 +116,7 @@ public class HuiTanJobsTest {
             open = shadowOf(platform).getNextStartedActivity();
         }
         assertEquals(Act_HuiTan.class.getName(), open.getComponent().getClassName());
-        Util_Sp.putBooleanToSp("huitanType", false);
+        Util_Sp.putBooleanToSp("huitanType", classic);
         BleBlueService.getInstance().currentBleName = "HT225-0001";
         Act_HuiTan act = Robolectric.buildActivity(Act_HuiTan.class, open).setup().get();
         idle();
@@ -139,8 +150,102 @@ public class HuiTanJobsTest {
         return HcaFrame.frame(0, "DT", 0, new byte[]{(byte) reading});
     }
 
+    /** Runs the main looper until the condition holds (the link and dialogs work on own threads). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    /** A version-50 component file of the HT225: zones of 16 readings of 30 with these strengths. */
+    private static byte[] htFile(String gjNo, float... strengths) {
+        int n = strengths.length;
+        Payload p = new Payload(104 + 34 * n).putShort(0, 50, true).text(23, 18, gjNo)
+                .put(64, n).put(65, n).put(68, n).putShort(86, 200).putShort(88, 240).putShort(90, 188);
+        for (int i = 0; i < n; i++) {
+            int off = 104 + 10 * n + 24 * i;
+            for (int j = 0; j < 16; j++) {
+                p.put(off + j, 30);
+            }
+            p.putShort(off + 16, 300).putShort(off + 18, Math.round(strengths[i] * 10));
+        }
+        return p.bytes();
+    }
+
     @Test
-    public void liveTestFillsZonesShowsStrengthAndSaves() throws Exception {
+    public void instrumentTestsSaveUnderNewProjectAndBatchEvaluate() throws Exception {
+        final StandInInstrument hammer = new StandInInstrument("HT225-0001", "00:11:22:33:44:55")
+                .dir("/", StandInInstrument.entry("HT1", "20240101120000", 1))
+                .dir("/HT1/", StandInInstrument.entry("GJ5", "20240101120000", 274))
+                .file("/HT1/GJ5", htFile("GJ5", 20, 22, 24, 26, 28));
+        hammer.pair();
+        hammer.powerOn();
+        Util_Sp.putStringToSp("StrBTAdr_HT", hammer.nameAndMac());
+        try {
+            org.robolectric.shadows.ShadowLog.stream = System.err;
+            Act_HuiTan act = startHuiTan(true);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return BlueService.mbBTSocketConnflag == 2 && hammer.received("INFO");
+                }
+            });
+            act.findViewById(R.id.rb_htMeter).performClick();
+            idle();
+            act.findViewById(R.id.bt_htMeter_readMeter).performClick();
+            idle(); Thread.sleep(3000); idle();
+            System.err.println("DBG cur=" + current(act) + " cmds=" + hammer.commands() + " dlg=" + ShadowDialog.getLatestDialog());
+            final RecyclerView files = act.findViewById(R.id.rcv_htMeter_Gjlist);
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return files.getAdapter().getItemCount() == 1;
+                }
+            });
+            act.findViewById(R.id.ll_htMeter_allChoice).performClick();
+            act.findViewById(R.id.bt_htMeter_save).performClick();
+            idle();
+            Dialog named = ShadowDialog.getLatestDialog();
+            ((EditText) named.findViewById(R.id.et_htCreatePro_proName)).setText("新工程");
+            named.findViewById(R.id.bt_Ok).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    return storedComponents().size() == 1;
+                }
+            });
+            HuiTanGJInfo row = storedComponents().get(0);
+            assertEquals("GJ5", row.getStrGjNo().trim());
+            assertEquals("新工程", row.getStrProjName());
+
+            // 批处理 of the 5 zones: mean 24.0, SD 3.16, estimate 24.0 - 1.645 * 3.16 = 18.8
+            act.findViewById(R.id.rb_GouJian).performClick();
+            idle();
+            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+            idle();
+            act.findViewById(R.id.bt_htGouJ_PChuLi).performClick();
+            final Dialog batch = ShadowDialog.getLatestDialog();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return ((TextView) batch.findViewById(R.id.tv_gjNum)).getText().toString().equals("1");
+                }
+            });
+            assertEquals("24.0", ((TextView) batch.findViewById(R.id.tv_QDAvg)).getText().toString());
+            assertEquals("18.8", ((TextView) batch.findViewById(R.id.tv_QDTuiDingLimitVal)).getText().toString());
+        } finally {
+            if (BlueServiceManager.bindService != null) {
+                BlueServiceManager.bindService.closeSocket();
+            }
+            hammer.powerOff();
+            BlueService.mbBTSocketConnflag = 0;
+            BlueService.strCurrBtAddr = "";
+        }
+    }
+
+    @Test
+    public void liveTestFillsZonesAndSaves() throws Exception {
         Act_HuiTan act = startHuiTan();
         HuiTanGJInfo.getInstance().setStrDeviceName("HT225");
         ((EditText) act.findViewById(R.id.et_htTest_proName)).setText("工程甲");
@@ -152,8 +257,10 @@ public class HuiTanJobsTest {
             act.initBleByteData(point(30));
             idle();
         }
-        // 16 readings of 30, no carbonation, national curve (non-pumped): 23.3 MPa
-        assertEquals("23.3", text(act, R.id.tv_htTest_minQiangD));
+        // 16 readings of 30: the zone average (3 highest and 3 lowest dropped); the HT225 takes
+        // no strength before the zone's carbonation depth is entered
+        assertEquals("30.0", text(act, R.id.tv_htTest_HTAvg));
+        assertEquals("--", text(act, R.id.tv_htTest_minQiangD));
         act.findViewById(R.id.bt_htTest_save).performClick();
         idle();
         List<HuiTanGJInfo> rows = storedComponents();
@@ -213,6 +320,7 @@ public class HuiTanJobsTest {
         ListView list = act.findViewById(R.id.lv_htGouJ_list);
         assertEquals(1, list.getAdapter().getCount());
         act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        idle(); // ButterKnife's click debounce re-arms on the next main-looper turn
         act.findViewById(R.id.bt_htGouJ_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         Thread.sleep(300);

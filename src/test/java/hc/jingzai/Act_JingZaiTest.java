@@ -1,6 +1,9 @@
 package hc.jingzai;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -13,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,6 +28,7 @@ import hc.R;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
+import hc.jingzai.activity.Act_JZTestHRecord;
 import hc.jingzai.activity.Act_JingZai;
 import hc.jingzai.bean.Bean_Collect_CGQSet;
 import hc.jingzai.bean.Bean_Collect_ParSetInfo;
@@ -34,11 +39,14 @@ import hc.jingzai.db.JZDaoUtils;
 import hc.stub.server.Stub_CompanyServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Real time (Act_JingZai → Frag_JZSZhuang → Frag_JZSShiData): the collector's row in hc_jz_ss
- * on the stand-in company server is polled and shown, and stale rows change the status.
+ * on the stand-in company server is polled and shown, and stale rows change the status; history
+ * (Frag_JZPiles) and settings (Frag_JZSetting).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Act_JingZaiTest {
@@ -124,5 +132,54 @@ public class Act_JingZaiTest {
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         assertEquals("未获取到新试验数据", waitForWarning("未获取到新试验数据"));
         assertEquals(4, JZPileInfo.getInstance().getTestStatus());
+    }
+
+    /** History: the device's finished piles come from hc_jingzai, open into info and curves, and are deleted. */
+    @Test
+    public void historyListsOpensAndDeletesPiles() throws Exception {
+        Bean_PileData pile = new Bean_PileData();
+        pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
+        pile.CollectParSet_Formal.setPileNo("Z-12");
+        pile.CollectCQGSet = new Bean_Collect_CGQSet();
+        PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jingzai (ProjectName, PileName,"
+                + " DevNo, isEnd, SerialNumber, MaxHeZai, DataNum, TestType, JsonPileInfo, JsonCGQ, JsonZhuJiInfo, TestTime)"
+                + " VALUES ('一号楼', ?, 'JZ001', '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
+        for (String name : new String[] {"Z-11", "Z-12"}) {
+            st.setString(1, name);
+            st.setString(2, new Gson().toJson(pile));
+            st.executeUpdate();
+        }
+        st.close();
+        Util_Sp.putStringToSp("pileNum", "JZ001");
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        controller.get().findViewById(R.id.ll_History).performClick();
+        ListView list = null;
+        for (int i = 0; i < 150 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < 2); i++) {
+            ShadowLooper.idleMainLooper();
+            list = controller.get().findViewById(R.id.lv_JZProJ);
+            Thread.sleep(50);
+        }
+        assertEquals(2, list.getAdapter().getCount());
+
+        shadowOf(list).performItemClick(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewHistory).getVisibility());
+        controller.get().findViewById(R.id.btnDraw).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.iv_FangDa).performClick();
+        Intent full = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_TableTitle));
+        // the info page fills when it is shown again (the first add does not call onHiddenChanged)
+        controller.get().findViewById(R.id.btnMsg).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Z-12", ((TextView) controller.get().findViewById(R.id.tv_ZhuangNum)).getText().toString());
+
+        controller.get().findViewById(R.id.btnBack).performClick();
+        controller.get().findViewById(R.id.btnSelectAll).performClick();
+        controller.get().findViewById(R.id.btnDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        assertTrue(JZDaoUtils.getSingleTon().queryPileInfo().isEmpty());
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewEmpty).getVisibility());
     }
 }

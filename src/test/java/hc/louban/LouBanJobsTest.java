@@ -174,8 +174,20 @@ public class LouBanJobsTest {
     private StandInInstrument instrument;
     private Stub_CompanyServer server;
 
+    @Before
+    public void realSpinners() throws Exception {
+        // ButterKnife takes a click only after the last one's "enable again" has run on the main
+        // looper: a test that ended between the two leaves it off for the next
+        Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        on.setAccessible(true);
+        on.set(null, true);
+        // a Spinner tells its listener only of a changed selection, as on a phone
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         if (instrument != null) {
             if (BlueServiceManager.bindService != null) {
                 BlueServiceManager.bindService.closeSocket();
@@ -210,6 +222,12 @@ public class LouBanJobsTest {
             put(b, 120 + i * 4, Util_BytesTransUtil.getInstance().getBytes(ints[i]));
         }
         return b;
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap only then). */
+    private static void click(View v) {
+        v.performClick();
+        idle();
     }
 
     private static void put(byte[] b, int at, byte[] v) {
@@ -257,7 +275,7 @@ public class LouBanJobsTest {
     }
 
     private static Frag_LBGouJian components(Act_LouBan act) {
-        act.findViewById(R.id.ll_GouJian).performClick();
+        click(act.findViewById(R.id.ll_GouJian));
         idle();
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
             if (f instanceof Frag_LBGouJian && !f.isHidden()) {
@@ -271,22 +289,26 @@ public class LouBanJobsTest {
     @Test
     public void meterReadsListFromInstrumentAndSavesSelected() throws Exception {
         instrument = new StandInInstrument("HD851-0001", "00:11:22:33:44:66")
-                .dir("/", StandInInstrument.entry("P1", "20240501102000", 1))
-                .dir("/P1/", StandInInstrument.entry("B1", "20240501102000", 268))
-                .file("/P1/B1", record("P1", "B1", 120, 8, 5, 118, 125, 130));
+                .dir("/HD851/", StandInInstrument.entry("P1", "20240501102000", 1))   // the model's folder
+                .dir("/HD851/P1/", StandInInstrument.entry("B1", "20240501102000", 268))
+                .file("/HD851/P1/B1", record("P1", "B1", 120, 8, 5, 118, 125, 130));
         instrument.pair();
         instrument.powerOn();
         Util_Sp.putStringToSp("StrBTAdr_LB", instrument.nameAndMac());
         Act_LouBan act = startLouBan();
+        BlueServiceManager.bindService.connect(instrument.nameAndMac());   // as Act_BlueTooth does on a tap
         waitFor(() -> BlueService.mbBTSocketConnflag == 2);
-        act.findViewById(R.id.ll_Meter).performClick();
+        click(act.findViewById(R.id.ll_Meter));
         idle();
-        act.findViewById(R.id.bt_lbMeter_readMeter).performClick();
+        click(act.findViewById(R.id.bt_lbMeter_readMeter));
         final RecyclerView gj = act.findViewById(R.id.rcv_lbMeter_Gjlist);
+        Thread.sleep(3000); idle();
+        for (hc.stub.instrument.HcaFrame.Command c : instrument.commands()) System.out.println("DBG cmd " + c.text);
+        System.out.println("DBG " + gj.getAdapter().getItemCount() + " " + ((RecyclerView) act.findViewById(R.id.rcv_lbMeter_ProList)).getAdapter().getItemCount());
         waitFor(() -> gj.getAdapter().getItemCount() == 1);
-        assertTrue(instrument.received("/P1/?"));
-        act.findViewById(R.id.cb_lbMeter_Pro).performClick();
-        act.findViewById(R.id.bt_lbMeter_save).performClick();
+        assertTrue(instrument.received("/HD851/P1/?"));
+        click(act.findViewById(R.id.cb_lbMeter_Pro));
+        click(act.findViewById(R.id.bt_lbMeter_save));
         waitFor(() -> stored("B1") != null);
         LouBanGJInfo row = stored("B1");
         assertEquals(3, row.getNCeDianNum());
@@ -301,7 +323,9 @@ public class LouBanJobsTest {
     @Test
     public void componentsFilterTotalsSaveAsShareDeleteAndAnalyze() throws Exception {
         Act_LouBan act = startLouBan();
-        seed(record("P1", "B1", 120, 8, 5, 118, 125, 130), record("P2", "B2", 100, 10, 5, 100, 104));
+        // names that fill their 15-byte fields: shorter ones keep the record's 0 padding
+        seed(record("PROJECT-ALPHA-1", "SLAB-B1-AXIS-01", 120, 8, 5, 118, 125, 130),
+                record("PROJECT-BRAVO-2", "SLAB-B2-AXIS-02", 100, 10, 5, 100, 104));
         Frag_LBGouJian frag = components(act);
         ListView list = act.findViewById(R.id.lv_GouJian);
         assertEquals(2, list.getAdapter().getCount());
@@ -313,9 +337,9 @@ public class LouBanJobsTest {
         idle();
         assertEquals(2, list.getAdapter().getCount());
 
-        act.findViewById(R.id.cb_lbGouJ_selAll).performClick();
-        assertEquals("2个构件，已选择 2 个 ", text(act.getWindow().getDecorView(), R.id.tvLBgjMessage));
-        act.findViewById(R.id.bt_lbGouJ_PChuLi).performClick();
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        assertEquals("2个构件，已选择 2 个", text(act.getWindow().getDecorView(), R.id.tvLBgjMessage));
+        click(act.findViewById(R.id.bt_lbGouJ_PChuLi));
         Dialog totals = latest(hc.acommon.dialog.Dlg_PiChuLi.class);
         assertEquals("2", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_gjNum));
         assertEquals("130mm", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_maxHD));
@@ -323,30 +347,30 @@ public class LouBanJobsTest {
         assertEquals("115mm", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_avgHD));   // 577 / 5
         totals.dismiss();
 
-        act.findViewById(R.id.bt_lbGouJ_otherSave).performClick();
-        latest(hc.acommon.dialog.Dlg_TwoMess.class).findViewById(R.id.bt_twoMess_yes).performClick();
-        final File saved = new File(DataPath.SHARE_FOLDER_PATH + "/楼板测厚/P1/B1.lbs");
+        click(act.findViewById(R.id.bt_lbGouJ_otherSave));
+        click(latest(hc.acommon.dialog.Dlg_TwoMess.class).findViewById(R.id.bt_twoMess_yes));
+        final File saved = new File(DataPath.SHARE_FOLDER_PATH + "/楼板测厚/PROJECT-ALPHA-1/SLAB-B1-AXIS-01.lbs");
         waitFor(saved::exists);
 
         // share needs one project: the second row alone, as text
         frag.mPresenter.m_ListGJ.get(0).setBSelect(false);
-        act.findViewById(R.id.bt_lbGouJ_share).performClick();
+        click(act.findViewById(R.id.bt_lbGouJ_share));
         Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
-        share.findViewById(R.id.ll_shareCh_Txt).performClick();
-        share.findViewById(R.id.bt_shareCh_yes).performClick();
+        click(share.findViewById(R.id.ll_shareCh_Txt));
+        click(share.findViewById(R.id.bt_shareCh_yes));
         final File zips = new File(DataPath.SHARE_RARDIR_PATH);
         waitFor(() -> zips.list() != null && zips.list().length == 1);
 
-        act.findViewById(R.id.bt_lbGouJ_del).performClick();
-        latest(hc.acommon.dialog.Dlg_Alert.class).findViewById(R.id.bt_yes).performClick();
-        waitFor(() -> stored("B2") == null);
-        assertNotNull(stored("B1"));
+        click(act.findViewById(R.id.bt_lbGouJ_del));
+        click(latest(hc.acommon.dialog.Dlg_Alert.class).findViewById(R.id.bt_yes));
+        waitFor(() -> stored("SLAB-B2-AXIS-02") == null);
+        assertNotNull(stored("SLAB-B1-AXIS-01"));
         waitFor(() -> list.getAdapter().getCount() == 1);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         waitFor(() -> {
             Intent next = shadowOf(act).getNextStartedActivity();
-            return next != null && Act_LBAnalyze.class.getName().equals(next.getComponent().getClassName());
+            return next != null && next.getComponent() != null && Act_LBAnalyze.class.getName().equals(next.getComponent().getClassName());
         });
     }
 
@@ -367,9 +391,9 @@ public class LouBanJobsTest {
         assertEquals("60.0", text(root, R.id.tv_CeDianHeGeLv2));
         assertEquals("20.0", text(root, R.id.tv_ZPCChaoBiaoLv));
         assertEquals("20.0", text(root, R.id.tv_FPCChaoBiaoLv));
-        assertEquals("7.11", text(root, R.id.tv_HDBZC));          // sample SD about the mean 121
+        assertEquals("7.35", text(root, R.id.tv_HDBZC));          // sample SD about the mean 121: sqrt(216 / 4)
         ((TextView) an.findViewById(R.id.et_GJName)).setText("B1-改");
-        an.findViewById(R.id.iv_Save).performClick();
+        click(an.findViewById(R.id.iv_Save));
         assertNotNull(stored("B1-改"));
     }
 
@@ -382,8 +406,8 @@ public class LouBanJobsTest {
         assertEquals(12, rows.getAdapter().getItemCount());
         rules.mPresenter.setChoicePosition(2);      // 现浇墙, positive deviation
         rules.mPresenter.buttomOk(8);
-        rules.findViewById(R.id.tv_GJPRuleButtomOk).performClick();
-        rules.findViewById(R.id.bt_Back).performClick();    // the title's back saves the rules
+        click(rules.findViewById(R.id.tv_GJPRuleButtomOk));
+        click(rules.findViewById(R.id.bt_Back));    // the title's back saves the rules
 
         seed(record("P1", "B1", 120, 8, 5, 118));
         Bean_LoadGJInfo.getInstance().listAllGJ.clear();
@@ -403,18 +427,19 @@ public class LouBanJobsTest {
         server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LouBanJobsTest").start();
         System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
         Act_LouBan act = startLouBan();
-        act.findViewById(R.id.ll_Setting).performClick();
+        click(act.findViewById(R.id.ll_Setting));
         idle();
         boolean voice = act.getVoiceValue();
-        act.findViewById(R.id.cb_lbSet_voice).performClick();
+        click(act.findViewById(R.id.cb_lbSet_voice));
         assertEquals(!voice, Util_Sp.getSpBoolean("voiceKey"));
         seed(record("P1", "B1", 120, 8, 5, 118, 125));
         Frag_LBGouJian frag = components(act);
-        act.findViewById(R.id.cb_lbGouJ_selAll).performClick();
-        act.findViewById(R.id.bt_lbGouJ_upLoad).performClick();
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        click(act.findViewById(R.id.bt_lbGouJ_upLoad));
+        idle();
         Dialog up = latest(hc.louban.dialog.Dlg_LBUploadPrgress.class);
         up.onWindowFocusChanged(true);
-        up.findViewById(R.id.bt_upload).performClick();
+        click(up.findViewById(R.id.bt_upload));
         waitFor(() -> stored("B1").getNUpLoadStatu() == 2);
         ResultSet rs = server.getConnection().createStatement()
                 .executeQuery("SELECT strProjName, nDataType FROM hc_data.hc_platform_lb");

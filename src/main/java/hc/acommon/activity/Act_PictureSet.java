@@ -125,18 +125,18 @@ public class Act_PictureSet extends Base_Activity<Act_PictureSet, Per_Act_Pictur
      */
     private void initData() {
         if(Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[1][0])) {
-            mbShuiYin = Util_Sp.getSpBoolean("HTShuiYin");
+            mbShuiYin = Util_Sp.getSpBoolean("HTShuiYin", true);
 
-            mbWeiTuoNumber = Util_Sp.getSpBoolean("HTWeiTuoNumber");
-            mbProJName = Util_Sp.getSpBoolean("HTProJName");
-            mbGJNum = Util_Sp.getSpBoolean("HTGJNum");
-            mbTuiDingQD = Util_Sp.getSpBoolean("HTTuiDingQD");
-            mbAdress =  Util_Sp.getSpBoolean("HTAdress");
-            mbJingWeiDu = Util_Sp.getSpBoolean("HTJingWeiDu");
-            mbDate =  Util_Sp.getSpBoolean("HTDate");
+            mbWeiTuoNumber = Util_Sp.getSpBoolean("HTWeiTuoNumber", true);
+            mbProJName = Util_Sp.getSpBoolean("HTProJName", true);
+            mbGJNum = Util_Sp.getSpBoolean("HTGJNum", true);
+            mbTuiDingQD = Util_Sp.getSpBoolean("HTTuiDingQD", true);
+            mbAdress =  Util_Sp.getSpBoolean("HTAdress", true);
+            mbJingWeiDu = Util_Sp.getSpBoolean("HTJingWeiDu", true);
+            mbDate =  Util_Sp.getSpBoolean("HTDate", true);
         } else if(Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[2][0])) {
-            // For GJ every key defaults to true when nothing is stored yet, so a first visit shows
-            // all items on. The other apps pass no default.
+            // Every key defaults to true when nothing is stored yet, as Act_Picture reads them, so
+            // a first visit shows all items on.
             mbShuiYin = Util_Sp.getSpBoolean("GJShuiYin", true);
 
             // The key here is "GJGouJianNum" rather than following the "GJNum" pattern of the
@@ -146,19 +146,19 @@ public class Act_PictureSet extends Base_Activity<Act_PictureSet, Per_Act_Pictur
             mbJingWeiDu = Util_Sp.getSpBoolean("GJJingWeiDu", true);
             mbDate =  Util_Sp.getSpBoolean("GJDate", true);
         } else if(Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[3][0])) {
-            mbShuiYin = Util_Sp.getSpBoolean("LBShuiYin");
+            mbShuiYin = Util_Sp.getSpBoolean("LBShuiYin", true);
 
-            mbProJName = Util_Sp.getSpBoolean("LBProJName");
-            mbGJNum = Util_Sp.getSpBoolean("LBGJNum");
-            mbZhouXianNum = Util_Sp.getSpBoolean("LBZhouXianNum");
-            mbAdress =  Util_Sp.getSpBoolean("LBAdress");
-            mbJingWeiDu = Util_Sp.getSpBoolean("LBJingWeiDu");
-            mbDate =  Util_Sp.getSpBoolean("LBDate");
+            mbProJName = Util_Sp.getSpBoolean("LBProJName", true);
+            mbGJNum = Util_Sp.getSpBoolean("LBGJNum", true);
+            mbZhouXianNum = Util_Sp.getSpBoolean("LBZhouXianNum", true);
+            mbAdress =  Util_Sp.getSpBoolean("LBAdress", true);
+            mbJingWeiDu = Util_Sp.getSpBoolean("LBJingWeiDu", true);
+            mbDate =  Util_Sp.getSpBoolean("LBDate", true);
         } else if(Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[4][0])) {
-            mbShuiYin = Util_Sp.getSpBoolean("LaBaShuiYin");
+            mbShuiYin = Util_Sp.getSpBoolean("LaBaShuiYin", true);
 
-            mbGJNum = Util_Sp.getSpBoolean("LaBaGJNum");
-            mbDate =  Util_Sp.getSpBoolean("LaBaDate");
+            mbGJNum = Util_Sp.getSpBoolean("LaBaGJNum", true);
+            mbDate =  Util_Sp.getSpBoolean("LaBaDate", true);
 
         }
     }

@@ -81,6 +81,7 @@ public class Base_Application extends Application {
         //init
         initBle();
         initGaoDeMap();
+        InitSysMedia();
     }
     //refWatcher
     private RefWatcher setupLeakCanary() {

@@ -108,6 +108,11 @@ public class Act_JingZai extends Base_Activity<Act_JingZai, Per_Act_JingZai>//
 		initView();
 		// 进出界面默认都为false
 		Util_Sp.putBooleanToSp("turnOff", false);
+		// 报警设置未保存过时取 Dlg_Alarm 的初始值（开启、声音、不震动、单次）
+		if (Util_Sp.getSpBoolean("warnTurn") == null) Util_Sp.putBooleanToSp("warnTurn", true);
+		if (Util_Sp.getSpBoolean("warnShock") == null) Util_Sp.putBooleanToSp("warnShock", false);
+		if (Util_Sp.getSpBoolean("warnAlarm") == null) Util_Sp.putBooleanToSp("warnAlarm", true);
+		if (Util_Sp.getSpBoolean("warnSingle") == null) Util_Sp.putBooleanToSp("warnSingle", true);
 		// 记录进入界面的时间
 		nowTime = String.valueOf(Calendar.getInstance().getTimeInMillis());
 	}

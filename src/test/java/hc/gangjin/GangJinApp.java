@@ -1,0 +1,127 @@
+package hc.gangjin;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.flyco.tablayout.CommonTabLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import hc.R;
+import hc.acommon.bean.Bean_Para;
+import hc.acommon.bluetooth.BlueService;
+import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.constant.Const_Para;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Sp;
+import hc.gangjin.activity.ActGangJin;
+import hc.gangjin.bean.Bean_GangJinGJInfoOp;
+import hc.gangjin.bean.GangJinGJInfo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rebar part as the app's start leaves it: a fresh database, 钢筋检测 chosen, BlueService bound. */
+final class GangJinApp {
+    private GangJinApp() {
+    }
+
+    static void fresh() throws Exception {
+        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
+        f.setAccessible(true);
+        f.set(null, null);
+        new File(DataPath.DB_PATH).mkdirs();
+        DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
+        // the server table as the app's start fills it (Per_Act_Start.initDb)
+        java.util.HashMap<String, String> known = DaoUtils.getSingleTon().queryServerMap();
+        for (String[] server : Const_Para.STR_DB_SERVER_TYPE) {
+            if (known.get(server[0]) == null) {
+                DaoUtils.getSingleTon().insertServerInfo(server[0], server[1]);
+            }
+        }
+        Bean_Para.nSelAppIndex = Integer.valueOf(Const_Para.APPS_INFO[2][0]);
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+        BlueServiceManager.bindService(RuntimeEnvironment.getApplication());
+        idle();
+    }
+
+    /**
+     * A GY71 thickness record (type 16) as the instrument sends it: 60 header bytes, then the
+     * points; gjNo fills the 9-byte number field.
+     */
+    static byte[] gy71Thickness(String gjNo, int design, int... thickness) {
+        byte[] points = new byte[thickness.length * 4];
+        for (int i = 0; i < thickness.length; i++) {
+            points[i * 4 + 1] = (byte) (10 * i);
+            points[i * 4 + 3] = (byte) thickness[i];
+        }
+        byte[] b = GangJinRulesTest.gy71(16, 1, design, thickness.length, points);
+                System.arraycopy(gjNo.getBytes(), 0, b, 27, gjNo.length());
+        return b;
+    }
+
+    /** The record parsed and saved as the meter page does it with a GY71 connected. */
+    static void saveRecord(byte[] record) {
+        Util_Sp.putBooleanToSp("gangjinType", true);
+        BlueService.strCurrBtAddr = "GY71-0001;00:11:22:33:44:55";
+        Bean_GangJinGJInfoOp.getInstance().Parse(record);
+        DaoUtils.getSingleTon().saveGangJinData(GangJinGJInfo.getInstance());
+        BlueService.strCurrBtAddr = "";
+    }
+
+    static ActGangJin start() {
+        ActGangJin act = Robolectric.buildActivity(ActGangJin.class).setup().get();
+        idle();
+        return act;
+    }
+
+    /** Taps a tab and gives the page it shows. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(ActGangJin act, int index) {
+        CommonTabLayout tab = act.findViewById(R.id.mTab);
+        tab.getChildAt(index).performClick();
+        idle();
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a button of the dialog shown last. */
+    static void clickInDialog(int id) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d.findViewById(id);
+        v.performClick();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the app works on its own threads). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}

@@ -1,0 +1,84 @@
+package hc.gangjin;
+
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import hc.R;
+import hc.acommon.bluetooth.BlueService;
+import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.db.DaoUtils;
+import hc.gangjin.activity.ActGangJin;
+import hc.gangjin.bean.GangJinGJInfo;
+import hc.gangjin.fragment.Frag_GJMeter;
+import hc.stub.instrument.StandInInstrument;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 仪表 (Frag_GJMeter): the instrument's folders read, a record downloaded and saved to the rebar table. */
+@RunWith(RobolectricTestRunner.class)
+public class GangJinMeterTest {
+    private StandInInstrument gy71;
+
+    @Before
+    public void pairedInstrument() throws Exception {
+        gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55")
+                .dir("/", StandInInstrument.entry("HD", "20240506000000", 1))
+                .dir("/HD/", StandInInstrument.entry("GJ007", "20240506000000", 72))
+                .file("/HD/GJ007", GangJinApp.gy71Thickness("GJ-A00007", 25, 22, 26, 28));
+        gy71.pair();
+        gy71.powerOn();
+        GangJinApp.fresh();
+    }
+
+    @After
+    public void tearDown() {
+        if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.closeSocket();
+        }
+        gy71.powerOff();
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+    }
+
+    @Test
+    public void readListsTheFilesAndDownloadSavesThem() throws Exception {
+        ActGangJin act = GangJinApp.start();
+        // the paired instrument chosen as on Act_BlueTooth
+        BlueServiceManager.bindService.connect(gy71.nameAndMac());
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return BlueService.mbBTSocketConnflag == 2 && gy71.received("INFO");
+            }
+        });
+        final Frag_GJMeter meter = GangJinApp.tab(act, 1);
+
+        meter.getView().findViewById(R.id.btnRead).performClick();
+        final ListView files = meter.getView().findViewById(R.id.lv_gj);
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return files.getAdapter() != null && files.getAdapter().getCount() == 1;
+            }
+        });
+        assertTrue(gy71.received("/HD/?"));
+
+        meter.getView().findViewById(R.id.ll_proj_allSelect).performClick();
+        meter.getView().findViewById(R.id.btnDownload).performClick();
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !DaoUtils.getSingleTon().queryGJGouJianInfo().isEmpty();
+            }
+        });
+        List<GangJinGJInfo> saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
+        assertEquals("GJ-A00007", saved.get(0).getStrGjNo().trim());
+        assertEquals(3, saved.get(0).getNGangJingNumber());
+    }
+}

@@ -1,0 +1,113 @@
+package hc.gangjin;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import hc.R;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.utils.Util_Sp;
+import hc.gangjin.activity.ActGJInfoMore;
+import hc.gangjin.activity.ActGangJin;
+import hc.gangjin.activity.Act_GJGouJianInfo;
+import hc.gangjin.activity.Act_GJSetPRule;
+import hc.gangjin.bean.GangJinGJInfo;
+import hc.gangjin.fragment.Frag_GJGouJian;
+import hc.gangjin.fragment.Frag_GJSetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A record from 历史 opened in Act_GJGouJianInfo (statistics, pass rate) and its metadata edited in
+ * ActGJInfoMore; the tolerance rules set in Act_GJSetPRule reaching the record's pass rate.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GangJinRecordTest {
+
+    @Before
+    public void oneRecord() throws Exception {
+        GangJinApp.fresh();
+        // design cover 25, a plain thickness scan ("other", tolerance +5/-5): 20..30 passes
+        GangJinApp.saveRecord(GangJinApp.gy71Thickness("GJ-A00001", 25, 20, 30, 31, 19));
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static Act_GJGouJianInfo openFromHistory(ActGangJin act) {
+        Frag_GJGouJian page = GangJinApp.tab(act, 2);
+        RecyclerView list = page.getView().findViewById(R.id.rlv_GJinGjList);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemGJGouJianCon).performClick();
+        Act_GJGouJianInfo info = Robolectric.buildActivity(Act_GJGouJianInfo.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        return info;
+    }
+
+    private static String passRate(Act_GJGouJianInfo info) {
+        return ((TextView) info.findViewById(R.id.tv_GJinGjInfoHGL)).getText().toString();
+    }
+
+    @Test
+    public void detailShowsTheRecordAndMoreSavesItsMetadata() {
+        Act_GJGouJianInfo info = openFromHistory(GangJinApp.start());
+        assertEquals("GJ-A00001", ((EditText) info.findViewById(R.id.tvGJNum)).getText().toString().trim());
+        assertEquals("25mm", ((TextView) info.findViewById(R.id.tv_GJinGjInfoSJHD)).getText().toString());
+        assertEquals("4", ((TextView) info.findViewById(R.id.tv_GJinGjInfoGJSL)).getText().toString());
+        assertEquals("50%", passRate(info));
+
+        info.findViewById(R.id.btnMore).performClick();
+        ActGJInfoMore more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        ((EditText) more.findViewById(R.id.et_infoMoreProName)).setText("一号楼工程");
+        more.findViewById(R.id.btnBack).performClick();
+        GangJinApp.clickInDialog(R.id.bt_yes);
+        assertEquals("一号楼工程", DaoUtils.getSingleTon().queryGJGouJianInfo().get(0).getProName());
+    }
+
+    @Test
+    public void ruleSetInSettingsDecidesThePassRate() {
+        ActGangJin act = GangJinApp.start();
+        Frag_GJSetting settings = GangJinApp.tab(act, 3);
+        settings.getView().findViewById(R.id.ll_GjSettingGZ).performClick();
+        Act_GJSetPRule rules = Robolectric.buildActivity(Act_GJSetPRule.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        // "其他" (row 9): positive tolerance 5 -> 6
+        RecyclerView rows = rules.findViewById(R.id.rv_GJPRuleCon);
+        rows.scrollToPosition(9);
+        GangJinApp.idle();
+        rows.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.ll_GJSetRuleZ).performClick();
+        GangJinApp.idle();
+        ((com.contrarywind.view.WheelView) rules.findViewById(R.id.wlv_GJPRuleButtom)).setCurrentItem(6);
+        rules.findViewById(R.id.tv_GJPRuleButtomOk).performClick();
+        GangJinApp.idle();
+        assertEquals("6", ((TextView) rows.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.tv_GJSetRuleZ)).getText().toString());
+        rules.findViewById(R.id.bt_Back).performClick();
+        assertEquals(6, Util_Sp.getSpInt("QTZ", 0));
+
+        // the record's type chosen again in its metadata takes the rule: 20..31 passes
+        Act_GJGouJianInfo info = openFromHistory(act);
+        info.findViewById(R.id.btnMore).performClick();
+        ActGJInfoMore more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        ((Spinner) more.findViewById(R.id.sp_infoMoreGJName)).setSelection(9);
+        GangJinApp.idle();
+        assertEquals("6", ((EditText) more.findViewById(R.id.et_infoMoreAllowZ)).getText().toString());
+        more.findViewById(R.id.btnBack).performClick();
+        GangJinApp.clickInDialog(R.id.bt_yes);
+        assertEquals(6, GangJinGJInfo.getInstance().getNDeviationP());
+
+        info.finish();
+        assertEquals("75%", passRate(openFromHistory(act)));
+    }
+}
