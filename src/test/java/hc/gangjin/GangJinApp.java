@@ -41,6 +41,7 @@ final class GangJinApp {
         f.setAccessible(true);
         f.set(null, null);
         new File(DataPath.DB_PATH).mkdirs();
+        new File(DataPath.DB_PATH_NAME).delete(); // the card outlives a test: no rows of earlier ones
         DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
         // the server table as the app's start fills it (Per_Act_Start.initDb)
         java.util.HashMap<String, String> known = DaoUtils.getSingleTon().queryServerMap();

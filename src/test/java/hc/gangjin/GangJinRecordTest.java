@@ -100,7 +100,7 @@ public class GangJinRecordTest {
         info.findViewById(R.id.btnMore).performClick();
         ActGJInfoMore more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
         GangJinApp.idle();
-        ((Spinner) more.findViewById(R.id.sp_infoMoreGJName)).setSelection(9);
+        ((Spinner) more.findViewById(R.id.sp_infoMoreGJName)).setSelection(9, false);
         GangJinApp.idle();
         assertEquals("6", ((EditText) more.findViewById(R.id.et_infoMoreAllowZ)).getText().toString());
         more.findViewById(R.id.btnBack).performClick();

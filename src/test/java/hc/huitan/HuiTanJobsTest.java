@@ -47,6 +47,16 @@ import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTSetting;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.stub.instrument.HcaFrame;
+import hc.acommon.uploadsocket.ClasNetConfig;
+import hc.stub.server.Stub_CompanyServer;
+import hc.huitan.activity.Act_HTServiceSet;
+import hc.huitan.activity.Act_HuiTanAnalyze;
+import hc.huitan.activity.Act_HuiTan_GJ;
+import hc.huitan.activity.Act_HuiTan_TestPara;
+import android.widget.Spinner;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import org.junit.rules.TemporaryFolder;
 import hc.stub.instrument.Payload;
 import hc.stub.instrument.StandInInstrument;
 import android.support.v7.widget.RecyclerView;
@@ -77,6 +87,10 @@ public class HuiTanJobsTest {
         reset(HuiTanGJInfo.class, "instance");
         reset(Bean_HuiTanInfo.class, "mInstance");
         reset(Bean_HuiTanTanHuaInfo.class, "mInstance");
+        // ButterKnife's click guard (static) may still hold the last test's click
+        Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.set(null, true);
         // the tile's double-click guard remembers the last test's click
         Field b = Util_Button.class.getDeclaredField("mInstance");
         b.setAccessible(true);
@@ -187,7 +201,6 @@ public class HuiTanJobsTest {
         hammer.powerOn();
         Util_Sp.putStringToSp("StrBTAdr_HT", hammer.nameAndMac());
         try {
-            org.robolectric.shadows.ShadowLog.stream = System.err;
             Act_HuiTan act = startHuiTan(true);
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
@@ -197,8 +210,6 @@ public class HuiTanJobsTest {
             act.findViewById(R.id.rb_htMeter).performClick();
             idle();
             act.findViewById(R.id.bt_htMeter_readMeter).performClick();
-            idle(); Thread.sleep(3000); idle();
-            System.err.println("DBG cur=" + current(act) + " cmds=" + hammer.commands() + " dlg=" + ShadowDialog.getLatestDialog());
             final RecyclerView files = act.findViewById(R.id.rcv_htMeter_Gjlist);
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
@@ -327,5 +338,124 @@ public class HuiTanJobsTest {
         idle();
         assertEquals(0, storedComponents().size());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void testParametersGoWithTheSavedComponent() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        testComponent(act, "GJ6", 1, 30);
+        act.findViewById(R.id.tv_htTest_More).performClick();
+        Intent toPara = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_TestPara para = Robolectric.buildActivity(Act_HuiTan_TestPara.class, toPara).setup().get();
+        ((EditText) para.findViewById(R.id.et_HTTestPara_gjName)).setText("一层梁");
+        ((EditText) para.findViewById(R.id.et_htTestPara_LvDingQ)).setText("80");
+        ((EditText) para.findViewById(R.id.et_htTestPara_LvDingH)).setText("80");
+        para.findViewById(R.id.ll_Function).performClick();
+        assertTrue(para.isFinishing());
+        shadowOf(act).receiveResult(toPara, shadowOf(para).getResultCode(), null);
+        idle();
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        assertEquals("一层梁", storedComponents().get(0).getStrGjName());
+    }
+
+    /** Saves one tested component and opens the components list (构件). */
+    private Frag_HTGouJian listWithOneComponent(Act_HuiTan act, String gjNo) throws Exception {
+        testComponent(act, gjNo, 1, 30);
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        act.findViewById(R.id.rb_GouJian).performClick();
+        idle();
+        return (Frag_HTGouJian) current(act);
+    }
+
+    @Test
+    public void analyseRenamesTheComponentAndDetailsEditIt() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        listWithOneComponent(act, "GJ7");
+        ListView list = act.findViewById(R.id.lv_htGouJ_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toAnalyze = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTanAnalyze analyze = Robolectric.buildActivity(Act_HuiTanAnalyze.class, toAnalyze).setup().get();
+        ((EditText) analyze.findViewById(R.id.et_htAnalyze_gjNumber)).setText("GJ8");
+        analyze.findViewById(R.id.iv_htAnalyze_Save).performClick();
+        idle();
+        assertEquals("GJ8", storedComponents().get(0).getStrGjNo());
+
+        analyze.findViewById(R.id.tv_htAnalyze_ProjMore).performClick();
+        Intent toDetails = shadowOf(analyze).getNextStartedActivityForResult().intent;
+        Act_HuiTan_GJ details = Robolectric.buildActivity(Act_HuiTan_GJ.class, toDetails).setup().get();
+        ((EditText) details.findViewById(R.id.et_htMore_gjName)).setText("二层柱");
+        ((EditText) details.findViewById(R.id.et_htMore_LvDingQ)).setText("80");
+        ((EditText) details.findViewById(R.id.et_htMore_LvDingH)).setText("80");
+        details.findViewById(R.id.ll_Function).performClick();
+        idle();
+        assertEquals("二层柱", storedComponents().get(0).getStrGjName());
+    }
+
+    @Test
+    public void uploadToHaiChuangReachesTheCompanyServer() throws Exception {
+        TemporaryFolder root = new TemporaryFolder();
+        root.create();
+        Stub_CompanyServer server = new Stub_CompanyServer(0, root.getRoot(), "jdbc:h2:mem:HuiTanJobsTest").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        try {
+            Act_HuiTan act = startHuiTan();
+            listWithOneComponent(act, "GJ9");
+            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+            idle();
+            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+            Dialog upload = ShadowDialog.getLatestDialog();
+            assertEquals("海创服务器", ((Spinner) upload.findViewById(R.id.sp_ServerSet)).getSelectedItem().toString());
+            upload.findViewById(R.id.bt_upload).performClick();
+            final Statement st = server.getConnection().createStatement();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    ResultSet rs = st.executeQuery("SELECT strGJNo FROM hc_data.hc_platform_ht");
+                    return rs.next() && rs.getString(1).trim().equals("GJ9");
+                }
+            });
+        } finally {
+            System.clearProperty(ClasNetConfig.SERVER_SETTING);
+            server.close();
+        }
+    }
+
+    @Test
+    public void realTimeUploadChoiceTurnsItOnForTheChosenServer() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        Util_Sp.putStringToSp("huiTanService", "海创服务器,临沂监管");
+        act.findViewById(R.id.ll_htTest_isShiShi).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertEquals("临沂监管", ((Spinner) choice.findViewById(R.id.sp_shishi_ServerSet)).getSelectedItem().toString());
+        choice.findViewById(R.id.bt_ChoiceShiShi_Ok).performClick();
+        idle();
+        assertTrue(Util_Sp.getSpBoolean("isHuiTanShiShi", false));
+        assertEquals("临沂监管", Util_Sp.getSpString("HTSHISHIUPDATESER"));
+    }
+
+    @Test
+    public void serverSetAddsTheChosenServerToTheUploadList() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        act.findViewById(R.id.rb_Setting).performClick();
+        idle();
+        assertTrue(current(act) instanceof Frag_HTSetting);
+        act.findViewById(R.id.ll_HTSet_server).performClick();
+        Intent toSet = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HTServiceSet set = Robolectric.buildActivity(Act_HTServiceSet.class, toSet).setup().get();
+        Spinner servers = set.findViewById(R.id.sp_HTSer_ServerSet);
+        int pos = -1;
+        for (int i = 0; i < servers.getAdapter().getCount(); i++) {
+            if ("临沂监管".equals(servers.getAdapter().getItem(i).toString())) {
+                pos = i;
+            }
+        }
+        servers.setSelection(pos);
+        idle();
+        set.findViewById(R.id.bt_HTSer_Save).performClick();
+        assertTrue(set.isFinishing());
+        shadowOf(act).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
+        idle();
+        assertTrue(Util_Sp.getSpString("huiTanService").contains("临沂监管"));
     }
 }

@@ -2,6 +2,7 @@ package hc.jingzai;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -153,11 +154,12 @@ public class Act_JingZaiTest {
         Util_Sp.putStringToSp("pileNum", "JZ001");
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         controller.get().findViewById(R.id.ll_History).performClick();
-        ListView list = null;
-        for (int i = 0; i < 150 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() < 2); i++) {
-            ShadowLooper.idleMainLooper();
-            list = controller.get().findViewById(R.id.lv_JZProJ);
+        ShadowLooper.idleMainLooper();
+        ListView list = controller.get().findViewById(R.id.lv_JZProJ);
+        SwipeRefreshLayout refresh = controller.get().findViewById(R.id.jzSwipeLayout);
+        for (int i = 0; i < 150 && (i == 0 || refresh.isRefreshing()); i++) { // until the last page came
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
         assertEquals(2, list.getAdapter().getCount());
 
@@ -166,14 +168,15 @@ public class Act_JingZaiTest {
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewHistory).getVisibility());
         controller.get().findViewById(R.id.btnDraw).performClick();
         ShadowLooper.idleMainLooper();
-        controller.get().findViewById(R.id.iv_FangDa).performClick();
+        View detail = controller.get().findViewById(R.id.viewHistory); // the live tab has the same ids
+        detail.findViewById(R.id.iv_FangDa).performClick();
         Intent full = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_TableTitle));
         // the info page fills when it is shown again (the first add does not call onHiddenChanged)
         controller.get().findViewById(R.id.btnMsg).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Z-12", ((TextView) controller.get().findViewById(R.id.tv_ZhuangNum)).getText().toString());
+        assertEquals("Z-12", ((TextView) detail.findViewById(R.id.tv_ZhuangNum)).getText().toString());
 
         controller.get().findViewById(R.id.btnBack).performClick();
         controller.get().findViewById(R.id.btnSelectAll).performClick();

@@ -578,6 +578,7 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
             case R.id.sp_htTestPara_ceMian:
                 m_bCeMian=(byte) sp_htTestPara_ceMian.getSelectedItemPosition();   //测面类型
                 m_CeMianAdapter.setSelection(m_bCeMian);
+                break;
             case R.id.sp_htTestPara_stateF:
                 ceMianFangXiang=(byte) sp_htTestPara_stateF.getSelectedItemPosition();   //方向
                 fangXAdapter.setSelection(ceMianFangXiang);
