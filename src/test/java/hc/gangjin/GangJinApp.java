@@ -37,6 +37,10 @@ final class GangJinApp {
     }
 
     static void fresh() throws Exception {
+        // ButterKnife's click gate is static: a test ending before the looper reopens it leaves it shut
+        Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);
@@ -104,6 +108,8 @@ final class GangJinApp {
 
     /** Taps a button of the dialog shown last. */
     static void clickInDialog(int id) {
+        // a frame passes first, so the dialog is drawn (attached) before the tap, as on a phone
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d.findViewById(id);
         v.performClick();

@@ -59,12 +59,8 @@ public class GangJinHistoryTest {
 
         // 分享 as text: an archive handed to the system's share chooser
         page.getView().findViewById(R.id.btnShare).performClick();
-        System.out.println("DBG dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " showing=" + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         GangJinApp.clickInDialog(R.id.ll_shareCh_Txt);
         GangJinApp.clickInDialog(R.id.bt_shareCh_yes);
-        System.out.println("DBG after yes " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + java.util.Arrays.toString(new File(DataPath.SHARE_RARDIR_PATH).list()));
-        Thread.sleep(2000); GangJinApp.idle();
-        System.out.println("DBG later " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + java.util.Arrays.toString(new File(DataPath.SHARE_RARDIR_PATH).list()) + " act=" + shadowOf(act).getNextStartedActivity());
         final Intent[] started = new Intent[1];
         GangJinApp.waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -405,6 +405,7 @@ public class HuiTanJobsTest {
             act.findViewById(R.id.ll_htGouJ_selAll).performClick();
             idle();
             act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+            idle();
             Dialog upload = ShadowDialog.getLatestDialog();
             assertEquals("海创服务器", ((Spinner) upload.findViewById(R.id.sp_ServerSet)).getSelectedItem().toString());
             upload.findViewById(R.id.bt_upload).performClick();
@@ -426,6 +427,7 @@ public class HuiTanJobsTest {
         Act_HuiTan act = startHuiTan();
         Util_Sp.putStringToSp("huiTanService", "海创服务器,临沂监管");
         act.findViewById(R.id.ll_htTest_isShiShi).performClick();
+        idle();
         Dialog choice = ShadowDialog.getLatestDialog();
         assertEquals("临沂监管", ((Spinner) choice.findViewById(R.id.sp_shishi_ServerSet)).getSelectedItem().toString());
         choice.findViewById(R.id.bt_ChoiceShiShi_Ok).performClick();

@@ -155,8 +155,10 @@ public class Act_JingZaiTest {
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         controller.get().findViewById(R.id.ll_History).performClick();
         ShadowLooper.idleMainLooper();
-        ListView list = controller.get().findViewById(R.id.lv_JZProJ);
-        SwipeRefreshLayout refresh = controller.get().findViewById(R.id.jzSwipeLayout);
+        // the tab's own views: the live tab has the same ids
+        View tab = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
+        ListView list = tab.findViewById(R.id.lv_JZProJ);
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.jzSwipeLayout);
         for (int i = 0; i < 150 && (i == 0 || refresh.isRefreshing()); i++) { // until the last page came
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -165,24 +167,23 @@ public class Act_JingZaiTest {
 
         shadowOf(list).performItemClick(1);
         ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewHistory).getVisibility());
-        controller.get().findViewById(R.id.btnDraw).performClick();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.viewHistory).getVisibility());
+        tab.findViewById(R.id.btnDraw).performClick();
         ShadowLooper.idleMainLooper();
-        View detail = controller.get().findViewById(R.id.viewHistory); // the live tab has the same ids
-        detail.findViewById(R.id.iv_FangDa).performClick();
+        tab.findViewById(R.id.iv_FangDa).performClick();
         Intent full = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_TableTitle));
         // the info page fills when it is shown again (the first add does not call onHiddenChanged)
-        controller.get().findViewById(R.id.btnMsg).performClick();
+        tab.findViewById(R.id.btnMsg).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals("Z-12", ((TextView) detail.findViewById(R.id.tv_ZhuangNum)).getText().toString());
+        assertEquals("Z-12", ((TextView) tab.findViewById(R.id.viewHistory).findViewById(R.id.tv_ZhuangNum)).getText().toString());
 
-        controller.get().findViewById(R.id.btnBack).performClick();
-        controller.get().findViewById(R.id.btnSelectAll).performClick();
-        controller.get().findViewById(R.id.btnDelete).performClick();
+        tab.findViewById(R.id.btnBack).performClick();
+        tab.findViewById(R.id.btnSelectAll).performClick();
+        tab.findViewById(R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         assertTrue(JZDaoUtils.getSingleTon().queryPileInfo().isEmpty());
-        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.viewEmpty).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
     }
 }

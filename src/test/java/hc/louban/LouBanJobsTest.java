@@ -181,13 +181,10 @@ public class LouBanJobsTest {
         Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         on.setAccessible(true);
         on.set(null, true);
-        // a Spinner tells its listener only of a changed selection, as on a phone
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
     }
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
         if (instrument != null) {
             if (BlueServiceManager.bindService != null) {
                 BlueServiceManager.bindService.closeSocket();

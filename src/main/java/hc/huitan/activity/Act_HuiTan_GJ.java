@@ -830,9 +830,11 @@ public class Act_HuiTan_GJ extends Base_Activity<Act_HuiTan_GJ, Per_Act_HuiTan_G
             case R.id.sp_htMore_bsType:
                 m_bBengSong = (byte) sp_htMore_bsType.getSelectedItemPosition();
                 m_BenSongAdapter.setSelection(m_bBengSong);
+                break;
             case R.id.sp_htMore_ceMian:
                 m_bCeMian = (byte) sp_htMore_ceMian.getSelectedItemPosition();
                 m_CeMianAdapter.setSelection(m_bCeMian);
+                break;
             case R.id.sp_htMore_stateF:
                 ceMianFangXiang = (byte) sp_htMore_stateF.getSelectedItemPosition();
                 fangXAdapter.setSelection(ceMianFangXiang);
