@@ -9,7 +9,8 @@
  * The checksum is the sum of all other bytes (unsigned) plus the length, halved.
  *
  * Frame sent by the app (Bean_Bt_SocketInfo): 'HCA', length, 'A', byte 8 the sub code, byte 9
- * the checksum, bytes 10..11 the command ("RD"/"WR"), byte 12 the "recv" byte, then the text;
+ * the checksum, bytes 10..11 the command ("RD"/"WR"), byte 12 the "recv" byte (n = resend packet
+ * n), then the text;
  * "INFO" starts at byte 12 itself.
  */
 package hc.stub.instrument;
@@ -81,7 +82,7 @@ public final class HcaFrame {
         public final byte[] bytes;
         /** "RD" or "WR" (or the command of a low-strain answer). */
         public final String command;
-        /** Byte 8: the sub code (0 = first request, n = resend packet n of a file). */
+        /** Byte 8: the sub code (the kind of read: 0 root, 1 folder, 2 file). */
         public final int sub;
         /** Byte 12: the recv byte, or the switch state of a "WR" command. */
         public final int recv;

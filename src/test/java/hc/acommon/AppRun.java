@@ -10,37 +10,93 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import android.support.v4.content.FileProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowEnvironment;
+
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import hc.acommon.activity.Act_Platform;
+import hc.acommon.base.Base_Application;
 import hc.acommon.bluetooth.BlueService;
+import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
+import hc.acommon.uploadsocket.ClasNetOp;
+import hc.acommon.utils.Util_Button;
 import hc.acommon.utils.Util_Permissions;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The phone as the app's start leaves it, for the tests of the main screen's jobs. */
-final class AppRun {
+/**
+ * The phone as the app's start leaves it, for the tests of hc/acommon. The tests of all parts run
+ * one after another in the same JVM, so each test first clears what the app keeps in static
+ * state across them (freshProcess).
+ */
+public final class AppRun {
 
     private AppRun() {
     }
 
     /**
-     * A new, empty database file (DaoUtils keeps its database and DataPath its folder for the
-     * process), and ButterKnife's click gate open: it is static, and a test that ends between a
-     * click and the main looper's next run leaves it shut for the next test.
+     * What an earlier test (of any part) leaves in the process, as a fresh start of the app has it:
+     * <ul>
+     * <li>ButterKnife's click gate open and Util_Button's tap times gone: both are static, and
+     * each test's clock starts again, so an earlier test's tap or a click whose re-enable never ran
+     * makes the next test's first click be ignored;</li>
+     * <li>a new EventBus: activities of earlier tests are never destroyed and stay subscribed
+     * (Act_HuiTan, for one, reconnects the saved instrument on 1003/1014);</li>
+     * <li>the phone's card where DataPath fixed its folders at the process's first test (each
+     * test gets its own card otherwise), and FileProvider's cached roots read afresh from it;</li>
+     * <li>Bluetooth idle (BlueService's static link state, no bound service, the static flag of
+     * the reader threads cleared and earlier readers ended) and no socket operation running.</li>
+     * </ul>
      */
-    static void freshDatabase() throws Exception {
-        Field gate = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
+    public static void freshProcess() throws Exception {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Util_Button.class, "mInstance", null);
+        setStatic(EventBus.class, "defaultInstance", null);
+        // DataPath reads the app's settings as it loads, which a plain Application has not.
+        if (RuntimeEnvironment.getApplication() instanceof Base_Application) {
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(DataPath.ExtSD_PATH));
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            synchronized (cache.get(null)) {
+                ((Map<?, ?>) cache.get(null)).clear();
+            }
+        }
+
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+        BlueServiceManager.bindService = null;
+        setStatic(Bt_ReadDataThread.class, "m_bStartReadThread", false);
+        Bt_ReadDataThread.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
+        long end = System.currentTimeMillis() + 1000;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof Bt_ReadDataThread) {
+                t.join(Math.max(1, end - System.currentTimeMillis()));
+            }
+        }
+        ClasNetOp.m_bRun = false;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field f = type.getDeclaredField(name);
         f.setAccessible(true);
-        f.set(null, null);
+        f.set(null, value);
+    }
+
+    /** The process as after a start (freshProcess), with a new, empty database file. */
+    static void freshDatabase() throws Exception {
+        freshProcess();
+        setStatic(DaoUtils.class, "greenDaoUtils", null);
         new File(DataPath.DB_PATH).mkdirs();
         new File(DataPath.DB_PATH_NAME).delete();
         new File(DataPath.DB_PATH_NAME + "-journal").delete();

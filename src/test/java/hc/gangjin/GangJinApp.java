@@ -108,16 +108,16 @@ final class GangJinApp {
 
     /** Taps a button of the dialog shown last. */
     static void clickInDialog(int id) {
-        // a frame passes first, so the dialog is drawn (attached) before the tap, as on a phone
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        idle(); // drawn before it is tapped: a tap on an undrawn view leaves ButterKnife's gate shut
         Dialog d = ShadowDialog.getLatestDialog();
         View v = d.findViewById(id);
         v.performClick();
         idle();
     }
 
+    /** Runs the main looper for a frame: screens and dialogs are drawn, as before a user's next tap. */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
     /** Runs the main looper until the condition holds (the app works on its own threads). */

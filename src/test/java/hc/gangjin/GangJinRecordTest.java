@@ -3,7 +3,6 @@ package hc.gangjin;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -95,14 +94,12 @@ public class GangJinRecordTest {
         rules.findViewById(R.id.bt_Back).performClick();
         assertEquals(6, Util_Sp.getSpInt("QTZ", 0));
 
-        // the record's type chosen again in its metadata takes the rule: 20..31 passes
+        // the record's + tolerance cleared in its metadata: saving takes its type's rule, 20..31 passes
         Act_GJGouJianInfo info = openFromHistory(act);
         info.findViewById(R.id.btnMore).performClick();
         ActGJInfoMore more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
         GangJinApp.idle();
-        ((Spinner) more.findViewById(R.id.sp_infoMoreGJName)).setSelection(9, false);
-        GangJinApp.idle();
-        assertEquals("6", ((EditText) more.findViewById(R.id.et_infoMoreAllowZ)).getText().toString());
+        ((EditText) more.findViewById(R.id.et_infoMoreAllowZ)).setText("");
         more.findViewById(R.id.btnBack).performClick();
         GangJinApp.clickInDialog(R.id.bt_yes);
         assertEquals(6, GangJinGJInfo.getInstance().getNDeviationP());

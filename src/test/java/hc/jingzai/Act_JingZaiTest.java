@@ -32,6 +32,8 @@ import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
 import hc.jingzai.activity.Act_JingZai;
 import hc.jingzai.bean.Bean_Collect_CGQSet;
+import hc.jingzai.bean.Bean_Collect_DataInfo;
+import hc.jingzai.bean.Bean_Collect_TestLog;
 import hc.jingzai.bean.Bean_Collect_ParSetInfo;
 import hc.jingzai.bean.Bean_PileData;
 import hc.jingzai.bean.JZDeviceInfo;
@@ -40,7 +42,6 @@ import hc.jingzai.db.JZDaoUtils;
 import hc.stub.server.Stub_CompanyServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
@@ -141,7 +142,18 @@ public class Act_JingZaiTest {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectParSet_Formal.setPileNo("Z-12");
+        pile.CollectParSet_Formal.setJiaZaiTimeList(new int[] {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5});
         pile.CollectCQGSet = new Bean_Collect_CGQSet();
+        for (double[] row : new double[][] {{100, 0.5}, {200, 1.5}}) { // two loading steps
+            Bean_Collect_DataInfo info = new Bean_Collect_DataInfo();
+            info.setJiaZaiOrXieZai(3);
+            info.setBenJiHeZai(row[0]);
+            info.setWeiYiAvg(row[1]);
+            pile.CollectDataList.add(info);
+        }
+        Bean_Collect_TestLog end = new Bean_Collect_TestLog();
+        end.setTime("2024-05-01 10:30:00");
+        pile.CollectLogList.add(end);
         PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jingzai (ProjectName, PileName,"
                 + " DevNo, isEnd, SerialNumber, MaxHeZai, DataNum, TestType, JsonPileInfo, JsonCGQ, JsonZhuJiInfo, TestTime)"
                 + " VALUES ('一号楼', ?, 'JZ001', '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
@@ -173,7 +185,8 @@ public class Act_JingZaiTest {
         tab.findViewById(R.id.iv_FangDa).performClick();
         Intent full = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_TableTitle));
+        TextView fullTitle = Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_title);
+        assertEquals(full.getStringExtra("jz_testrecord_view_index"), fullTitle.getText().toString());
         // the info page fills when it is shown again (the first add does not call onHiddenChanged)
         tab.findViewById(R.id.btnMsg).performClick();
         ShadowLooper.idleMainLooper();
@@ -185,5 +198,48 @@ public class Act_JingZaiTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         assertTrue(JZDaoUtils.getSingleTon().queryPileInfo().isEmpty());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    /** Settings: a wrong code is refused, a device goes with its piles, the server list opens, a wrong manager password is refused. */
+    @Test
+    public void settingsRefuseWrongCodesAndDeleteADevice() throws Exception {
+        JZPileInfo pile = new JZPileInfo();
+        pile.setDevNo("JZ001");
+        pile.setPileName("Z-1");
+        pile.setProjectName("一号楼");
+        pile.setSerialNumber("S1");
+        JZDaoUtils.getSingleTon().insertPileInfo(pile);
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        controller.get().findViewById(R.id.ll_Setting).performClick();
+        ShadowLooper.idleMainLooper();
+        View tab = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
+
+        tab.findViewById(R.id.iv_AddDev).performClick();
+        android.app.Dialog regist = ShadowDialog.getLatestDialog();
+        ((TextView) regist.findViewById(R.id.et_DeviceNum)).setText("JZ123456789");
+        ((TextView) regist.findViewById(R.id.et_RegistCode)).setText("AB12345");
+        regist.findViewById(R.id.bt_Regist).performClick();
+        assertEquals("云注册码输入错误，请重新输入", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_value)).getText().toString());
+        assertEquals(1, JZDaoUtils.getSingleTon().queryJZDevInfo().size());
+        regist.dismiss();
+
+        ListView devices = tab.findViewById(R.id.lv_Dev);
+        shadowOf(devices).populateItems();
+        devices.getChildAt(0).findViewById(R.id.iv_DelDev).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        assertTrue(JZDaoUtils.getSingleTon().queryJZDevInfo() == null || JZDaoUtils.getSingleTon().queryJZDevInfo().isEmpty());
+        assertTrue(JZDaoUtils.getSingleTon().queryPileInfo().isEmpty());
+
+        tab.findViewById(R.id.iv_Server).performClick();
+        Intent servers = shadowOf(controller.get()).getNextStartedActivity();
+        ListView list = Robolectric.buildActivity(hc.jingzai.activity.Act_JZServerRegist.class, servers).setup().get().findViewById(R.id.lv_Server);
+        assertTrue(list.getAdapter().getCount() > 0);
+
+        tab.findViewById(R.id.tv_MyDev).performLongClick();
+        android.app.Dialog manager = ShadowDialog.getLatestDialog();
+        ((TextView) manager.findViewById(R.id.etPassword)).setText("0000");
+        manager.findViewById(R.id.btnNext).performClick();
+        assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_value)).getText().toString());
+        assertEquals(false, Util_Sp.getSpBoolean("turnOff"));
     }
 }

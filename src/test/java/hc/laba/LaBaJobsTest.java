@@ -56,6 +56,11 @@ public class LaBaJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        phone();
+    }
+
+    /** A new run of the app on the phone: permissions granted, BlueService answering the binds. */
+    static void phone() throws Exception {
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);
@@ -72,7 +77,7 @@ public class LaBaJobsTest {
     }
 
     /** Act_Start → Act_Platform → the 拉拔检测 tile → Act_LaBa, on the BLE link to the named instrument. */
-    private Act_LaBa startLaBa(String devName) {
+    static Act_LaBa startLaBa(String devName) {
         Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
         int[] granted = new int[Util_Permissions.permissions.length];
         Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
@@ -116,16 +121,16 @@ public class LaBaJobsTest {
         return false;
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString().replace("\0", "").trim();
     }
 
     /** The stored LA_BA_GJINFO row of that data number (null when none). */
-    private static LaBaGJInfo stored(String dataNo) throws Exception {
+    static LaBaGJInfo stored(String dataNo) throws Exception {
         Field f = DaoUtils.class.getDeclaredField("mDaoSession");
         f.setAccessible(true);
         DaoSession s = (DaoSession) f.get(DaoUtils.getSingleTon());

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import hc.R;
+import hc.acommon.AppRun;
 import hc.acommon.activity.Act_BlueTooth;
 import hc.acommon.base.Base_Application;
 import hc.acommon.bean.Bean_Para;
@@ -39,7 +40,8 @@ public class BleLinkTest {
     private Application app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppRun.freshProcess();
         app = RuntimeEnvironment.getApplication();
         Bean_Para.nSelAppIndex = Integer.valueOf(Const_Para.APPS_INFO[1][0]);
         Util_Sp.putBooleanToSp("huitanType", false);

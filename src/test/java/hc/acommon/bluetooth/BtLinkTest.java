@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.Callable;
 
 import hc.R;
+import hc.acommon.AppRun;
 import hc.acommon.activity.Act_BlueTooth;
 import hc.acommon.activity.Act_DLBTData;
 import hc.acommon.bean.Bean_Para;
@@ -43,7 +44,8 @@ public class BtLinkTest {
     private StandInInstrument hammer;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        AppRun.freshProcess();
         app = RuntimeEnvironment.getApplication();
         Bean_Para.nSelAppIndex = Integer.valueOf(Const_Para.APPS_INFO[1][0]);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))

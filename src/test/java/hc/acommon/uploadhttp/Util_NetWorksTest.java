@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import hc.acommon.AppRun;
 import hc.acommon.uploadsocket.ClasNetConfig;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,6 +42,7 @@ public class Util_NetWorksTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshProcess();
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         mServer.createContext("/", new HttpHandler() {
             @Override

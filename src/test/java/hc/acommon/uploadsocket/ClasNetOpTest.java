@@ -16,6 +16,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.List;
 
+import hc.acommon.AppRun;
 import hc.acommon.server_net.Bean_SQLConfiguration;
 import hc.acommon.server_net.Manager_Db;
 import hc.acommon.server_net.OnNetWorkListener;
@@ -61,6 +62,7 @@ public class ClasNetOpTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshProcess();
         mServer = new Stub_CompanyServer(0, mFolder.getRoot(), "jdbc:h2:mem:" + getClass().getSimpleName()).start();
         System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + mServer.getPort());
     }

@@ -24,6 +24,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 import hc.R;
+import hc.acommon.AppRun;
 import hc.acommon.activity.Act_PDF;
 import hc.acommon.activity.Act_Platform;
 import hc.acommon.base.Base_Application;
@@ -57,6 +58,7 @@ public class DownloadDialogTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshProcess();
         mServer = new Stub_CompanyServer(0, mFolder.getRoot(), "jdbc:h2:mem:" + getClass().getSimpleName()).start();
         System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + mServer.getPort());
         mActivity = Robolectric.setupActivity(Activity.class);

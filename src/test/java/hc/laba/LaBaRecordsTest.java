@@ -1,0 +1,306 @@
+package hc.laba;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.sql.ResultSet;
+import java.util.Enumeration;
+import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import hc.R;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.dialog.Dlg_Alert;
+import hc.acommon.dialog.Dlg_ShareChoice;
+import hc.acommon.dialog.Dlg_TwoMess;
+import hc.acommon.path.DataPath;
+import hc.acommon.uploadsocket.ClasNetConfig;
+import hc.acommon.utils.Util_BytesTransUtil;
+import hc.acommon.utils.Util_Sp;
+import hc.laba.activity.Act_LaBa;
+import hc.laba.activity.Act_LaBaAnalyze;
+import hc.laba.activity.Act_LaBaServiceSet;
+import hc.laba.bean.LaBaGJInfo;
+import hc.laba.db.LaBaDaoUtils;
+import hc.laba.dialog.Dlg_LaBaUploadProgress;
+import hc.stub.server.Stub_CompanyServer;
+
+import static hc.laba.LaBaJobsTest.idle;
+import static hc.laba.LaBaJobsTest.startLaBa;
+import static hc.laba.LaBaJobsTest.stored;
+import static hc.laba.LaBaJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The pull-off part's jobs on stored records, from Act_LaBa as the app opens it: the components
+ * tab (job 3), one record's detail (job 4), the settings tab (job 5) and the upload dialog (job 6).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaBaRecordsTest {
+
+    private Stub_CompanyServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // ButterKnife's click gate is static: a test ending between a click and the looper's next
+        // run leaves it shut
+        Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        gate.setAccessible(true);
+        gate.set(null, true);
+        // DataPath keeps the card folder of the process's first test; the phone's card is that folder
+        ShadowEnvironment.setExternalStorageDirectory(new File(DataPath.ExtSD_PATH).toPath());
+        LaBaJobsTest.phone();
+        new File(DataPath.DB_PATH_NAME).delete();   // the records of the last test stay in the file
+        new File(DataPath.DB_PATH_NAME + "-journal").delete();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.clearProperty(ClasNetConfig.SERVER_SETTING);
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    /** Stores records as the live test saves them: the old frame's record (12.50 kN, curve 1,5,9, shown). */
+    private static void seed(String... dataNos) {
+        for (String no : dataNos) {
+            byte[] r = LaBaJobsTest.oldRecord();
+            r[34] = 1;   // curve display on
+            LaBaGJInfo info = new LaBaGJInfo();
+            info.parse(r);
+            info.setStrDataNo(no);
+            LaBaDaoUtils.getSingleTon().saveLaBaData(info);
+        }
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    private static Dialog latest(Class<?> type) throws Exception {
+        waitFor(() -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static ListView components(Act_LaBa act) {
+        click(act.findViewById(R.id.ll_GouJian));
+        return act.findViewById(R.id.lv_GouJian);
+    }
+
+    /** The names of the entries of the zip that the share wrote (the one file in its folder). */
+    private static String zipEntries() throws Exception {
+        File[] zips = new File(DataPath.SHARE_RARDIR_PATH).listFiles();
+        if (zips == null || zips.length != 1 || zips[0].length() == 0) {
+            return "";
+        }
+        StringBuilder names = new StringBuilder();
+        try (ZipFile zip = new ZipFile(zips[0])) {
+            for (Enumeration<? extends ZipEntry> e = zip.entries(); e.hasMoreElements(); ) {
+                names.append(e.nextElement().getName()).append(';');
+            }
+        } catch (java.io.IOException stillWriting) {
+            return "";
+        }
+        return names.toString();
+    }
+
+    private static Intent next(Act_LaBa act, Class<?> screen) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i = shadowOf(act).getNextStartedActivity();
+            if (i != null && i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Job 3: list, select all, save as, share as .dl and as text, delete by a long press, open one. */
+    @Test
+    public void componentsListSelectSaveAsShareDeleteAndOpen() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");
+        seed("0021", "0022");
+        ListView list = components(act);
+        assertEquals(2, list.getAdapter().getCount());
+        View root = act.getWindow().getDecorView();
+        assertEquals("2个构件", text(root, R.id.tvLaBaMessage));
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        assertEquals("2个构件，已选择2个", text(root, R.id.tvLaBaMessage));
+
+        click(act.findViewById(R.id.bt_saveJar));
+        click(latest(Dlg_TwoMess.class).findViewById(R.id.bt_twoMess_yes));
+        waitFor(() -> new File(DataPath.SHARE_PATH, "0022.HIDE").exists());
+
+        click(act.findViewById(R.id.bt_share));
+        Dialog share = latest(Dlg_ShareChoice.class);
+        click(share.findViewById(R.id.ll_shareCh_HC));
+        click(share.findViewById(R.id.bt_shareCh_yes));
+        waitFor(() -> zipEntries().matches("(0021_\\d{14}\\.dl;0022_\\d{14}\\.dl;|0022_\\d{14}\\.dl;0021_\\d{14}\\.dl;)"));
+        click(act.findViewById(R.id.bt_share));
+        share = latest(Dlg_ShareChoice.class);
+        click(share.findViewById(R.id.ll_shareCh_Txt));
+        click(share.findViewById(R.id.bt_shareCh_yes));
+        waitFor(() -> zipEntries().contains("0021/L0001.txt;"));
+
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));   // none selected again
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);   // rows run by number, last first
+        click(latest(Dlg_Alert.class).findViewById(R.id.bt_yes));
+        assertNull(stored("0022"));
+        assertNotNull(stored("0021"));
+        assertEquals(1, list.getAdapter().getCount());
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        next(act, Act_LaBaAnalyze.class);
+        assertEquals("0021", LaBaGJInfo.getInstance().getStrDataNo());
+    }
+
+    /**
+     * Job 4 with job 6's company server: the detail of one record and its curve as stored, its
+     * upload to 海创服务器 (a row in hc_platform_laba, the record marked uploaded), then its deletion.
+     */
+    @Test
+    public void detailShowsRecordAndCurveUploadsToCompanyServerAndDeletes() throws Exception {
+        server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LaBaRecordsTest").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        Act_LaBa act = startLaBa("HCL-8");
+        seed("0031");
+        ListView list = components(act);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Act_LaBaAnalyze an = Robolectric.buildActivity(Act_LaBaAnalyze.class, next(act, Act_LaBaAnalyze.class)).setup().get();
+        View root = an.getWindow().getDecorView();
+        assertEquals("0031", text(root, R.id.tv_DataNo));
+        assertEquals("12.50kN", text(root, R.id.tv_MeasureVal));
+        assertEquals("2024-05-01  09:20", text(root, R.id.tv_TestTime));
+        assertEquals("L0001", text(root, R.id.tv_DevNo));
+        assertEquals(View.VISIBLE, an.findViewById(R.id.laBaAnalyzeView).getVisibility());
+        byte[] curve = LaBaGJInfo.getInstance().getBArrSaveTestNum();
+        assertEquals(12, curve.length);
+        assertEquals(5, Util_BytesTransUtil.getInstance().getInt(Util_BytesTransUtil.getInstance().GetPartByte(curve, 4, 4)));
+
+        click(an.findViewById(R.id.bt_Upload));
+        Dialog up = latest(Dlg_LaBaUploadProgress.class);
+        assertEquals("海创服务器", ((Spinner) up.findViewById(R.id.sp_LB_ServerSet)).getSelectedItem().toString());
+        click(up.findViewById(R.id.bt_upload));
+        waitFor(() -> stored("0031").getNUpLoadStatu() == 2);
+        waitFor(() -> "上传成功，2s后关闭".equals(text(up.getWindow().getDecorView(), R.id.tv_uploadStatu)));
+        ResultSet rs = server.getConnection().createStatement()
+                .executeQuery("SELECT strDevNo, nDataType FROM hc_data.hc_platform_laba WHERE strDataNo = '0031'");
+        assertTrue(rs.next());
+        assertEquals("L0001", rs.getString(1));
+        assertEquals(2, rs.getInt(2));   // file version 3
+
+        click(an.findViewById(R.id.bt_Del));
+        click(latest(Dlg_Alert.class).findViewById(R.id.bt_yes));
+        assertNull(stored("0031"));
+        assertEquals(3, shadowOf(an).getResultCode());
+        assertEquals("del", shadowOf(an).getResultIntent().getStringExtra("strHTAnalyzeResultVal"));
+    }
+
+    /** Job 5: voice and vibration, the transport switch, and a server added through Act_LaBaServiceSet. */
+    @Test
+    public void settingsVoiceTransportAndServerList() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");   // on BLE
+        click(act.findViewById(R.id.ll_Setting));
+        boolean voice = act.getVoiceValue();
+        click(act.findViewById(R.id.cb_htSet_voice));
+        assertEquals(!voice, Util_Sp.getSpBoolean("voiceKey"));
+        boolean shake = act.getZhenDong();
+        click(act.findViewById(R.id.cb_htSet_zhenDong));
+        assertEquals(!shake, Util_Sp.getSpBoolean("zhenDongKey"));
+        click(act.findViewById(R.id.btnLaBa));
+        assertTrue(Util_Sp.getSpBoolean("labaType"));
+        click(act.findViewById(R.id.btnMG1));
+        assertEquals(false, Util_Sp.getSpBoolean("labaType"));
+
+        ListView servers = act.findViewById(R.id.lv_Server);
+        assertEquals(1, servers.getAdapter().getCount());   // 海创服务器, seeded at the first start
+        click(act.findViewById(R.id.ll_Server));
+        Intent open = next(act, Act_LaBaServiceSet.class);
+        Act_LaBaServiceSet set = Robolectric.buildActivity(Act_LaBaServiceSet.class, open).setup().get();
+        Spinner sp = set.findViewById(R.id.sp_HTSer_ServerSet);
+        sp.setSelection(position(sp.getAdapter(), "开化205质检"));
+        idle();
+        click(set.findViewById(R.id.bt_HTSer_Save));
+        assertEquals(-1112, shadowOf(set).getResultCode());
+        shadowOf(act).receiveResult(open, -1112, shadowOf(set).getResultIntent());
+        idle();
+        assertEquals(2, servers.getAdapter().getCount());
+        assertEquals("海创服务器,开化205质检", Util_Sp.getSpString("labaService"));
+    }
+
+    private static int position(SpinnerAdapter adapter, String name) {
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (name.equals(String.valueOf(adapter.getItem(i)))) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + name);
+    }
+
+    /** Job 6: 三和(济源) and 开化205质检 reach their network call at the address setting; none answers there. */
+    @Test
+    public void uploadToSanHeAndKaiHuaReportsFailure() throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + closed);
+        Act_LaBa act = startLaBa("HCL-8");
+        seed("0041");
+        Util_Sp.putStringToSp("labaService", "海创服务器,三和(济源),开化205质检");
+        Util_Sp.putStringToSp("sanheJCBW-0041", "一层梁");
+        components(act);
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        click(act.findViewById(R.id.bt_Upload));
+        Dialog up = latest(Dlg_LaBaUploadProgress.class);
+        Spinner sp = up.findViewById(R.id.sp_LB_ServerSet);
+        assertEquals(3, sp.getAdapter().getCount());
+        ClasNetConfig.IP = "";   // the 海创服务器 upload would set it
+        for (String name : new String[]{"三和(济源)", "开化205质检"}) {
+            sp.setSelection(position(sp.getAdapter(), name));
+            idle();
+            assertEquals(View.VISIBLE, up.findViewById(R.id.ll_RenWuCode).getVisibility());   // shown for 三和(济源)
+            click(up.findViewById(R.id.bt_upload));
+            waitFor(() -> "上传失败".equals(text(up.getWindow().getDecorView(), R.id.tv_uploadStatu)));
+            Util_Sp.putStringToSp("sanheJCBW-0041", "");   // 三和(济源) would now stop before its call
+        }
+        assertEquals(1, stored("0041").getNUpLoadStatu());
+        assertEquals("", ClasNetConfig.IP);
+    }
+}
