@@ -18,6 +18,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import hc.acommon.uploadsocket.ClasNetConfig;
+
 public class HttpTransportSE {
 
     private final String url;
@@ -37,7 +39,8 @@ public class HttpTransportSE {
         if (debug) {
             requestDump = new String(request, "UTF-8");
         }
-        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+        // The app's address setting (hc.server) points the code's fixed addresses at this machine.
+        HttpURLConnection conn = (HttpURLConnection) new URL(ClasNetConfig.getUrl(url)).openConnection();
         conn.setConnectTimeout(20000);
         conn.setReadTimeout(20000);
         conn.setDoOutput(true);

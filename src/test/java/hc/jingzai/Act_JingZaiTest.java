@@ -196,7 +196,7 @@ public class Act_JingZaiTest {
         tab.findViewById(R.id.btnSelectAll).performClick();
         tab.findViewById(R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
-        assertTrue(JZDaoUtils.getSingleTon().queryPileInfo().isEmpty());
+        assertEquals(0, list.getAdapter().getCount()); // reloaded from the local database
         assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
     }
 

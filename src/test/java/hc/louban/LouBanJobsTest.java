@@ -49,6 +49,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import hc.R;
+import hc.acommon.AppRun;
 import hc.acommon.activity.Act_Platform;
 import hc.acommon.activity.Act_Start;
 import hc.acommon.bean.Bean_RemoteDevInfo;
@@ -58,7 +59,6 @@ import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
 import hc.acommon.utils.Util_BytesTransUtil;
-import hc.acommon.utils.Util_Button;
 import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.louban.activity.Act_LouBan;
@@ -84,13 +84,10 @@ public class LouBanJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshProcess();
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);
-        // a new run of the app: no click remembered from the last one
-        Field click = Util_Button.class.getDeclaredField("mInstance");
-        click.setAccessible(true);
-        click.set(null, null);
         new File(DataPath.DB_PATH).mkdirs();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
         // The system binds BlueService as Act_Start asks.
@@ -174,15 +171,6 @@ public class LouBanJobsTest {
     private StandInInstrument instrument;
     private Stub_CompanyServer server;
 
-    @Before
-    public void realSpinners() throws Exception {
-        // ButterKnife takes a click only after the last one's "enable again" has run on the main
-        // looper: a test that ended between the two leaves it off for the next
-        Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        on.setAccessible(true);
-        on.set(null, true);
-    }
-
     @After
     public void tearDown() throws Exception {
         if (instrument != null) {
@@ -191,8 +179,6 @@ public class LouBanJobsTest {
             }
             instrument.powerOff();
         }
-        BlueService.mbBTSocketConnflag = 0;
-        BlueService.strCurrBtAddr = "";
         if (server != null) {
             System.clearProperty(ClasNetConfig.SERVER_SETTING);
             server.close();
@@ -282,7 +268,7 @@ public class LouBanJobsTest {
         throw new AssertionError("no components tab");
     }
 
-    /** Job 2 (first half): the project list is read from the instrument, which is asked for each project's components. */
+    /** Job 2: the project and component lists are read from the instrument; a selected component is saved. */
     @Test
     public void meterReadsProjectListFromInstrument() throws Exception {
         instrument = new StandInInstrument("HD851-0001", "00:11:22:33:44:66")
@@ -299,8 +285,14 @@ public class LouBanJobsTest {
         click(act.findViewById(R.id.bt_lbMeter_readMeter));
         final RecyclerView projects = act.findViewById(R.id.rcv_lbMeter_ProList);
         waitFor(() -> projects.getAdapter().getItemCount() == 1 && instrument.received("/HD851/P1/?"));
-        // TODO (see report): the component list of P1 stays empty here, so selecting and saving
-        // are not reached yet
+        final RecyclerView components = act.findViewById(R.id.rcv_lbMeter_Gjlist);
+        waitFor(() -> components.getAdapter().getItemCount() == 1);
+        components.measure(0, 0);
+        components.layout(0, 0, 480, 800);
+        click(components.getChildAt(0).findViewById(R.id.ll_btGj_item));
+        click(act.findViewById(R.id.bt_lbMeter_save));
+        waitFor(() -> stored("B1") != null);
+        assertEquals(3, stored("B1").getNCeDianNum());
     }
 
     /**

@@ -1,0 +1,99 @@
+package hc.gangjin;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import hc.R;
+import hc.acommon.AppRun;
+import hc.acommon.bluetooth.BlueService;
+import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.db.DaoUtils;
+import hc.gangjin.activity.ActGangJin;
+import hc.gangjin.bean.GangJinGJInfo;
+import hc.stub.instrument.StandInInstrument;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** 实时 (Frag_GJTest): a grid scan the instrument sends live is shown, judged and saved. */
+@RunWith(RobolectricTestRunner.class)
+public class GangJinLiveTest {
+    private StandInInstrument gy71;
+
+    @Before
+    public void pairedInstrument() throws Exception {
+        AppRun.freshProcess();
+        gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55");
+        gy71.pair();
+        gy71.powerOn();
+        GangJinApp.fresh();
+    }
+
+    @After
+    public void tearDown() {
+        if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.closeSocket();
+        }
+        gy71.powerOff();
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+    }
+
+    @Test
+    public void liveGridScanIsShownJudgedAndSaved() throws Exception {
+        ActGangJin act = GangJinApp.start();
+        BlueServiceManager.bindService.connect(gy71.nameAndMac());
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return gy71.isLiveOn();
+            }
+        });
+        // grid scan (17), design cover 25, tolerance +5/-5 (other): records position(2) axis cover;
+        // X at 100/150/220 mm covers 22/31/26, Y at 50/130 mm covers 18/25
+        byte[] points = {0, 100, 1, 22, 0, (byte) 150, 1, 31, 0, (byte) 220, 1, 26,
+                0, 50, 0, 18, 0, (byte) 130, 0, 25};
+        gy71.sendLiveFile("/HD/GJ001", "240506120000", GangJinRulesTest.gy71(17, 0, 25, 5, points));
+        final View page = act.findViewById(R.id.fragment_container);
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "5".equals(text(page, R.id.tv_GJinGjInfoWGJSL));
+            }
+        });
+        assertTrue(gy71.received("/HD/GJ001"));
+        assertEquals("网格检测", text(page, R.id.tv_GJinGjInfoCstyle));
+        assertEquals("60%", text(page, R.id.tv_GJinGjInfoWHGL)); // 22, 26, 25 within 20..30
+        assertEquals("60 / 80 mm", text(page, R.id.tv_GJinGjInfoJJXY));
+        assertEquals("26/22mm", text(page, R.id.tv_GJinGjInfoHDXY));
+        assertEquals("31/25mm", text(page, R.id.tv_GJinGjInfoZDHDXY));
+        assertEquals("22/18mm", text(page, R.id.tv_GJinGjInfoZXHDXY));
+        View graph = page.findViewById(R.id.zView_GJinGjInfoShow);
+        graph.layout(0, 0, 720, 500);
+        graph.draw(new Canvas(Bitmap.createBitmap(720, 500, Bitmap.Config.ARGB_8888)));
+
+        page.findViewById(R.id.btnSave).performClick();
+        GangJinApp.idle();
+        List<GangJinGJInfo> saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
+        assertEquals(1, saved.size());
+        assertEquals("GJ001", saved.get(0).getStrGjNo().trim());
+        assertEquals(17, saved.get(0).getNDataType());
+        assertEquals(3, saved.get(0).getNHeGeHouDuCnt());
+        assertEquals(5, saved.get(0).getNGangJingNumber());
+        assertEquals(31, saved.get(0).getNXHouDuMax());
+        assertEquals(points.length, saved.get(0).getBTestData().length);
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}
