@@ -65,11 +65,11 @@ public class GangJinLiveTest {
                 0, 50, 0, 18, 0, (byte) 130, 0, 25};
         gy71.sendLiveFile("/HD/GJ001", "240506120000", GangJinRulesTest.gy71(17, 0, 25, 5, points));
         final View page = act.findViewById(R.id.fragment_container);
-        GangJinApp.waitFor(new Callable<Boolean>() {
+        try { GangJinApp.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "5".equals(text(page, R.id.tv_GJinGjInfoWGJSL));
             }
-        });
+        }); } finally { System.out.println("DBG " + gy71.commands() + " | " + text(page, R.id.tv_GJinGjInfoCstyle) + " | " + text(page, R.id.tv_GJinGjInfoWGJSL)+ " | " + GangJinGJInfo.getInstance().getNDataType()); }
         assertTrue(gy71.received("/HD/GJ001"));
         assertEquals("网格检测", text(page, R.id.tv_GJinGjInfoCstyle));
         assertEquals("60%", text(page, R.id.tv_GJinGjInfoWHGL)); // 22, 26, 25 within 20..30
