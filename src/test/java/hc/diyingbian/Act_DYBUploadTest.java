@@ -1,5 +1,7 @@
 package hc.diyingbian;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -21,21 +24,32 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import hc.R;
+import hc.acommon.AppRun;
+import hc.acommon.bean.Bean_Para;
+import hc.acommon.bluetooth.BlueService;
+import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.constant.Const_Para;
+import hc.acommon.utils.Util_Sp;
 import hc.diyingbian.activity.Act_DYBUpload;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadData;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadMethod;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadPaseData;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadStart;
+import hc.stub.instrument.HcaFrame;
+import hc.stub.instrument.StandInInstrument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The low-strain relay to the GDSH platform: the host's start and data messages go out as SOAP
- * calls, the host is answered "2", and Act_DYBUpload's list shows the pile's progress.
+ * The low-strain relay to the GDSH platform: the host's start and data frames come over Bluetooth,
+ * go out as SOAP calls, the host is answered "2", and Act_DYBUpload's list shows the pile's progress.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Act_DYBUploadTest {
@@ -46,6 +60,15 @@ public class Act_DYBUploadTest {
 
     @Before
     public void platform() throws Exception {
+        AppRun.freshProcess();
+        Bean_Para.nSelAppIndex = Integer.valueOf(Const_Para.APPS_INFO[0][0]);
+        Application app = RuntimeEnvironment.getApplication();
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, BlueService.class), service.onBind(null));
+        BlueServiceManager.bindService(app);
+        ShadowLooper.idleMainLooper();
+
         soap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         soap.createContext("/low", exchange -> {
             InputStream in = exchange.getRequestBody();
@@ -67,12 +90,14 @@ public class Act_DYBUploadTest {
             out.close();
         });
         soap.start();
-        url = "http://127.0.0.1:" + soap.getAddress().getPort() + "/low";
+        // A fixed address, as the host gives it: the address setting points it at this machine.
+        url = "http://203.0.113.30:" + soap.getAddress().getPort() + "/low";
     }
 
     @After
     public void stop() {
         soap.stop(0);
+        BlueServiceManager.bindService = null;
     }
 
     /** A host message: every text field the relay reads, with the given values over them. */
@@ -91,24 +116,62 @@ public class Act_DYBUploadTest {
     }
 
     @Test
-    public void relayUploadsAndShowsProgress() throws Exception {
-        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
-        String start = message(Bean_GDSH_DYBUploadStart.class, "strProjName", "一号楼", "strShiZhuangNum", "P-7",
-                "strAccount", "user1", "nAllChuiNum", 1).toString();
-        String data = message(Bean_GDSH_DYBUploadData.class, "nCurChui", 1, "nTotalChui", 1).toString();
+    public void hostFramesAreUploadedShownAndAnswered() throws Exception {
+        final StandInInstrument host = new StandInInstrument("DT-0001", "00:11:22:33:44:66");
+        host.pair();
+        host.powerOn();
+        Util_Sp.putStringToSp("StrBTAdr_DYB", host.nameAndMac());
+        try {
+            // The screen reconnects the saved host and listens with feature code 5.
+            Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
+            waitFor(() -> BlueService.mbBTSocketConnflag == 2);
 
-        assertEquals("2", Bean_GDSH_DYBUploadMethod.getInstance().dybSendStartToGDSH(act, start));
-        assertEquals("2", Bean_GDSH_DYBUploadMethod.getInstance().dybUploadDataToGDSH(act, data));
-        ShadowLooper.idleMainLooper();
+            host.sendFrame(HcaFrame.frame(0, "US", 1, HcaFrame.text(message(Bean_GDSH_DYBUploadStart.class,
+                    "strProjName", "一号楼", "strShiZhuangNum", "P-7", "strAccount", "user1").toString())));
+            waitFor(() -> answers(host).contains("US 2"));
+            host.sendFrame(HcaFrame.frame(0, "UD", 2, HcaFrame.text(message(Bean_GDSH_DYBUploadData.class,
+                    "nCurChui", 1, "nTotalChui", 1).toString())));
+            host.sendFrame(HcaFrame.ok("UD", 0));
+            waitFor(() -> answers(host).contains("UD 2"));
+            ShadowLooper.idleMainLooper();
 
-        ListView list = act.findViewById(R.id.lv_chuiInfo);
-        assertEquals(3, list.getAdapter().getCount());
-        assertEquals("P-7", act.mUploadDataList.get(1).strUploadStatu);
-        assertEquals("第1/1锤", act.mUploadDataList.get(2).strTitle);
-        assertEquals("上传成功", act.mUploadDataList.get(2).strUploadStatu);
-        assertEquals("已上传：1   Error：0", ((TextView) act.findViewById(R.id.tv_UploadChuiNum)).getText().toString());
-        assertTrue(requests.get(0), requests.get(0).contains("sendLowStartMsg") && requests.get(0).contains("<account>user1</account>"));
-        assertTrue(requests.get(1).contains("sendOnePasswayLowChannelMsg"));
+            ListView list = act.findViewById(R.id.lv_chuiInfo);
+            assertEquals(3, list.getAdapter().getCount());
+            assertEquals("P-7", act.mUploadDataList.get(1).strUploadStatu);
+            assertEquals("第1/1锤", act.mUploadDataList.get(2).strTitle);
+            assertEquals("上传成功", act.mUploadDataList.get(2).strUploadStatu);
+            assertEquals("已上传：1   Error：0", ((TextView) act.findViewById(R.id.tv_UploadChuiNum)).getText().toString());
+            assertTrue(requests.get(0), requests.get(0).contains("sendLowStartMsg") && requests.get(0).contains("<account>user1</account>"));
+            assertTrue(requests.get(1).contains("sendOnePasswayLowChannelMsg"));
+        } finally {
+            if (BlueServiceManager.bindService != null) {
+                BlueServiceManager.bindService.closeSocket();
+            }
+            host.powerOff();
+            BlueService.mbBTSocketConnflag = 0;
+            BlueService.strCurrBtAddr = "";
+        }
+    }
+
+    /** The host's answers as "command text", e.g. "US 2". */
+    private static List<String> answers(StandInInstrument host) {
+        List<String> texts = new ArrayList<>();
+        for (HcaFrame.Command c : host.commands()) {
+            texts.add(c.toString());
+        }
+        return texts;
+    }
+
+    /** Runs the main looper until the condition holds (the relay works on the reader thread). */
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
     }
 
     @Test

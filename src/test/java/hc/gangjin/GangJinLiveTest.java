@@ -18,6 +18,7 @@ import hc.R;
 import hc.acommon.AppRun;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.db.DaoUtils;
 import hc.gangjin.activity.ActGangJin;
 import hc.gangjin.bean.GangJinGJInfo;
@@ -53,10 +54,15 @@ public class GangJinLiveTest {
     @Test
     public void liveGridScanIsShownJudgedAndSaved() throws Exception {
         ActGangJin act = GangJinApp.start();
+        final View page = act.findViewById(R.id.fragment_container);
+        assertTrue(page.findViewById(R.id.btnGY1).isShown()); // no link yet: the link type to choose
         BlueServiceManager.bindService.connect(gy71.nameAndMac());
+        // live sending switched on, and what came before it cleared from the link (Bt_ReadDataThread)
+        final java.lang.reflect.Field on = Bt_ReadDataThread.class.getDeclaredField("bStartSEn");
+        on.setAccessible(true);
         GangJinApp.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return gy71.isLiveOn();
+            public Boolean call() throws Exception {
+                return gy71.isLiveOn() && on.getBoolean(null);
             }
         });
         // grid scan (17), design cover 25, tolerance +5/-5 (other): records position(2) axis cover;
@@ -64,12 +70,11 @@ public class GangJinLiveTest {
         byte[] points = {0, 100, 1, 22, 0, (byte) 150, 1, 31, 0, (byte) 220, 1, 26,
                 0, 50, 0, 18, 0, (byte) 130, 0, 25};
         gy71.sendLiveFile("/HD/GJ001", "240506120000", GangJinRulesTest.gy71(17, 0, 25, 5, points));
-        final View page = act.findViewById(R.id.fragment_container);
-        try { GangJinApp.waitFor(new Callable<Boolean>() {
+        GangJinApp.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return "5".equals(text(page, R.id.tv_GJinGjInfoWGJSL));
             }
-        }); } finally { System.out.println("DBG " + gy71.commands() + " | " + text(page, R.id.tv_GJinGjInfoCstyle) + " | " + text(page, R.id.tv_GJinGjInfoWGJSL)+ " | " + GangJinGJInfo.getInstance().getNDataType()); }
+        });
         assertTrue(gy71.received("/HD/GJ001"));
         assertEquals("网格检测", text(page, R.id.tv_GJinGjInfoCstyle));
         assertEquals("60%", text(page, R.id.tv_GJinGjInfoWHGL)); // 22, 26, 25 within 20..30
