@@ -17,6 +17,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import hc.R;
+import hc.acommon.AppRun;
 import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
@@ -37,10 +38,8 @@ final class GangJinApp {
     }
 
     static void fresh() throws Exception {
-        // ButterKnife's click gate is static: a test ending before the looper reopens it leaves it shut
-        Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
+        // what earlier test classes of this JVM leave (click gate, card, link state, readers)
+        AppRun.freshProcess();
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);

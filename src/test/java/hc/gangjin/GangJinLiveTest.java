@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import hc.R;
-import hc.acommon.AppRun;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
@@ -34,7 +33,6 @@ public class GangJinLiveTest {
 
     @Before
     public void pairedInstrument() throws Exception {
-        AppRun.freshProcess();
         gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55");
         gy71.pair();
         gy71.powerOn();

@@ -34,7 +34,10 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
-import hc.acommon.utils.Util_Button;
+import hc.acommon.AppRun;
+import hc.acommon.constant.Const_Para;
+import hc.huitan.activity.Act_HuiTan_SeniorSet;
+import android.net.Uri;
 import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.huitan.activity.Act_HuiTan;
@@ -78,6 +81,7 @@ public class HuiTanJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        AppRun.freshProcess();
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);
@@ -87,14 +91,6 @@ public class HuiTanJobsTest {
         reset(HuiTanGJInfo.class, "instance");
         reset(Bean_HuiTanInfo.class, "mInstance");
         reset(Bean_HuiTanTanHuaInfo.class, "mInstance");
-        // ButterKnife's click guard (static) may still hold the last test's click
-        Field guard = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.set(null, true);
-        // the tile's double-click guard remembers the last test's click
-        Field b = Util_Button.class.getDeclaredField("mInstance");
-        b.setAccessible(true);
-        b.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
         // The system binds BlueService as Act_Start asks.
         BlueService service = Robolectric.setupService(BlueService.class);
@@ -459,5 +455,77 @@ public class HuiTanJobsTest {
         shadowOf(act).receiveResult(toSet, shadowOf(set).getResultCode(), shadowOf(set).getResultIntent());
         idle();
         assertTrue(Util_Sp.getSpString("huiTanService").contains("临沂监管"));
+    }
+
+    @Test
+    public void componentListExportsAndSharesAndSettingsRestoreTheExport() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        listWithOneComponent(act, "GJ10");
+        act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        idle();
+        // 其它存储: the component's .HT file and its project name (.my) under Share/回弹测强/HT
+        act.findViewById(R.id.bt_htGouJ_otherSave).performClick();
+        System.out.println("DBG " + ShadowDialog.getLatestDialog().getClass());
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_twoMess_yes).performClick();
+        Thread.sleep(1000);
+        java.nio.file.Files.walk(new File(DataPath.SYS_PATH).toPath()).forEach(x -> System.out.println("DBG " + x));
+        File export = new File(DataPath.SHARE_FOLDER_PATH + "/" + Const_Para.APPS_INFO[1][1] + "/HT/GJ10.my");
+        waitFor(() -> export.exists());
+        idle();
+        // 分享 as an HC file (the first choice): the system's chooser gets the project's .HTY file
+        act.findViewById(R.id.bt_htGouJ_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_shareCh_yes).performClick();
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> {
+            for (Intent i = shadowOf(act).getNextStartedActivity(); i != null && chooser[0] == null;
+                    i = shadowOf(act).getNextStartedActivity()) {
+                chooser[0] = Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null;
+            }
+            return chooser[0] != null;
+        });
+        Uri shared = chooser[0].<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(shared.getLastPathSegment(), shared.getLastPathSegment().matches("工程甲_\\d{14}\\.HTY"));
+
+        // 设置 → 数据恢复 brings the exported component back after it was deleted
+        act.findViewById(R.id.bt_htGouJ_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        waitFor(() -> storedComponents().isEmpty());
+        act.findViewById(R.id.rb_Setting).performClick();
+        idle();
+        act.findViewById(R.id.ll_Recover).performClick();
+        waitFor(() -> storedComponents().size() == 1);
+        assertEquals("GJ10", storedComponents().get(0).getStrGjNo().trim());
+        assertEquals("工程甲", storedComponents().get(0).getStrProjName());
+    }
+
+    @Test
+    public void settingsKeepTheSwitchesAndGuardTheSeniorSet() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        act.findViewById(R.id.rb_Setting).performClick();
+        idle();
+        act.findViewById(R.id.cb_htSet_voice).performClick();
+        act.findViewById(R.id.cb_htSet_zhenDong).performClick();
+        assertFalse(Util_Sp.getSpBoolean("voiceKey", true));
+        assertFalse(Util_Sp.getSpBoolean("zhenDongKey", true));
+
+        act.findViewById(R.id.ll_SeniorSet).performClick();
+        Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.et_InputPwd)).setText("123456");
+        pwd.findViewById(R.id.bt_Yes).performClick();
+        assertTrue(pwd.isShowing());
+        assertEquals(null, shadowOf(act).getNextStartedActivityForResult());
+        // the password Frag_HTSetting itself compares with
+        ((EditText) pwd.findViewById(R.id.et_InputPwd)).setText("009817");
+        pwd.findViewById(R.id.bt_Yes).performClick();
+        assertFalse(pwd.isShowing());
+        Intent toSenior = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_SeniorSet senior = Robolectric.buildActivity(Act_HuiTan_SeniorSet.class, toSenior).setup().get();
+        // 修改数据: the analysis screen may then edit readings, and the components list shows
+        senior.findViewById(R.id.ll_ModifyData).performClick();
+        assertTrue(senior.isFinishing());
+        assertTrue(Util_Sp.getSpBoolean("bModifyData", false));
+        shadowOf(act).receiveResult(toSenior, shadowOf(senior).getResultCode(), null);
+        idle();
+        assertTrue(current(act) instanceof Frag_HTGouJian);
     }
 }

@@ -141,7 +141,6 @@ public class Act_JingZaiTest {
     public void historyListsOpensAndDeletesPiles() throws Exception {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
-        pile.CollectParSet_Formal.setPileNo("Z-12");
         pile.CollectParSet_Formal.setJiaZaiTimeList(new int[] {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5});
         pile.CollectCQGSet = new Bean_Collect_CGQSet();
         for (double[] row : new double[][] {{100, 0.5}, {200, 1.5}}) { // two loading steps
@@ -158,6 +157,7 @@ public class Act_JingZaiTest {
                 + " DevNo, isEnd, SerialNumber, MaxHeZai, DataNum, TestType, JsonPileInfo, JsonCGQ, JsonZhuJiInfo, TestTime)"
                 + " VALUES ('一号楼', ?, 'JZ001', '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
         for (String name : new String[] {"Z-11", "Z-12"}) {
+            pile.CollectParSet_Formal.setPileNo(name);
             st.setString(1, name);
             st.setString(2, new Gson().toJson(pile));
             st.executeUpdate();
@@ -177,9 +177,14 @@ public class Act_JingZaiTest {
         }
         assertEquals(2, list.getAdapter().getCount());
 
-        shadowOf(list).performItemClick(1);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, tab.findViewById(R.id.viewHistory).getVisibility());
+        for (int i : new int[] {1, 0}) { // the info page shows each opened pile's own info
+            shadowOf(list).performItemClick(i);
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, tab.findViewById(R.id.viewHistory).getVisibility());
+            TextView pileNo = tab.findViewById(R.id.viewHistory).findViewById(R.id.tv_ZhuangNum);
+            assertEquals(((JZPileInfo) list.getAdapter().getItem(i)).getPileName(), pileNo.getText().toString());
+            if (i == 1) tab.findViewById(R.id.btnBack).performClick();
+        }
         tab.findViewById(R.id.btnDraw).performClick();
         ShadowLooper.idleMainLooper();
         tab.findViewById(R.id.iv_FangDa).performClick();
@@ -187,10 +192,6 @@ public class Act_JingZaiTest {
         assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
         TextView fullTitle = Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_title);
         assertEquals(full.getStringExtra("jz_testrecord_view_index"), fullTitle.getText().toString());
-        // the info page fills when it is shown again (the first add does not call onHiddenChanged)
-        tab.findViewById(R.id.btnMsg).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals("Z-12", ((TextView) tab.findViewById(R.id.viewHistory).findViewById(R.id.tv_ZhuangNum)).getText().toString());
 
         tab.findViewById(R.id.btnBack).performClick();
         tab.findViewById(R.id.btnSelectAll).performClick();

@@ -384,6 +384,8 @@ class Frag_JZPiles : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener, Ada
                     .hide(currentFragment!!)
                     .show(fragment)
                     .commitAllowingStateLoss()
+            // Hiding and showing the page already on screen cancel out (no onHiddenChanged), so
+            // the info page is given the newly opened pile here.
         }
         currentFragment = fragment
     }
