@@ -3,7 +3,9 @@ package hc.acommon;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.GridView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,10 +21,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
+import hc.R;
 import hc.acommon.activity.Act_Platform;
+import hc.acommon.activity.Act_Start;
+import hc.acommon.bean.AppInfo;
 import hc.acommon.base.Base_Application;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
@@ -137,7 +143,29 @@ public final class AppRun {
         return next;
     }
 
-    static String screen(Intent intent) {
+    /**
+     * The app from its start to a part, as a user gets there: Act_Start with its permissions
+     * granted, Act_Platform, a tap on the part's tile of the Apps grid. Gives the screen that
+     * Act_Platform opens a second later.
+     */
+    public static Intent openPart(String tile) {
+        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
+        int[] granted = new int[Util_Permissions.permissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        start.onRequestPermissionsResult(1, Util_Permissions.permissions, granted);
+        Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, nextScreen(shadowOf(start))).setup().get();
+        idle();
+        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (tile.equals(((AppInfo) grid.getAdapter().getItem(i)).getStrAppName())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        wait(1100);
+        return nextScreen(shadowOf(platform));
+    }
+
+    public static String screen(Intent intent) {
         return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
     }
 }

@@ -70,6 +70,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -132,6 +133,8 @@ public class HuiTanJobsTest {
         idle();
         return act;
     }
+
+    static String dump(android.view.ViewGroup g) { String r=""; for (int i=0;i<g.getChildCount();i++){ android.view.View c=g.getChildAt(i); if (c instanceof TextView) r+=" ["+((TextView)c).getText()+"]"; if (c instanceof android.view.ViewGroup) r+=dump((android.view.ViewGroup)c);} return r; }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -465,15 +468,16 @@ public class HuiTanJobsTest {
         idle();
         // 其它存储: the component's .HT file and its project name (.my) under Share/回弹测强/HT
         act.findViewById(R.id.bt_htGouJ_otherSave).performClick();
-        System.out.println("DBG " + ShadowDialog.getLatestDialog().getClass());
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_twoMess_yes).performClick();
-        Thread.sleep(1000);
-        java.nio.file.Files.walk(new File(DataPath.SYS_PATH).toPath()).forEach(x -> System.out.println("DBG " + x));
         File export = new File(DataPath.SHARE_FOLDER_PATH + "/" + Const_Para.APPS_INFO[1][1] + "/HT/GJ10.my");
         waitFor(() -> export.exists());
         idle();
         // 分享 as an HC file (the first choice): the system's chooser gets the project's .HTY file
         act.findViewById(R.id.bt_htGouJ_share).performClick();
+        idle();
+        System.out.println("DBG dev=" + storedComponents().get(0).getStrDeviceName()+"|"+storedComponents().get(0).getStrDevNo());
+        for (Dialog d : ShadowDialog.getShownDialogs()) { android.view.View v = d.getWindow().getDecorView(); System.out.println("DBG " + d.getClass() + d.isShowing() + (v instanceof android.view.ViewGroup ? dump((android.view.ViewGroup) v) : "")); }
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_shareCh_yes).performClick();
         Intent[] chooser = new Intent[1];
         waitFor(() -> {
@@ -488,6 +492,7 @@ public class HuiTanJobsTest {
 
         // 设置 → 数据恢复 brings the exported component back after it was deleted
         act.findViewById(R.id.bt_htGouJ_del).performClick();
+        idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         waitFor(() -> storedComponents().isEmpty());
         act.findViewById(R.id.rb_Setting).performClick();
@@ -513,7 +518,7 @@ public class HuiTanJobsTest {
         ((EditText) pwd.findViewById(R.id.et_InputPwd)).setText("123456");
         pwd.findViewById(R.id.bt_Yes).performClick();
         assertTrue(pwd.isShowing());
-        assertEquals(null, shadowOf(act).getNextStartedActivityForResult());
+        assertEquals("输入密码错误", ShadowToast.getTextOfLatestToast());
         // the password Frag_HTSetting itself compares with
         ((EditText) pwd.findViewById(R.id.et_InputPwd)).setText("009817");
         pwd.findViewById(R.id.bt_Yes).performClick();

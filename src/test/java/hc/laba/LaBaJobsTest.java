@@ -2,12 +2,9 @@ package hc.laba;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,10 +18,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
-import java.time.Duration;
-import java.util.Arrays;
 
 import hc.R;
+import hc.acommon.AppRun;
 import hc.acommon.activity.Act_Platform;
 import hc.acommon.activity.Act_Start;
 import hc.acommon.bean.Bean_RemoteDevInfo;
@@ -78,26 +74,8 @@ public class LaBaJobsTest {
 
     /** Act_Start → Act_Platform → the 拉拔检测 tile → Act_LaBa, on the BLE link to the named instrument. */
     static Act_LaBa startLaBa(String devName) {
-        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
-        int[] granted = new int[Util_Permissions.permissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        start.onRequestPermissionsResult(1, Util_Permissions.permissions, granted);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, next).setup().get();
-        idle();
-        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (hasText(item, "拉拔检测")) {
-                grid.performItemClick(item, i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Intent open = shadowOf(platform).getNextStartedActivity();
-        while (open.getComponent() == null) {
-            open = shadowOf(platform).getNextStartedActivity();
-        }
-        assertEquals(Act_LaBa.class.getName(), open.getComponent().getClassName());
+        Intent open = AppRun.openPart("拉拔检测");
+        assertEquals(Act_LaBa.class.getName(), AppRun.screen(open));
         Util_Sp.putBooleanToSp("labaType", false);
         Act_LaBa act = Robolectric.buildActivity(Act_LaBa.class, open).setup().get();
         idle();
@@ -105,20 +83,6 @@ public class LaBaJobsTest {
         BleBlueService.getInstance().setConnectStatus(2);
         Bean_RemoteDevInfo.getInstance().strDevNo = "L0001";
         return act;
-    }
-
-    private static boolean hasText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     static void idle() {

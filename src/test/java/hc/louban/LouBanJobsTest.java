@@ -2,12 +2,9 @@ package hc.louban;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,9 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.sql.ResultSet;
 import java.util.concurrent.Callable;
 
-import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BlueServiceManager;
-import hc.acommon.constant.Const_Para;
 import hc.acommon.uploadsocket.ClasNetConfig;
 import hc.louban.activity.Act_LBAnalyze;
 import hc.louban.activity.Act_LBSetPRule;
@@ -32,7 +27,6 @@ import hc.louban.activity.Act_LouBan_Proj;
 import hc.louban.bean.Bean_LoadGJInfo;
 import hc.louban.dialog.Dlg_LBGJPiChuLi;
 import hc.louban.fragment.Frag_LBGouJian;
-import hc.louban.fragment.Frag_LBSetting;
 import hc.stub.instrument.StandInInstrument;
 import hc.stub.server.Stub_CompanyServer;
 import org.junit.Test;
@@ -41,19 +35,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
-import java.time.Duration;
-import java.util.Arrays;
 
 import hc.R;
 import hc.acommon.AppRun;
 import hc.acommon.activity.Act_Platform;
 import hc.acommon.activity.Act_Start;
-import hc.acommon.bean.Bean_RemoteDevInfo;
-import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
@@ -64,7 +53,6 @@ import hc.acommon.utils.Util_Sp;
 import hc.louban.activity.Act_LouBan;
 import hc.louban.bean.LouBanGJInfo;
 import hc.louban.fragment.Frag_LBTest;
-import hc.stub.instrument.HcaFrame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,43 +86,11 @@ public class LouBanJobsTest {
 
     /** Act_Start → Act_Platform → the 楼板测厚 tile → Act_LouBan, on the classic link. */
     private Act_LouBan startLouBan() {
-        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
-        int[] granted = new int[Util_Permissions.permissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        start.onRequestPermissionsResult(1, Util_Permissions.permissions, granted);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, next).setup().get();
-        idle();
-        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if (hasText(item, "楼板测厚")) {
-                grid.performItemClick(item, i, i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Intent open = shadowOf(platform).getNextStartedActivity();
-        while (open.getComponent() == null) {
-            open = shadowOf(platform).getNextStartedActivity();
-        }
-        assertEquals(Act_LouBan.class.getName(), open.getComponent().getClassName());
+        Intent open = AppRun.openPart("楼板测厚");
+        assertEquals(Act_LouBan.class.getName(), AppRun.screen(open));
         Act_LouBan act = Robolectric.buildActivity(Act_LouBan.class, open).setup().get();
         idle();
         return act;
-    }
-
-    private static boolean hasText(View v, String s) {
-        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasText(((ViewGroup) v).getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static void idle() {

@@ -386,6 +386,7 @@ class Frag_JZPiles : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener, Ada
                     .commitAllowingStateLoss()
             // Hiding and showing the page already on screen cancel out (no onHiddenChanged), so
             // the info page is given the newly opened pile here.
+            if (fragment === currentFragment && fragment is Frag_JZHMsg) fragment.refreshUI(mPileInfoList[mPosition])
         }
         currentFragment = fragment
     }
