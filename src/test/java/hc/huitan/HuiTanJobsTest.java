@@ -112,29 +112,17 @@ public class HuiTanJobsTest {
 
     /** As above; classic: on the classic link (Act_HuiTan reconnects the saved instrument). */
     private Act_HuiTan startHuiTan(boolean classic) {
-        Act_Start start = Robolectric.buildActivity(Act_Start.class).setup().get();
-        int[] granted = new int[Util_Permissions.permissions.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        start.onRequestPermissionsResult(1, Util_Permissions.permissions, granted);
-        Intent next = shadowOf(start).getNextStartedActivity();
-        Act_Platform platform = Robolectric.buildActivity(Act_Platform.class, next).setup().get();
-        idle();
-        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
-        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Intent open = shadowOf(platform).getNextStartedActivity();
-        while (open != null && open.getComponent() == null) { // e.g. a system settings page
-            open = shadowOf(platform).getNextStartedActivity();
-        }
-        assertEquals(Act_HuiTan.class.getName(), open.getComponent().getClassName());
+        Intent open = AppRun.openPart("回弹测强");
+        assertEquals(Act_HuiTan.class.getName(), AppRun.screen(open));
         Util_Sp.putBooleanToSp("huitanType", classic);
+        // the BLE hammer last used, as Act_HuiTan reads it back
         BleBlueService.getInstance().currentBleName = "HT225-0001";
+        BleBlueService.getInstance().currentBleAddress = "00:11:22:33:44:66";
+        BleBlueService.getInstance().setSpBleArress();
         Act_HuiTan act = Robolectric.buildActivity(Act_HuiTan.class, open).setup().get();
         idle();
         return act;
     }
-
-    static String dump(android.view.ViewGroup g) { String r=""; for (int i=0;i<g.getChildCount();i++){ android.view.View c=g.getChildAt(i); if (c instanceof TextView) r+=" ["+((TextView)c).getText()+"]"; if (c instanceof android.view.ViewGroup) r+=dump((android.view.ViewGroup)c);} return r; }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -476,8 +464,6 @@ public class HuiTanJobsTest {
         // 分享 as an HC file (the first choice): the system's chooser gets the project's .HTY file
         act.findViewById(R.id.bt_htGouJ_share).performClick();
         idle();
-        System.out.println("DBG dev=" + storedComponents().get(0).getStrDeviceName()+"|"+storedComponents().get(0).getStrDevNo());
-        for (Dialog d : ShadowDialog.getShownDialogs()) { android.view.View v = d.getWindow().getDecorView(); System.out.println("DBG " + d.getClass() + d.isShowing() + (v instanceof android.view.ViewGroup ? dump((android.view.ViewGroup) v) : "")); }
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_shareCh_yes).performClick();
         Intent[] chooser = new Intent[1];
         waitFor(() -> {

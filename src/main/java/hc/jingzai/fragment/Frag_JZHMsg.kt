@@ -39,8 +39,6 @@ class Frag_JZHMsg : BaseFragmentY() {
 
     override fun initView() {
         btnClick()
-        // The first add fires no onHiddenChanged: fill from the "jzInfo" the host set before adding.
-        refreshUI(arguments!!.getSerializable("jzInfo") as JZPileInfo)
     }
 
     //刷新页面

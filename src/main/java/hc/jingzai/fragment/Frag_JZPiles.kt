@@ -384,9 +384,6 @@ class Frag_JZPiles : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener, Ada
                     .hide(currentFragment!!)
                     .show(fragment)
                     .commitAllowingStateLoss()
-            // Hiding and showing the page already on screen cancel out (no onHiddenChanged), so
-            // the info page is given the newly opened pile here.
-            if (fragment === currentFragment && fragment is Frag_JZHMsg) fragment.refreshUI(mPileInfoList[mPosition])
         }
         currentFragment = fragment
     }
