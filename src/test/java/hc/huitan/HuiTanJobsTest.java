@@ -3,14 +3,12 @@ package hc.huitan;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,13 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 import hc.R;
-import hc.acommon.activity.Act_Platform;
-import hc.acommon.activity.Act_Start;
 import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoSession;
