@@ -115,17 +115,30 @@ public class Act_DYBUploadTest {
         return json;
     }
 
-    @Test
-    public void hostFramesAreUploadedShownAndAnswered() throws Exception {
-        final StandInInstrument host = new StandInInstrument("DT-0001", "00:11:22:33:44:66");
+    /** Powers on a saved host; the screen reconnects it and listens with feature code 5. */
+    private Act_DYBUpload openWith(StandInInstrument host) throws Exception {
         host.pair();
         host.powerOn();
         Util_Sp.putStringToSp("StrBTAdr_DYB", host.nameAndMac());
-        try {
-            // The screen reconnects the saved host and listens with feature code 5.
-            Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
-            waitFor(() -> BlueService.mbBTSocketConnflag == 2);
+        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
+        waitFor(() -> BlueService.mbBTSocketConnflag == 2);
+        return act;
+    }
 
+    private static void close(StandInInstrument host) {
+        if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.closeSocket();
+        }
+        host.powerOff();
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+    }
+
+    @Test
+    public void hostFramesAreUploadedShownAndAnswered() throws Exception {
+        final StandInInstrument host = new StandInInstrument("DT-0001", "00:11:22:33:44:66");
+        try {
+            Act_DYBUpload act = openWith(host);
             host.sendFrame(HcaFrame.frame(0, "US", 1, HcaFrame.text(message(Bean_GDSH_DYBUploadStart.class,
                     "strProjName", "一号楼", "strShiZhuangNum", "P-7", "strAccount", "user1").toString())));
             waitFor(() -> answers(host).contains("US 2"));
@@ -144,12 +157,39 @@ public class Act_DYBUploadTest {
             assertTrue(requests.get(0), requests.get(0).contains("sendLowStartMsg") && requests.get(0).contains("<account>user1</account>"));
             assertTrue(requests.get(1).contains("sendOnePasswayLowChannelMsg"));
         } finally {
-            if (BlueServiceManager.bindService != null) {
-                BlueServiceManager.bindService.closeSocket();
-            }
-            host.powerOff();
-            BlueService.mbBTSocketConnflag = 0;
-            BlueService.strCurrBtAddr = "";
+            close(host);
+        }
+    }
+
+    /** WHYH (main code 2): the start logs in over HTTP for a ticket, the data goes out with it. */
+    @Test
+    public void whyhFramesAreUploadedOverHttp() throws Exception {
+        soap.createContext("/whyh/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(path + " " + exchange.getRequestHeaders().getFirst("Authorization"));
+            byte[] reply = (path.endsWith("ticket") ? "{\"ticket\":\"tk\"}" : "{\"code\":0}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        final StandInInstrument host = new StandInInstrument("DT-0001", "00:11:22:33:44:66");
+        try {
+            Act_DYBUpload act = openWith(host);
+            host.sendFrame(HcaFrame.frame(2, "US", 1, HcaFrame.text(new JSONObject()
+                    .put("url", url.replace("/low", "/whyh/")).put("AppId", "a").toString())));
+            waitFor(() -> answers(host).contains("US 2"));
+            host.sendFrame(HcaFrame.frame(2, "UD", 2, HcaFrame.text(new JSONObject().put("PileNo", "P-9")
+                    .put("Channels", new org.json.JSONArray("[{},{}]")).toString())));
+            host.sendFrame(HcaFrame.ok("UD", 0));
+            waitFor(() -> answers(host).contains("UD 2"));
+            ShadowLooper.idleMainLooper();
+
+            assertEquals("P-9", act.mUploadDataList.get(0).strUploadStatu);
+            assertEquals("共2锤", act.mUploadDataList.get(1).strTitle);
+            assertEquals("上传成功", act.mUploadDataList.get(1).strUploadStatu);
+            assertEquals("[/whyh/api/ticket null, /whyh/api/dydata Basic tk]", requests.toString());
+        } finally {
+            close(host);
         }
     }
 
