@@ -130,4 +130,14 @@ final class GangJinApp {
         }
         fail("timed out");
     }
+
+    /** The link to the stand-in closed and the instrument off, as after a test that connected it. */
+    static void unlink(hc.stub.instrument.StandInInstrument gy71) {
+        if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.closeSocket();
+        }
+        gy71.powerOff();
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+    }
 }

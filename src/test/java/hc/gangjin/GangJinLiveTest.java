@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import hc.R;
-import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.db.DaoUtils;
@@ -41,12 +40,7 @@ public class GangJinLiveTest {
 
     @After
     public void tearDown() {
-        if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.closeSocket();
-        }
-        gy71.powerOff();
-        BlueService.mbBTSocketConnflag = 0;
-        BlueService.strCurrBtAddr = "";
+        GangJinApp.unlink(gy71);
     }
 
     @Test

@@ -41,12 +41,7 @@ public class GangJinMeterTest {
 
     @After
     public void tearDown() {
-        if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.closeSocket();
-        }
-        gy71.powerOff();
-        BlueService.mbBTSocketConnflag = 0;
-        BlueService.strCurrBtAddr = "";
+        GangJinApp.unlink(gy71);
     }
 
     @Test
