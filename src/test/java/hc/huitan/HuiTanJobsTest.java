@@ -21,6 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import hc.acommon.bean.ServerInfo;
+import okio.Okio;
 
 import hc.R;
 import hc.acommon.bluetooth.BleBlueService;
@@ -58,6 +67,7 @@ import hc.stub.instrument.Payload;
 import hc.stub.instrument.StandInInstrument;
 import android.support.v7.widget.RecyclerView;
 import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
 import static org.junit.Assert.fail;
 
 import static org.junit.Assert.assertEquals;
@@ -400,6 +410,56 @@ public class HuiTanJobsTest {
         } finally {
             System.clearProperty(ClasNetConfig.SERVER_SETTING);
             server.close();
+        }
+    }
+
+    /** Another server's thread: 蓝宇Http posts to the address setting with the chosen server's check code. */
+    @Test
+    public void uploadToLanYuHttpSendsTheChosenServersCheckCode() throws Exception {
+        final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                bodies.add(new String(Okio.buffer(Okio.source(exchange.getRequestBody())).readByteArray(), "UTF-8"));
+                byte[] reply = "{\"msg\":\"上传数据成功\"}".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, reply.length);
+                exchange.getResponseBody().write(reply);
+                exchange.close();
+            }
+        });
+        // the platform's update check also connects here and sends nothing
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + http.getAddress().getPort());
+        try {
+            Act_HuiTan act = startHuiTan();
+            for (ServerInfo info : DaoUtils.getSingleTon().queryHTServerInfo()) {
+                if ("蓝宇Http".equals(info.getStrServerName())) {
+                    info.setStrCheckCode("JYM7");
+                    DaoUtils.getSingleTon().updateServerInfo(info);
+                }
+            }
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇Http");
+            listWithOneComponent(act, "GJ6");
+            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+            idle();
+            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+            idle();
+            Dialog upload = ShadowDialog.getLatestDialog();
+            Spinner servers = upload.findViewById(R.id.sp_ServerSet);
+            servers.setSelection(1);
+            idle();
+            assertEquals("蓝宇Http", servers.getSelectedItem().toString());
+            upload.findViewById(R.id.bt_upload).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    return storedComponents().get(0).getNUpLoadStatu() == 2;
+                }
+            });
+            assertTrue(bodies.get(0), bodies.get(0).contains("\"jym\": \"JYM7\""));
+        } finally {
+            System.clearProperty(ClasNetConfig.SERVER_SETTING);
+            http.stop(0);
         }
     }
 
