@@ -171,6 +171,10 @@ public class PlatformJobsTest {
         assertTrue(url, url.startsWith(prefix));
         assertEquals(pdf.getPath(), new String(
                 Base64.getMimeDecoder().decode(url.substring(prefix.length())), "UTF-8"));
+        // the page it loads and pdf.js (npm's pdfjs-dist, packed by the build) ship with the app
+        for (String asset : new String[]{"pdfjs/web/viewer.html", "pdfjs/build/pdf.min.js", "pdfjs/build/pdf.worker.min.js"}) {
+            viewer.getAssets().open(asset).close();
+        }
     }
 
     @Test
