@@ -408,7 +408,7 @@ public class HuiTanJobsTest {
                 }
             });
         } finally {
-            System.clearProperty(ClasNetConfig.SERVER_SETTING);
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
             server.close();
         }
     }
@@ -458,7 +458,7 @@ public class HuiTanJobsTest {
             });
             assertTrue(bodies.get(0), bodies.get(0).contains("\"jym\": \"JYM7\""));
         } finally {
-            System.clearProperty(ClasNetConfig.SERVER_SETTING);
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
             http.stop(0);
         }
     }

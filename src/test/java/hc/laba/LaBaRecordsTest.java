@@ -78,7 +78,7 @@ public class LaBaRecordsTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(ClasNetConfig.SERVER_SETTING);
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
         if (server != null) {
             server.close();
         }

@@ -136,7 +136,7 @@ public class LouBanJobsTest {
             instrument.powerOff();
         }
         if (server != null) {
-            System.clearProperty(ClasNetConfig.SERVER_SETTING);
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
             server.close();
         }
     }

@@ -19,14 +19,14 @@ public class ClasNetConfig {
     public byte[] bData = null;                 //上传时SQL语句中?对应的二进制数据
 
     /**
-     * 地址设置：系统属性 hc.server，格式 "主机[:端口]"，默认 127.0.0.1。
+     * 地址设置：系统属性 hc.server，格式 "主机[:端口]"，默认为空（本机的测试和启动命令设为 127.0.0.1）。
      * 代码里写定的地址（海创服务器的socket地址、Util_NetWorks的各个网址）在打开socket和发出HTTP请求时
      * 都换成这个主机；给了端口时端口也一起换掉。设为空字符串时按代码里写定的地址连接。
      */
     public static final String SERVER_SETTING = "hc.server";
 
     private static String getSetting() {
-        return System.getProperty(SERVER_SETTING, "127.0.0.1").trim();
+        return System.getProperty(SERVER_SETTING, "").trim();
     }
 
     /**

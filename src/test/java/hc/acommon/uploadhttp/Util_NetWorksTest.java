@@ -62,7 +62,7 @@ public class Util_NetWorksTest {
 
     @After
     public void tearDown() {
-        System.clearProperty(ClasNetConfig.SERVER_SETTING);
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
         mServer.stop(0);
     }
 
