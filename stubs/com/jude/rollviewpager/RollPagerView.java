@@ -58,10 +58,6 @@ public class RollPagerView extends FrameLayout {
         });
     }
 
-    public ViewPager getViewPager() {
-        return mViewPager;
-    }
-
     public void setPlayDelay(int delay) {
         mDelay = delay;
         schedule();

@@ -19,7 +19,6 @@ import java.nio.charset.Charset;
 
 public final class HcaFrame {
     public static final Charset GBK = Charset.forName("GBK");
-    public static final int HEADER = 17;
 
     private HcaFrame() {
     }

@@ -37,10 +37,6 @@ public class Payload {
         return putInt(offset, value, false);
     }
 
-    public Payload putFloat(int offset, float value) {
-        return putInt(offset, Float.floatToIntBits(value), false);
-    }
-
     /** GBK text in a field of length bytes, zero-padded (cut when longer). */
     public Payload text(int offset, int length, String value) {
         byte[] t = HcaFrame.text(value);

@@ -12,16 +12,8 @@ public class BaiduMap {
         }
     }
 
-    public float getZoom() {
-        return mZoom;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         mMyLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return mMyLocationEnabled;
     }
 
     /** Clears the layers; this stand-in draws none. */

@@ -222,10 +222,6 @@ public class Utils_Data {
 		}
 	}
 
-	public static byte getGangJinNPData(boolean bZ, byte nType) {
-		return getGangJinNPData(bZ, (int) nType);
-	}
-
 	/**
 	 * 保存钢筋构件类型 nType 的正偏差(bZ 为 true)或负偏差。nType 超出范围时不保存。
 	 */

@@ -6,7 +6,6 @@ import android.util.Log;
 
 import hc.acommon.bean.Bean_SanHeRenWuInfo;
 import hc.acommon.bean.ServerInfo;
-import hc.acommon.uploadsocket.ClasNetConfig;
 import hc.acommon.uploadwebservice.Upload_WebService;
 import hc.acommon.utils.Util_BytesTransUtil;
 import hc.acommon.utils.Util_Sp;
@@ -39,7 +38,7 @@ public class Thread_UploadLBToSANHEJIYUAN extends Thread {
 
     private String shiYanCode = "";
 
-    private String mStrServerUrl = ClasNetConfig.getUrl("http://203.0.113.10:8002/jcdataservice/jcDataService");
+    private String mStrServerUrl = "http://203.0.113.10:8002/jcdataservice/jcDataService";
     private String mStrNameSpace = "http://jcdataservice.platform.example/";
 
     private boolean isUpLoad = false;

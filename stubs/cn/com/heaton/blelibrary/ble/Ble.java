@@ -46,7 +46,6 @@ public class Ble<T extends BleDevice> {
     public static final int CONNECT_FAILED = 2033;
     public static final int CONNECT_TIMEOUT = 2034;
     public static final int NOTIFY_FAILED = 2040;
-    public static final int WRITE_FAILED = 2050;
 
     /** The Client Characteristic Configuration descriptor that turns notifications on. */
     static final UUID CLIENT_CONFIG = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");

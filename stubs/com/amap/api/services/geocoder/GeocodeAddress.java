@@ -16,8 +16,4 @@ public class GeocodeAddress {
     public String getFormatAddress() {
         return formatAddress;
     }
-
-    public LatLonPoint getLatLonPoint() {
-        return point;
-    }
 }
