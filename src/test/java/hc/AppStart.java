@@ -24,6 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import hc.acommon.activity.Act_Platform;
+
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * starts; the permissions it asks for are granted as a user would, the services it binds answer
  * with their own binders; each activity it starts is
  * started in turn. Then the texts on screen are printed and the screen is saved as target/start.png.
+ * Fails unless the start reaches the main screen, Act_Platform.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -89,6 +93,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== screen saved as " + png.getAbsolutePath());
+        assertEquals(Act_Platform.class, activity.getClass());
     }
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {

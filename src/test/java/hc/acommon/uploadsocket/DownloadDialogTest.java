@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -38,6 +39,7 @@ import hc.stub.server.Stub_CompanyServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,15 +96,15 @@ public class DownloadDialogTest {
         return null;
     }
 
-    private void serveUpdateInfo() throws Exception {
+    private void serveUpdateInfo(String version) throws Exception {
         File info = new File(mFolder.getRoot(), "UpdateFile/PhoneUpdate/HCPLATFORM/UpdateInfo.txt");
         info.getParentFile().mkdirs();
-        Files.write(info.toPath(), "9.9.9/HCPlatform.apk/2024-06-01\r\n新功能\r\n".getBytes("GBK"));
+        Files.write(info.toPath(), (version + "/HCPlatform.apk/2024-06-01\r\n新功能\r\n").getBytes("GBK"));
     }
 
     @Test
     public void platformStart_silentUpdateCheck_marksNewVersion() throws Exception {
-        serveUpdateInfo();
+        serveUpdateInfo("9.9.9");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Util_Permissions.permissions);
         // Act_Platform binds the Bluetooth service, as a phone would give it
@@ -119,7 +121,7 @@ public class DownloadDialogTest {
 
     @Test
     public void mineTab_updateCheck_readsUpdateInfo_andDownloadsApk() throws Exception {
-        serveUpdateInfo();
+        serveUpdateInfo("9.9.9");
         byte[] apk = serve("UpdateFile/PhoneUpdate/HCPLATFORM/HCPlatform.apk", 50000);
         FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
         Frag_Mine mine = new Frag_Mine();
@@ -138,6 +140,19 @@ public class DownloadDialogTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(apk, Files.readAllBytes(new File(DataPath.UPDATE_PATH, "HCPlatform.apk").toPath()));
+    }
+
+    @Test
+    public void mineTab_updateCheck_doesNotOfferAnOlderVersion() throws Exception {
+        serveUpdateInfo("0.9.5");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Frag_Mine mine = new Frag_Mine();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        mine.getView().findViewById(R.id.ll_SoftWareUpdate).performClick();
+
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof Dlg_VersionAlert);
     }
 
     @Test
