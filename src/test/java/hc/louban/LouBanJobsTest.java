@@ -189,7 +189,7 @@ public class LouBanJobsTest {
         DaoSession s = (DaoSession) f.get(DaoUtils.getSingleTon());
         s.clear();
         for (LouBanGJInfo row : s.getLouBanGJInfoDao().loadAll()) {
-            if (gjName.equals(row.getStrGjName().replace("\0", "").trim())) {
+            if (gjName.equals(row.getStrGjName())) {
                 return row;
             }
         }
@@ -258,9 +258,7 @@ public class LouBanJobsTest {
     @Test
     public void componentsFilterTotalsSaveAsShareDeleteAndAnalyze() throws Exception {
         Act_LouBan act = startLouBan();
-        // names that fill their 15-byte fields: shorter ones keep the record's 0 padding
-        seed(record("PROJECT-ALPHA-1", "SLAB-B1-AXIS-01", 120, 8, 5, 118, 125, 130),
-                record("PROJECT-BRAVO-2", "SLAB-B2-AXIS-02", 100, 10, 5, 100, 104));
+        seed(record("P1", "B1", 120, 8, 5, 118, 125, 130), record("P2", "B2", 100, 10, 5, 100, 104));
         Frag_LBGouJian frag = components(act);
         ListView list = act.findViewById(R.id.lv_GouJian);
         assertEquals(2, list.getAdapter().getCount());
@@ -284,7 +282,7 @@ public class LouBanJobsTest {
 
         click(act.findViewById(R.id.bt_lbGouJ_otherSave));
         click(latest(hc.acommon.dialog.Dlg_TwoMess.class).findViewById(R.id.bt_twoMess_yes));
-        final File saved = new File(DataPath.SHARE_FOLDER_PATH + "/楼板测厚/PROJECT-ALPHA-1/SLAB-B1-AXIS-01.lbs");
+        final File saved = new File(DataPath.SHARE_FOLDER_PATH + "/楼板测厚/P1/B1.lbs");
         waitFor(saved::exists);
 
         // share needs one project: the second row alone, as text
@@ -294,12 +292,16 @@ public class LouBanJobsTest {
         click(share.findViewById(R.id.ll_shareCh_Txt));
         click(share.findViewById(R.id.bt_shareCh_yes));
         final File zips = new File(DataPath.SHARE_RARDIR_PATH);
-        waitFor(() -> zips.list() != null && zips.list().length == 1);
+        waitFor(() -> {   // the share chooser opens once the archive is written
+            Intent next = shadowOf(act).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
+        assertEquals("[P2/, P2/B2.txt]", java.util.Collections.list(new java.util.zip.ZipFile(zips.listFiles()[0]).entries()).toString());
 
         click(act.findViewById(R.id.bt_lbGouJ_del));
         click(latest(hc.acommon.dialog.Dlg_Alert.class).findViewById(R.id.bt_yes));
-        waitFor(() -> stored("SLAB-B2-AXIS-02") == null);
-        assertNotNull(stored("SLAB-B1-AXIS-01"));
+        waitFor(() -> stored("B2") == null);
+        assertNotNull(stored("B1"));
         waitFor(() -> list.getAdapter().getCount() == 1);
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);

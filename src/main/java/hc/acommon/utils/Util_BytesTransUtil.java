@@ -100,14 +100,9 @@ public class Util_BytesTransUtil {
         return Float.intBitsToFloat(getInt(bytes));
     }
 
-    /** 字节按 GBK 解码，结尾的 0 字节保留 */
+    /** 字节按 GBK 解码，到第一个 0 字节为止（仪器的定长文本字段以 0 补齐） */
     public String getString(byte[] bytes) {
-        try {
-            return new String(bytes, CHARSET_GBK);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-            return new String(bytes);
-        }
+        return getStringWith0(bytes);
     }
 
     /** 字节按 UTF-8 解码 */
@@ -126,9 +121,12 @@ public class Util_BytesTransUtil {
         while (nLen < bytes.length && bytes[nLen] != 0) {
             nLen++;
         }
-        byte[] bArr = new byte[nLen];
-        System.arraycopy(bytes, 0, bArr, 0, nLen);
-        return getString(bArr);
+        try {
+            return new String(bytes, 0, nLen, CHARSET_GBK);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return new String(bytes, 0, nLen);
+        }
     }
 
     /** 从 src 的 nStart 处取 nLen 个字节 */
