@@ -31,8 +31,8 @@ public class GangJinHistoryTest {
     @Before
     public void twoRecords() throws Exception {
         GangJinApp.fresh();
-        GangJinApp.saveRecord(GangJinApp.gy71Thickness("GJ-A00001", 25, 20, 30));
-        GangJinApp.saveRecord(GangJinApp.gy71Thickness("GJ-A00002", 25, 24));
+        GangJinApp.saveRecord(GangJinApp.gy71Thickness("GJ-01", 25, 20, 30));
+        GangJinApp.saveRecord(GangJinApp.gy71Thickness("GJ-02", 25, 24));
     }
 
     @Test

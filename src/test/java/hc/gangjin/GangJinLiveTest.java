@@ -82,7 +82,7 @@ public class GangJinLiveTest {
         GangJinApp.idle();
         List<GangJinGJInfo> saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
         assertEquals(1, saved.size());
-        assertEquals("GJ001", saved.get(0).getStrGjNo().trim());
+        assertEquals("GJ001", saved.get(0).getStrGjNo());
         assertEquals(17, saved.get(0).getNDataType());
         assertEquals(3, saved.get(0).getNHeGeHouDuCnt());
         assertEquals(5, saved.get(0).getNGangJingNumber());

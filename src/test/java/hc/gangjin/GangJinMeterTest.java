@@ -33,7 +33,7 @@ public class GangJinMeterTest {
         gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55")
                 .dir("/", StandInInstrument.entry("HD", "20240506000000", 1))
                 .dir("/HD/", StandInInstrument.entry("GJ007", "20240506000000", 72))
-                .file("/HD/GJ007", GangJinApp.gy71Thickness("GJ-A00007", 25, 22, 26, 28));
+                .file("/HD/GJ007", GangJinApp.gy71Thickness("GJ007", 25, 22, 26, 28));
         gy71.pair();
         gy71.powerOn();
         GangJinApp.fresh();
@@ -73,7 +73,7 @@ public class GangJinMeterTest {
             }
         });
         List<GangJinGJInfo> saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
-        assertEquals("GJ-A00007", saved.get(0).getStrGjNo().trim());
+        assertEquals("GJ007", saved.get(0).getStrGjNo());
         assertEquals(3, saved.get(0).getNGangJingNumber());
     }
 }

@@ -60,7 +60,7 @@ public class GangJinRecordTest {
     @Test
     public void detailShowsTheRecordAndMoreSavesItsMetadata() {
         Act_GJGouJianInfo info = openFromHistory(GangJinApp.start());
-        assertEquals("GJ-A00001", ((EditText) info.findViewById(R.id.tvGJNum)).getText().toString().trim());
+        assertEquals("GJ-A00001", ((EditText) info.findViewById(R.id.tvGJNum)).getText().toString());
         assertEquals("25mm", ((TextView) info.findViewById(R.id.tv_GJinGjInfoSJHD)).getText().toString());
         assertEquals("4", ((TextView) info.findViewById(R.id.tv_GJinGjInfoGJSL)).getText().toString());
         assertEquals("50%", passRate(info));

@@ -52,7 +52,7 @@ public class GangJinRulesTest {
         Bean_GangJinGJInfoOp.getInstance().Parse(gy71(16, 1, 200, 2, points));
         GangJinGJInfo info = GangJinGJInfo.getInstance();
         assertEquals(16, info.getNDataType());
-        assertEquals("GJ001", info.getStrGjNo().trim());
+        assertEquals("GJ001", info.getStrGjNo());
         assertEquals(200, info.getNXShejiHouDu());
         assertEquals(2, info.getNGangJingNumber());
         assertEquals(9, info.getNGJType());

@@ -90,7 +90,7 @@ public class LaBaJobsTest {
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString().replace("\0", "").trim();
+        return ((TextView) root.findViewById(id)).getText().toString().trim();
     }
 
     /** The stored LA_BA_GJINFO row of that data number (null when none). */
@@ -190,7 +190,7 @@ public class LaBaJobsTest {
         idle();
         LaBaGJInfo row = stored("0012");
         assertEquals("L0001", row.getStrDevNo());
-        assertEquals("12.50", row.getStrKNValue().replace("\0", ""));
+        assertEquals("12.50", row.getStrKNValue());
     }
 
     @Test
@@ -201,8 +201,8 @@ public class LaBaJobsTest {
         assertEquals("LB000012", info.getStrDataNo());
         assertEquals(200, info.getSFileVersion());
         assertEquals(1, info.getNUnit());
-        assertEquals("2.30", info.getStrMPaValue().replace("\0", ""));
-        assertEquals("100x100", info.getNBlockSizeStr().replace("\0", ""));
+        assertEquals("2.30", info.getStrMPaValue());
+        assertEquals("100x100", info.getNBlockSizeStr());
         assertEquals(95, info.getNBaoYaPer());
         assertEquals("2024-06-02  00:00", info.getStrTestTime());
         byte[] curve = info.getBArrSaveTestNum();
@@ -226,7 +226,7 @@ public class LaBaJobsTest {
         act.findViewById(R.id.bt_labaBT_download).performClick();
         act.initBleByteData(plusFrame("+RDFILE:", mt60Record()));
         idle();
-        assertEquals("2.30", stored("LB000012").getStrMPaValue().replace("\0", ""));
+        assertEquals("2.30", stored("LB000012").getStrMPaValue());
         assertTrue(current(act) instanceof Frag_LaBaGouJian);
     }
 }
