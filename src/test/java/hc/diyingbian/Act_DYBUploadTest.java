@@ -2,6 +2,7 @@ package hc.diyingbian;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,8 +19,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,11 +31,11 @@ import java.util.concurrent.Callable;
 
 import hc.R;
 import hc.acommon.AppRun;
-import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
-import hc.acommon.constant.Const_Para;
-import hc.acommon.utils.Util_Sp;
+import hc.acommon.db.DaoUtils;
+import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Permissions;
 import hc.diyingbian.activity.Act_DYBUpload;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadData;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadMethod;
@@ -61,13 +64,16 @@ public class Act_DYBUploadTest {
     @Before
     public void platform() throws Exception {
         AppRun.freshProcess();
-        Bean_Para.nSelAppIndex = Integer.valueOf(Const_Para.APPS_INFO[0][0]);
+        Field dao = DaoUtils.class.getDeclaredField("greenDaoUtils");   // a new run of the app
+        dao.setAccessible(true);
+        dao.set(null, null);
+        new File(DataPath.DB_PATH).mkdirs();
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Util_Permissions.permissions);
+        // The system binds BlueService as Act_Start asks.
         BlueService service = Robolectric.setupService(BlueService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, BlueService.class), service.onBind(null));
-        BlueServiceManager.bindService(app);
-        ShadowLooper.idleMainLooper();
 
         soap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         soap.createContext("/low", exchange -> {
@@ -115,12 +121,17 @@ public class Act_DYBUploadTest {
         return json;
     }
 
-    /** Powers on a saved host; the screen reconnects it and listens with feature code 5. */
+    /**
+     * Act_Start → Act_Platform → the 低应变 tile → Act_DYBUpload, which listens with feature code 5;
+     * the powered host connected as Act_BlueTooth does on a tap.
+     */
     private Act_DYBUpload openWith(StandInInstrument host) throws Exception {
         host.pair();
         host.powerOn();
-        Util_Sp.putStringToSp("StrBTAdr_DYB", host.nameAndMac());
-        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
+        Intent open = AppRun.openPart("低应变");
+        assertEquals(Act_DYBUpload.class.getName(), AppRun.screen(open));
+        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class, open).setup().get();
+        BlueServiceManager.bindService.connect(host.nameAndMac());
         waitFor(() -> BlueService.mbBTSocketConnflag == 2);
         return act;
     }
@@ -216,7 +227,7 @@ public class Act_DYBUploadTest {
 
     @Test
     public void failedUploadAnswersThree() throws Exception {
-        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class).setup().get();
+        Act_DYBUpload act = Robolectric.buildActivity(Act_DYBUpload.class, AppRun.openPart("低应变")).setup().get();
         soap.stop(0);
         String data = message(Bean_GDSH_DYBUploadData.class).toString();
         assertEquals("3", Bean_GDSH_DYBUploadMethod.getInstance().dybUploadDataToGDSH(act, data));
