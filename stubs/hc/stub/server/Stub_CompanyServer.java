@@ -146,6 +146,9 @@ public class Stub_CompanyServer {
             InputStream in = client.getInputStream();
             OutputStream out = client.getOutputStream();
             byte[] head = readFully(in, 14);
+            if (head[0] != 'H' || head[1] != 'C' || head[2] != 'A') {
+                return;   // not a frame of this protocol (an HTTP call at this address): closed unanswered
+            }
             int length = ((head[10] & 0xFF) << 24) | ((head[11] & 0xFF) << 16) | ((head[12] & 0xFF) << 8)
                     | (head[13] & 0xFF);
             byte[] frame = new byte[length];

@@ -24,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -35,15 +36,19 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
+import hc.acommon.uploadsocket.ClasNetConfig;
 import hc.acommon.utils.Util_Permissions;
 import hc.diyingbian.activity.Act_DYBUpload;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadData;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadMethod;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadPaseData;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadStart;
+import hc.diyingbian.bean.Bean_ZJJG_DYBUploadStart;
 import hc.stub.instrument.HcaFrame;
 import hc.stub.instrument.StandInInstrument;
+import hc.stub.server.Stub_CompanyServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -201,6 +206,29 @@ public class Act_DYBUploadTest {
             assertEquals("[/whyh/api/ticket null, /whyh/api/dydata Basic tk]", requests.toString());
         } finally {
             close(host);
+        }
+    }
+
+    /** ZJJG (main code 1): the hammer record reaches the company server exactly as the host sent it. */
+    @Test
+    public void zjjgHammerRecordReachesTheCompanyServerAsSent() throws Exception {
+        Stub_CompanyServer server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:DYB" + System.nanoTime()).start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        final StandInInstrument host = new StandInInstrument("DT-0001", "00:11:22:33:44:66");
+        try {
+            openWith(host);
+            host.sendFrame(HcaFrame.frame(1, "US", 1, HcaFrame.text(message(Bean_ZJJG_DYBUploadStart.class, "strLiushuiNum", "LS-1").toString())));
+            waitFor(() -> answers(host).contains("US 2"));
+            host.sendFrame(HcaFrame.frame(1, "UD", 2, new byte[]{1, 10, 20, 30, 40, 50, 60}));   // 1 blow, six values
+            host.sendFrame(HcaFrame.ok("UD", 0));
+            waitFor(() -> answers(host).contains("UD 3"));   // the ZJJG platform is not at this address
+            ResultSet rs = server.getConnection().createStatement().executeQuery("SELECT binStream FROM hc_data.hc_dt5x");
+            assertTrue(rs.next());
+            assertArrayEquals(new byte[]{10, 20, 30, 40, 50, 60}, rs.getBytes(1));
+        } finally {
+            close(host);
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            server.close();
         }
     }
 

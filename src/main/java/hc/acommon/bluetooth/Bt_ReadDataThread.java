@@ -964,7 +964,7 @@ public class Bt_ReadDataThread extends Thread
 			if (bArr.length>17) {
 				barrList.add(bArr);//去掉前17个字节
 				
-				nSum += bArr.length-17;
+				nSum += bArr.length-18;
 			}
 			
 		}else {
