@@ -2,6 +2,7 @@ package hc.gangjin;
 
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -24,11 +25,13 @@ import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.gangjin.activity.ActGangJin;
 import hc.gangjin.bean.Bean_GangJinGJInfoOp;
 import hc.gangjin.bean.GangJinGJInfo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +40,8 @@ final class GangJinApp {
     private GangJinApp() {
     }
 
-    static void fresh() throws Exception {
+    /** A fresh install: what earlier tests leave gone, no database, BlueService answering its bind. */
+    private static void newInstall() throws Exception {
         // what earlier test classes of this JVM leave (click gate, card, link state, readers)
         AppRun.freshProcess();
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
@@ -45,6 +49,24 @@ final class GangJinApp {
         f.set(null, null);
         new File(DataPath.DB_PATH).mkdirs();
         new File(DataPath.DB_PATH_NAME).delete(); // the card outlives a test: no rows of earlier ones
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+    }
+
+    /** The part as a new user opens it: Act_Start, the Apps grid's 钢筋检测 tile, the screen it opens. */
+    static ActGangJin openFromStart() throws Exception {
+        newInstall();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
+        Intent open = AppRun.openPart("钢筋检测");
+        assertEquals(ActGangJin.class.getName(), AppRun.screen(open));
+        ActGangJin act = Robolectric.buildActivity(ActGangJin.class, open).setup().get();
+        idle();
+        return act;
+    }
+
+    static void fresh() throws Exception {
+        newInstall();
         DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
         // the server table as the app's start fills it (Per_Act_Start.initDb)
         java.util.HashMap<String, String> known = DaoUtils.getSingleTon().queryServerMap();
@@ -54,9 +76,6 @@ final class GangJinApp {
             }
         }
         Bean_Para.nSelAppIndex = Integer.valueOf(Const_Para.APPS_INFO[2][0]);
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
         BlueServiceManager.bindService(RuntimeEnvironment.getApplication());
         idle();
     }

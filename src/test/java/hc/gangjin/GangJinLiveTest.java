@@ -25,7 +25,10 @@ import hc.stub.instrument.StandInInstrument;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** 实时 (Frag_GJTest): a grid scan the instrument sends live is shown, judged and saved. */
+/**
+ * 实时 (Frag_GJTest), the part opened from the Apps grid on a fresh install: a grid scan the
+ * instrument sends live is shown, judged and saved.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GangJinLiveTest {
     private StandInInstrument gy71;
@@ -35,7 +38,6 @@ public class GangJinLiveTest {
         gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55");
         gy71.pair();
         gy71.powerOn();
-        GangJinApp.fresh();
     }
 
     @After
@@ -45,7 +47,7 @@ public class GangJinLiveTest {
 
     @Test
     public void liveGridScanIsShownJudgedAndSaved() throws Exception {
-        ActGangJin act = GangJinApp.start();
+        ActGangJin act = GangJinApp.openFromStart();
         final View page = act.findViewById(R.id.fragment_container);
         assertTrue(page.findViewById(R.id.btnGY1).isShown()); // no link yet: the link type to choose
         BlueServiceManager.bindService.connect(gy71.nameAndMac());
