@@ -114,15 +114,17 @@ public class HuiTanJobsTest {
         return startHuiTan(false);
     }
 
-    /** As above; classic: on the classic link (Act_HuiTan reconnects the saved instrument). */
+    /** As above; classic: as a fresh install opens it, on the classic link. */
     private Act_HuiTan startHuiTan(boolean classic) {
         Intent open = AppRun.openPart("回弹测强");
         assertEquals(Act_HuiTan.class.getName(), AppRun.screen(open));
-        Util_Sp.putBooleanToSp("huitanType", classic);
-        // the BLE hammer last used, as Act_HuiTan reads it back
-        BleBlueService.getInstance().currentBleName = "HT225-0001";
-        BleBlueService.getInstance().currentBleAddress = "00:11:22:33:44:66";
-        BleBlueService.getInstance().setSpBleArress();
+        if (!classic) {
+            Util_Sp.putBooleanToSp("huitanType", false);
+            // the BLE hammer last used, as Act_HuiTan reads it back
+            BleBlueService.getInstance().currentBleName = "HT225-0001";
+            BleBlueService.getInstance().currentBleAddress = "00:11:22:33:44:66";
+            BleBlueService.getInstance().setSpBleArress();
+        }
         Act_HuiTan act = Robolectric.buildActivity(Act_HuiTan.class, open).setup().get();
         idle();
         return act;
@@ -190,9 +192,9 @@ public class HuiTanJobsTest {
                 .file("/HT1/GJ5", htFile("GJ5", 20, 22, 24, 26, 28));
         hammer.pair();
         hammer.powerOn();
-        Util_Sp.putStringToSp("StrBTAdr_HT", hammer.nameAndMac());
         try {
             Act_HuiTan act = startHuiTan(true);
+            BlueServiceManager.bindService.connect(hammer.nameAndMac());   // as Act_BlueTooth does on a tap
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return BlueService.mbBTSocketConnflag == 2 && hammer.received("INFO");

@@ -115,6 +115,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
         initService();
 
         // 蓝牙类型判断，系统蓝牙，还是低功耗蓝牙
+        if(Util_Sp.getSpBoolean("huitanType")==null) Util_Sp.putBooleanToSp("huitanType",true);//未设置时为蓝牙传输
         if(Util_Sp.getSpBoolean("huitanType")!=null&&!Util_Sp.getSpBoolean("huitanType")){
             //初始化BLE变量
             ble = Ble.getInstance();
