@@ -817,11 +817,12 @@ public class Math_HTCalculate {
 		Double c = x * Math.pow(10, i + 2);
 		int d = Integer.parseInt(df.format(c));
 
-		// d was rounded up from a remainder that b shows lies below the half, so dropping 10 keeps
-		// e away from 50. For example, x = 2.3496 with i = 1 gives b = 234960 and d = 2350. Since
-		// 235000 - 234960 = 40 > 10, d becomes 2340 and the result is 2.3.
+		// d was rounded up from a remainder that b shows lies below the half, so dropping 1 undoes
+		// that rounding and keeps e off 50. For example, x = 2.3496 with i = 1 gives b = 234960 and
+		// d = 2350. Since 235000 - 234960 = 40 > 10, d becomes 2349 and the result is 2.3; 36.7566
+		// gives d = 36757, then 36756, and the result 36.8.
 		if (d * 100 - b > 10){
-			d -= 10;
+			d -= 1;
 		}
 
 

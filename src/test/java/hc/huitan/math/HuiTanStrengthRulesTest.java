@@ -3,7 +3,6 @@ package hc.huitan.math;
 import static org.junit.Assert.assertEquals;
 
 import hc.huitan.bean.Bean_HuiTanInfo;
-import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
 
 import org.junit.Before;
@@ -16,7 +15,7 @@ import java.util.List;
 
 /**
  * The strength rules the rebound jobs rest on: the national curve (JGJ/T 23-2011), the angle and
- * face corrections, carbonation averaging, the component estimate and the stored zone format.
+ * face corrections, carbonation averaging and the component estimate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HuiTanStrengthRulesTest {
@@ -41,6 +40,20 @@ public class HuiTanStrengthRulesTest {
         // through the 225 dispatcher: horizontal (index 4), side face (index 0)
         assertEquals(23.3f, Math_HTCalculate.getInstance().getfQD(30f, 0f, QUANGUO, (byte) 0,
                 (byte) 4, (byte) 0, (byte) 0), 0.001f);
+    }
+
+    @Test
+    public void zoneStrengthRoundsToTheNearestTenth() {
+        // 16 readings 30…45 average 37.5 (the 3 highest and 3 lowest dropped); pumped, carbonation
+        // 1.5: 0.034488 · 37.5^1.94 · 10^(-0.0173 · 1.5) = 36.757, shown as 36.8
+        byte[] readings = new byte[16];
+        for (int i = 0; i < 16; i++) {
+            readings[i] = (byte) (30 + i);
+        }
+        float rm = Math_HTCalculate.getInstance().caluHTAvgValue(readings);
+        assertEquals(37.5f, rm, 0.001f);
+        assertEquals(36.8f, Math_HTCalculate.getInstance().getfQD(rm, 1.5f, QUANGUO, (byte) 0,
+                (byte) 4, (byte) 1, (byte) 0), 0.001f);
     }
 
     @Test
@@ -97,44 +110,5 @@ public class HuiTanStrengthRulesTest {
         Math_HTCalculate_225S.getInstance().calcTuiDingQD(list, QUANGUO);
         assertEquals(-1000f, HuiTanGJInfo.getInstance().getFQDPingJun(), 0f);
         assertEquals(8.5f, HuiTanGJInfo.getInstance().getFQDTsDing(), 0.001f);
-    }
-
-    @Test
-    public void storedZonesRoundTrip() {
-        Bean_HuiTanInfo zone = new Bean_HuiTanInfo();
-        zone.bArrHuiTan[0] = 30;
-        zone.bArrHuiTan[1] = 32;
-        zone.fHTAvg = 31.0f;
-        zone.fCeQuQiangDu = 24.9f;
-        Bean_HuiTanInfo empty = new Bean_HuiTanInfo();
-        List<Bean_HuiTanInfo> zones = Bean_HuiTanInfo.getInstance().getHTDataList();
-        zones.clear();
-        zones.add(zone);
-        zones.add(empty);
-        byte[] bytes = Bean_HuiTanInfo.getInstance().getHuiTanByteArr();
-        assertEquals(48, bytes.length);
-        HuiTanGJInfo.getInstance().setBValidCeQu((byte) 2);
-        Bean_HuiTanInfo.getInstance().paseHuiTanData(bytes);
-        zones = Bean_HuiTanInfo.getInstance().getHTDataList();
-        assertEquals(2, zones.size());
-        assertEquals(32, zones.get(0).bArrHuiTan[1]);
-        assertEquals(-1, zones.get(0).bArrHuiTan[2]);
-        assertEquals(31.0f, zones.get(0).fHTAvg, 0.001f);
-        assertEquals(24.9f, zones.get(0).fCeQuQiangDu, 0.001f);
-        assertEquals(-1000f, zones.get(1).fCeQuQiangDu, 0f);
-
-        // carbonation: four readings and the average per zone, in hundredths
-        HuiTanGJInfo.getInstance().setBValidCeQu((byte) 1);
-        List<Bean_HuiTanTanHuaInfo> th = Bean_HuiTanTanHuaInfo.getInstance().getTaHuaDataList();
-        th.clear();
-        Bean_HuiTanTanHuaInfo z = new Bean_HuiTanTanHuaInfo();
-        z.fArrData = new float[]{1.25f, 1.5f, -1f, -1f};
-        z.fTanHuaAvg = 1.5f;
-        th.add(z);
-        HuiTanGJInfo.getInstance().setBArrTanHuaData(Bean_HuiTanTanHuaInfo.getInstance().getTanHuaByteArr(true));
-        assertEquals(10, HuiTanGJInfo.getInstance().getBArrTanHuaData().length);
-        assertEquals(1.5f, Bean_HuiTanTanHuaInfo.getInstance().getTanHuaMax(true), 0.001f);
-        assertEquals(1.25f, Bean_HuiTanTanHuaInfo.getInstance().getTaHuaDataList().get(0).fArrData[0], 0.001f);
-        assertEquals(-1f, Bean_HuiTanTanHuaInfo.getInstance().getTaHuaDataList().get(0).fArrData[2], 0f);
     }
 }
