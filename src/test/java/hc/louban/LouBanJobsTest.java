@@ -309,6 +309,29 @@ public class LouBanJobsTest {
         });
     }
 
+    /** The PC-file share of one of two components: the file's count (at 496) is the records it holds. */
+    @Test
+    public void pcFileShareCountsTheSelectedComponentsOnly() throws Exception {
+        Act_LouBan act = startLouBan();
+        seed(record("PROJECT-ALPHA-1", "SLAB-B1-AXIS-01", 120, 8, 5, 118, 125, 130),
+                record("PROJECT-ALPHA-1", "SLAB-B2-AXIS-02", 100, 10, 5, 100, 104));
+        Frag_LBGouJian frag = components(act);
+        frag.mPresenter.m_ListGJ.get(0).setBSelect(true);
+        click(act.findViewById(R.id.bt_lbGouJ_share));
+        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
+        click(share.findViewById(R.id.ll_shareCh_HC));
+        click(share.findViewById(R.id.bt_shareCh_yes));
+        waitFor(() -> {
+            Intent next = shadowOf(act).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
+        File[] files = new File(DataPath.SHARE_CARSH_PATH).listFiles();
+        assertEquals(1, files.length);
+        byte[] file = java.nio.file.Files.readAllBytes(files[0].toPath());
+        byte[] count = java.util.Arrays.copyOfRange(file, 496, 500);
+        assertEquals(1, Util_BytesTransUtil.getInstance().getInt(count));
+    }
+
     /** Job 4 and the statistics: average, SD, exceed rates and pass rate of a component; a save. */
     @Test
     public void analysisShowsStatisticsAndSavesTheComponent() throws Exception {

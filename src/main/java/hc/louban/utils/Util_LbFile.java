@@ -36,9 +36,13 @@ public class Util_LbFile {
 			mRandomAccessFile.write(Util_BytesTransUtil.getInstance().getbytes(
 					"yuliu2"));
 			mRandomAccessFile.seek(496);
-			// The count is list.size(), including unselected entries, which are not written below.
+			// The count is that of the selected entries, the ones written below.
+			int nCount = 0;
+			for (LouBanGJInfo gj : list) {
+				if (gj.getBSelect()) nCount++;
+			}
 			mRandomAccessFile.write(Util_BytesTransUtil.getInstance()
-					.getBytes(list.size()));
+					.getBytes(nCount));
 
 			mRandomAccessFile.seek(500);
 
