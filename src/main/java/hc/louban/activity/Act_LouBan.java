@@ -38,7 +38,7 @@ import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
-import hc.louban.bean.LouBanGJInfo;
+import hc.huitan.bean.HuiTanGJInfo;
 import hc.louban.bean.Bean_LoadGJInfo;
 import hc.louban.fragment.Frag_LBGouJian;
 import hc.louban.fragment.Frag_LBMeter;
@@ -596,7 +596,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
 
                         if(bleBlueService.mbTeZhengCode==bleBlueService.BT_GET_DATA_START){
                             bleBlueService.mbTeZhengCode=bleBlueService.BT_GET_DANDIAN_DATA;
-                            LouBanGJInfo.getInstance().setStrDeviceType(bleBlueService.getDevName() );
+                            HuiTanGJInfo.getInstance().setStrDeviceName(bleBlueService.getDevName() );
                             return;
                         }else if(bleBlueService.mbTeZhengCode==bleBlueService.BT_GET_ROOT_DIR_NAME){
                             //当前是蓝牙遍历文件根目录名称
