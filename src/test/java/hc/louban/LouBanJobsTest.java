@@ -20,6 +20,7 @@ import java.sql.ResultSet;
 import java.util.concurrent.Callable;
 
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.uploadsocket.ClasNetConfig;
 import hc.louban.activity.Act_LBAnalyze;
 import hc.louban.activity.Act_LBSetPRule;
@@ -52,7 +53,6 @@ import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.louban.activity.Act_LouBan;
 import hc.louban.bean.LouBanGJInfo;
-import hc.louban.fragment.Frag_LBTest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The slab-thickness part's jobs from the app's start: Act_Start, the Apps grid, 楼板测厚, Act_LouBan, with
- * the instrument on the BLE link; and the parsing of both frame kinds and of the curve.
+ * the stand-in instrument on the classic link.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LouBanJobsTest {
@@ -101,27 +101,41 @@ public class LouBanJobsTest {
         return ((TextView) root.findViewById(id)).getText().toString().trim();
     }
 
-    /** Live test: each reading the instrument sends is counted; max/min/avg and the pass rate follow. */
+    /**
+     * Job 1 from a fresh install: the test screen that opens takes the design thickness typed in its
+     * project parameters; each reading the instrument sends is counted; max/min/avg and the pass
+     * rate follow.
+     */
     @Test
     public void liveTestCountsReadingsAndRatesThemAgainstTolerance() throws Exception {
+        instrument = new StandInInstrument("HD851-0001", "00:11:22:33:44:66");
+        instrument.pair();
+        instrument.powerOn();
         Act_LouBan act = startLouBan();
-        Frag_LBTest test = (Frag_LBTest) act.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        LouBanGJInfo gj = test.mPresenter.mLouBanGJInfo;
-        gj.setNSheJiHD(120);
-        gj.setNFuPianCha(5);
-        gj.setNZhengPianCha(8);
-        for (int hd : new int[]{115, 128, 129, 114}) {   // 115 and 128 are the pass limits
-            test.readBTDanDianData(new byte[]{0, 0, (byte) (hd >> 8), (byte) hd});
-            idle();
-        }
         View root = act.getWindow().getDecorView();
-        assertEquals("4", text(root, R.id.tv_CeDianNum));
-        assertEquals("129", text(root, R.id.tv_HDMax));
+        BlueServiceManager.bindService.connect(instrument.nameAndMac());   // as Act_BlueTooth does on a tap
+        // live sending switched on, and what came before it cleared from the link (Bt_ReadDataThread)
+        Field on = Bt_ReadDataThread.class.getDeclaredField("bStartSEn");
+        on.setAccessible(true);
+        waitFor(() -> instrument.isLiveOn() && on.getBoolean(null));
+        assertTrue(act.findViewById(R.id.tv_ProjMore).isShown());
+        click(act.findViewById(R.id.tv_ProjMore));
+        Intent toProj = shadowOf(act).getNextStartedActivity();
+        Act_LouBan_Proj proj = Robolectric.buildActivity(Act_LouBan_Proj.class, toProj).setup().get();
+        ((TextView) proj.findViewById(R.id.et_SheJiHD)).setText("120");
+        click(proj.findViewById(R.id.bt_Function));   // the title's save
+        click(proj.findViewById(R.id.bt_Back));
+        shadowOf(act).receiveResult(toProj, shadowOf(proj).getResultCode(), null);
+        idle();
+        assertEquals("120", text(root, R.id.tv_SheJiHD));
+        for (int hd : new int[]{115, 130, 131, 114}) {   // +10/-5 of a new component: 115 and 130 pass
+            instrument.sendPoint(new byte[]{0, 0, (byte) (hd >> 8), (byte) hd});
+        }
+        waitFor(() -> "4".equals(text(root, R.id.tv_CeDianNum)));
+        assertEquals("131", text(root, R.id.tv_HDMax));
         assertEquals("114", text(root, R.id.tv_HDMin));
-        assertEquals("122", text(root, R.id.tv_HDAvg));   // 486 / 4 = 121.5, carried to 122
+        assertEquals("122", text(root, R.id.tv_HDAvg));   // 490 / 4 = 122.5: a half goes to the even 122
         assertEquals("50.0", text(root, R.id.tv_CeDianHeGeLv1));
-        assertEquals(2, gj.getNCeDianHeGeCount());
-        assertEquals(1, gj.getNGouJianHeGeFlag());
     }
 
     private StandInInstrument instrument;
