@@ -329,8 +329,9 @@ public class LouBanJobsTest {
         Act_LouBan act = startLouBan();
         seed(record("PROJECT-ALPHA-1", "SLAB-B1-AXIS-01", 120, 8, 5, 118, 125, 130),
                 record("PROJECT-ALPHA-1", "SLAB-B2-AXIS-02", 100, 10, 5, 100, 104));
-        Frag_LBGouJian frag = components(act);
-        frag.mPresenter.m_ListGJ.get(0).setBSelect(true);
+        components(act);
+        ListView list = act.findViewById(R.id.lv_GouJian);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.gj_checkboxID));
         click(act.findViewById(R.id.bt_lbGouJ_share));
         Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
         click(share.findViewById(R.id.ll_shareCh_HC));
