@@ -492,9 +492,8 @@ class Frag_JZSShiData : BaseFragmentY() {
     //错误信息,报警信息
     fun changeStatus(status: Int, msg: String?, color: Int) {
 
-        // A non-null View from requireView() is required here. Without it this throws instead of
-        // returning.
-        if (requireView().findViewById<TextView>(R.id.tv_Warning) == null) return
+        // Before this fragment has its view (Frag_JZSZhuang calls at once after adding it) there is nothing to show.
+        if (view?.findViewById<TextView>(R.id.tv_Warning) == null) return
         requireView().findViewById<LinearLayout>(R.id.viewWarn).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tv_Warning).visibility = View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvYouBengType).visibility = View.GONE
