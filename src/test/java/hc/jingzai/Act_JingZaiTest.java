@@ -1,6 +1,6 @@
 package hc.jingzai;
 
-import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -21,12 +21,17 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import hc.R;
+import hc.acommon.AppRun;
+import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoUtils;
+import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
@@ -60,8 +65,22 @@ public class Act_JingZaiTest {
     public void setUp() throws Exception {
         server = new Stub_CompanyServer(0, new File("stubs/server"), "jdbc:h2:mem:jz" + System.nanoTime()).start();
         System.setProperty("hc.server", "127.0.0.1:" + server.getPort());
-        Application app = RuntimeEnvironment.getApplication();
-        DaoUtils.getSingleTon().getDb(app);
+        // a fresh install: no database yet, the app's start makes it
+        AppRun.freshProcess();
+        Field dao = DaoUtils.class.getDeclaredField("greenDaoUtils");
+        dao.setAccessible(true);
+        dao.set(null, null);
+        new File(DataPath.DB_PATH_NAME).delete();
+        new File(DataPath.DB_PATH).mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+    }
+
+    /** The device JZ001 registered, as the settings tab leaves it. */
+    private void registered() {
+        DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
         JZDaoUtils.getSingleTon().insertJZDevInfo(new JZDeviceInfo(null, "静载", "JZ001", "", ""));
         Util_Sp.putStringToSp("devNum", "JZ001");
     }
@@ -75,8 +94,12 @@ public class Act_JingZaiTest {
         server.close();
     }
 
-    /** A row as a collector writes it: status, load 150 kN, info "message;voice;colour", read at upTime. */
     private void collectorRow(int testStatus, long readAgoMs) throws Exception {
+        collectorRow("JZ001", testStatus, readAgoMs);
+    }
+
+    /** A row as a collector writes it: status, load 150 kN, info "message;voice;colour", read at upTime. */
+    private void collectorRow(String devNo, int testStatus, long readAgoMs) throws Exception {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectCQGSet = new Bean_Collect_CGQSet();
@@ -84,12 +107,13 @@ public class Act_JingZaiTest {
         PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jz_ss (DevNo, type, testStatus,"
                 + " cHz, cYq, wy1, wy2, wy3, wy4, wy5, wy6, wy7, wy8, wyAvg, info, cJiBie, bjCount, bjHz, upTime,"
                 + " collTime, startTimes, jsonPileInfo, jsonCGQ, jsonZhuJiInfo, shangZhuangShangBa, isShowTestLog)"
-                + " VALUES ('JZ001', 3, ?, 150, 12.5, 1.1, 1.2, 1.3, 1.4, 0, 0, 0, 0, 1.25, '本级已稳定;1;-65536',"
+                + " VALUES (?, 3, ?, 150, 12.5, 1.1, 1.2, 1.3, 1.4, 0, 0, 0, 0, 1.25, '本级已稳定;1;-65536',"
                 + " 2, 3, 150, ?, ?, 1700000000000, ?, '{}', '{}', 0, 0)");
-        st.setInt(1, testStatus);
-        st.setString(2, upTime);
+        st.setString(1, devNo);
+        st.setInt(2, testStatus);
         st.setString(3, upTime);
-        st.setString(4, new Gson().toJson(pile));
+        st.setString(4, upTime);
+        st.setString(5, new Gson().toJson(pile));
         st.executeUpdate();
         st.close();
     }
@@ -107,19 +131,33 @@ public class Act_JingZaiTest {
         return warning == null ? null : warning.getText().toString();
     }
 
+    /** A new user: the 静载试验 tile, the instrument registered in the settings tab, its row shown live. */
     @Test
     public void realTimeShowsTheCollectorsRow() throws Exception {
-        collectorRow(1, 0);
-        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        collectorRow("JZ012110001", 1, 0);
+        Intent open = AppRun.openPart("静载试验");
+        assertEquals(Act_JingZai.class.getName(), AppRun.screen(open));
+        controller = Robolectric.buildActivity(Act_JingZai.class, open).setup();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_Setting).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.iv_AddDev).performClick();
+        android.app.Dialog regist = ShadowDialog.getLatestDialog();
+        ((TextView) regist.findViewById(R.id.et_DeviceNum)).setText("JZ012110001");
+        ((TextView) regist.findViewById(R.id.et_RegistCode)).setText("2B61820");
+        regist.findViewById(R.id.bt_Regist).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_ShiZhuang).performClick();
         // the message part of the info column, shown for a running test (status 1)
         assertEquals("本级已稳定", waitForWarning("本级已稳定"));
-        assertEquals("JZ001", JZPileInfo.getInstance().getDevNo());
+        assertEquals("JZ012110001", JZPileInfo.getInstance().getDevNo());
         TextView load = controller.get().findViewById(R.id.tv_CurHeZaiTitle);
         assertTrue(load.getText().toString(), load.getText().toString().startsWith("150"));
     }
 
     @Test
     public void staleReadingsStopPollingAndChangeStatus() throws Exception {
+        registered();
         // status 2 last read 3 hours ago: communication fault (3), polling stops
         collectorRow(2, 3 * 3600 * 1000L);
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
@@ -130,6 +168,7 @@ public class Act_JingZaiTest {
 
     @Test
     public void readingsOlderThanADayMeanNoNewData() throws Exception {
+        registered();
         collectorRow(2, 26 * 3600 * 1000L);
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         assertEquals("未获取到新试验数据", waitForWarning("未获取到新试验数据"));
@@ -139,6 +178,7 @@ public class Act_JingZaiTest {
     /** History: the device's finished piles come from hc_jingzai, open into info and curves, and are deleted. */
     @Test
     public void historyListsOpensAndDeletesPiles() throws Exception {
+        registered();
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectParSet_Formal.setJiaZaiTimeList(new int[] {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5});
@@ -204,6 +244,7 @@ public class Act_JingZaiTest {
     /** Settings: a wrong code is refused, a device goes with its piles, the server list opens, a wrong manager password is refused. */
     @Test
     public void settingsRefuseWrongCodesAndDeleteADevice() throws Exception {
+        registered();
         JZPileInfo pile = new JZPileInfo();
         pile.setDevNo("JZ001");
         pile.setPileName("Z-1");
