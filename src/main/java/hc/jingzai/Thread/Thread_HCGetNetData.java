@@ -332,8 +332,8 @@ public class Thread_HCGetNetData extends Thread {
                 Bean_PileData.getInstance().CurrentReceiveData.setCurHeZai(Double.parseDouble(JZPileInfo.getInstance().getCHz()));
                 Bean_PileData.getInstance().CurrentReceiveData.setCurYaQiang(Double.parseDouble(JZPileInfo.getInstance().getCYq()));
                 Bean_PileData.getInstance().CollectCommandSet.setLastReadTime(JZPileInfo.getInstance().getUpTime());
-                if (JZPileInfo.getInstance().getInfo().contains(";")) {  //信息
-                    String[] info = JZPileInfo.getInstance().getInfo().split(";");
+                if (JZPileInfo.getInstance().getInfo().contains(",")) {  //信息
+                    String[] info = JZPileInfo.getInstance().getInfo().split(",");
                     if (info != null && info.length == 3) {
                         Bean_PileData.getInstance().CollectCommandSet.setReceiveInfo(info[0], false, Integer.parseInt(info[2]));
                         Bean_PileData.getInstance().CollectCommandSet.setReceiveInfoVoice(Integer.parseInt(info[1]));
