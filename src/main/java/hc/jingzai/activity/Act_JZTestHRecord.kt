@@ -41,7 +41,6 @@ import hc.jingzai.bean.Bean_PileData
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_QuXianDatas
-import hc.jingzai.math.Cal_TableListData
 import hc.jingzai.math.Cal_TableListDatas
 
 /**
@@ -265,37 +264,37 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         findViewById<View_Curvejz>(R.id.view_Hy0HCurve).setCurveData(Cal_QuXianDatas.CalHY0HData())
         findViewById<View_Curvejz>(R.id.view_QsCurve).setCurveData(Cal_QuXianDatas.CalDXQsData())
 
-        // The branch is chosen from Bean_PileData.getInstance().CollectParSet_Formal, not from
-        // beanPileData. The checks run in this order and the first match wins. Each adapter is
+        // The branch is chosen from beanPileData's CollectParSet_Formal. The checks run in this
+        // order and the first match wins. Each adapter is
         // built once and later refreshes only replace its data. The section visibility and header
         // texts in each branch are therefore set on the first build only.
-        if (Cal_GuiFan.isShuiPingDuoXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
+        if (Cal_GuiFan.isShuiPingDuoXunHuan(beanPileData!!.collectParSet_Formal)) {
 //          水平多循环
             if (huizong3 == null) {
-                val list = Cal_TableListData.getHuiZhongList_ShuiPingDuoXunHuan()
+                val list = Cal_TableListDatas.getHuiZhongList_ShuiPingDuoXunHuan()
                 huizong3 = Adt_HuiZhongBiao3(this, list)
                 findViewById<ListView>(R.id.lv_hzb).adapter = huizong3
                 findViewById<View>(R.id.layout_sec1).visibility = View.GONE
                 findViewById<View>(R.id.layout_sec2).visibility = View.VISIBLE
                 findViewById<View>(R.id.layout_sec3).visibility = View.GONE
             } else {
-                huizong3?.setHuiZongData(Cal_TableListData.getHuiZhongList_ShuiPingDuoXunHuan())
+                huizong3?.setHuiZongData(Cal_TableListDatas.getHuiZhongList_ShuiPingDuoXunHuan())
             }
-        } else if (Cal_GuiFan.isZiPingHeng(Bean_PileData.getInstance().CollectParSet_Formal)) {
+        } else if (Cal_GuiFan.isZiPingHeng(beanPileData!!.collectParSet_Formal)) {
             if (huizong4 == null) {
-                val list = Cal_TableListData.getHuiZhongList()
+                val list = Cal_TableListDatas.getHuiZhongList()
                 huizong4 = Adt_HuiZhongBiao4(this, list)
                 findViewById<ListView>(R.id.lv_hzb).adapter = huizong4
                 findViewById<View>(R.id.layout_sec1).visibility = View.GONE
                 findViewById<View>(R.id.layout_sec2).visibility = View.GONE
                 findViewById<View>(R.id.layout_sec3).visibility = View.VISIBLE
             } else {
-                huizong4?.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                huizong4?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
-        } else if (Cal_GuiFan.isMaoGanDuoXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {//锚杆多循环
+        } else if (Cal_GuiFan.isMaoGanDuoXunHuan(beanPileData!!.collectParSet_Formal)) {//锚杆多循环
             (findViewById<View>(R.id.mTv_Unit) as TextView).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong2 == null) {
-                val list: List<Bean_Calcul_HuiZhong_TuChengMaoGanJiBen> = Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen()
+                val list: List<Bean_Calcul_HuiZhong_TuChengMaoGanJiBen> = Cal_TableListDatas.getHuiZhongList_TuChengMaoGanJiBen()
                 huizong2 = Adt_HuiZhongBiao2(this, list)
                 findViewById<ListView>(R.id.lv_hzb).adapter = huizong2
                 findViewById<View>(R.id.layout_sec1).visibility = View.VISIBLE
@@ -308,13 +307,13 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                 (findViewById<View>(R.id.mTvChengJiang) as TextView).text = "位移(mm)"
                 (findViewById<View>(R.id.mTv_Unit) as TextView).text = "拉力(kN)"
             } else {
-                huizong2?.setHuiZongData(Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
+                huizong2?.setHuiZongData(Cal_TableListDatas.getHuiZhongList_TuChengMaoGanJiBen())
             }
 
-        } else if (Cal_GuiFan.isMaoGanDanXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {//锚杆单循环
+        } else if (Cal_GuiFan.isMaoGanDanXunHuan(beanPileData!!.collectParSet_Formal)) {//锚杆单循环
             (findViewById<View>(R.id.mTv_Unit) as TextView).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong1 == null) {
-                val list: List<Bean_Calcul_HuiZhong> = Cal_TableListData.getHuiZhongList()
+                val list: List<Bean_Calcul_HuiZhong> = Cal_TableListDatas.getHuiZhongList()
                 huizong1 = Adt_HuiZhongBiao1(this, list)
                 findViewById<ListView>(R.id.lv_hzb).adapter = huizong1
                 findViewById<View>(R.id.layout_sec1).visibility = View.VISIBLE
@@ -327,13 +326,13 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                 (findViewById<View>(R.id.mTvChengJiang) as TextView).text = "位移(mm)"
                 (findViewById<View>(R.id.mTv_Unit) as TextView).text = "拉力(kN)"
             } else {
-                huizong1?.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                huizong1?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
 
         } else {
             (findViewById<View>(R.id.mTv_Unit) as TextView).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong1 == null) {
-                val list: List<Bean_Calcul_HuiZhong> = Cal_TableListData.getHuiZhongList()
+                val list: List<Bean_Calcul_HuiZhong> = Cal_TableListDatas.getHuiZhongList()
                 huizong1 = Adt_HuiZhongBiao1(this, list)
                 findViewById<ListView>(R.id.lv_hzb).adapter = huizong1
                 findViewById<View>(R.id.layout_sec1).visibility = View.VISIBLE
@@ -345,7 +344,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                 findViewById<View>(R.id.mLineXunHuan).visibility = View.GONE
                 findViewById<View>(R.id.mLineJiaHe).visibility = View.GONE
             } else {
-                huizong1?.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                huizong1?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
         }
         // refreshYsjlbWeiyi ends with setSelection using mYSJLAdapter.count, so it must run only

@@ -43,7 +43,6 @@ import hc.jingzai.bean.JZPileInfo
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_QuXianDatas
-import hc.jingzai.math.Cal_TableListData
 import hc.jingzai.math.Cal_TableListDatas
 
 import java.io.Serializable
@@ -226,34 +225,34 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
         requireView().findViewById<View_Curvejz>(R.id.view_QsCurve).setCurveData(Cal_QuXianDatas.CalDXQsData())
 
         //试验汇总表
-        if (Cal_GuiFan.isShuiPingDuoXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
+        if (Cal_GuiFan.isShuiPingDuoXunHuan(beanPileData.collectParSet_Formal)) {
             // The adapter and section visibility are set up only the first time. Later refreshes
             // just hand the adapter new rows and keep the layout chosen then.
             if (huizong3 == null) {
-                huizong3 = Adt_HuiZhongBiao3(requireContext(), Cal_TableListData.getHuiZhongList_ShuiPingDuoXunHuan())
+                huizong3 = Adt_HuiZhongBiao3(requireContext(), Cal_TableListDatas.getHuiZhongList_ShuiPingDuoXunHuan())
                 requireView().findViewById<ListView>(R.id.lv_hzb).adapter = huizong3
                 requireView().findViewById<View>(R.id.layout_sec1).visibility = View.GONE
                 requireView().findViewById<View>(R.id.layout_sec2).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.layout_sec3).visibility = View.GONE
             } else {
-                huizong3?.setHuiZongData(Cal_TableListData.getHuiZhongList_ShuiPingDuoXunHuan())
+                huizong3?.setHuiZongData(Cal_TableListDatas.getHuiZhongList_ShuiPingDuoXunHuan())
             }
-        } else if (Cal_GuiFan.isZiPingHeng(Bean_PileData.getInstance().CollectParSet_Formal)) {
+        } else if (Cal_GuiFan.isZiPingHeng(beanPileData.collectParSet_Formal)) {
             if (huizong4 == null) {
-                huizong4 = Adt_HuiZhongBiao4(requireContext(), Cal_TableListData.getHuiZhongList())
+                huizong4 = Adt_HuiZhongBiao4(requireContext(), Cal_TableListDatas.getHuiZhongList())
                 requireView().findViewById<ListView>(R.id.lv_hzb).adapter = huizong4
                 requireView().findViewById<View>(R.id.layout_sec1).visibility = View.GONE
                 requireView().findViewById<View>(R.id.layout_sec2).visibility = View.GONE
                 requireView().findViewById<View>(R.id.layout_sec3).visibility = View.VISIBLE
             } else {
-                huizong4?.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                huizong4?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
-        } else if (Cal_GuiFan.isMaoGanDuoXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
+        } else if (Cal_GuiFan.isMaoGanDuoXunHuan(beanPileData.collectParSet_Formal)) {
             // This label is filled on every refresh. Only on first creation is it then overwritten
             // with the fixed "拉力(kN)" text below.
             requireView().findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong2 == null) {
-                huizong2 = Adt_HuiZhongBiao2(requireContext(), Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
+                huizong2 = Adt_HuiZhongBiao2(requireContext(), Cal_TableListDatas.getHuiZhongList_TuChengMaoGanJiBen())
                 requireView().findViewById<ListView>(R.id.lv_hzb).adapter = huizong2
                 requireView().findViewById<View>(R.id.layout_sec1).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.layout_sec2).visibility = View.GONE
@@ -267,12 +266,12 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 requireView().findViewById<TextView>(R.id.mTvChengJiang).text = "位移(mm)"
                 requireView().findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             } else {
-                huizong2?.setHuiZongData(Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
+                huizong2?.setHuiZongData(Cal_TableListDatas.getHuiZhongList_TuChengMaoGanJiBen())
             }
-        } else if (Cal_GuiFan.isMaoGanDanXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
+        } else if (Cal_GuiFan.isMaoGanDanXunHuan(beanPileData.collectParSet_Formal)) {
             requireView().findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong1 == null) {
-                huizong1 = Adt_HuiZhongBiao1(requireContext(), Cal_TableListData.getHuiZhongList())
+                huizong1 = Adt_HuiZhongBiao1(requireContext(), Cal_TableListDatas.getHuiZhongList())
                 requireView().findViewById<ListView>(R.id.lv_hzb).adapter = huizong1
                 requireView().findViewById<View>(R.id.layout_sec1).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.layout_sec2).visibility = View.GONE
@@ -287,12 +286,12 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 requireView().findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
 
             } else {
-                huizong1?.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                huizong1?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
         } else {
             requireView().findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong1 == null) {
-                huizong1 = Adt_HuiZhongBiao1(requireContext(), Cal_TableListData.getHuiZhongList())
+                huizong1 = Adt_HuiZhongBiao1(requireContext(), Cal_TableListDatas.getHuiZhongList())
                 requireView().findViewById<ListView>(R.id.lv_hzb).adapter = huizong1
                 requireView().findViewById<View>(R.id.layout_sec1).visibility = View.VISIBLE
                 requireView().findViewById<View>(R.id.layout_sec2).visibility = View.GONE
@@ -303,7 +302,7 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 requireView().findViewById<View>(R.id.mLineXunHuan).visibility = View.GONE
                 requireView().findViewById<View>(R.id.mLineJiaHe).visibility = View.GONE
             } else {
-                huizong1?.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                huizong1?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
         }
         //原始记录表
@@ -511,7 +510,7 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
         requireView().findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(1)
         requireView().findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(2)
         // Records matching isDiJiGuiFan label the columns 沉降; all others label them 位移.
-        if (Cal_GuiFan.isDiJiGuiFan(beanPileData.CollectParSet_Formal)) {
+        if (Cal_GuiFan.isDiJiGuiFan(beanPileData.collectParSet_Formal)) {
             requireView().findViewById<TextView>(R.id.mEt_WeiYiAvg).text = "平均沉降"
             requireView().findViewById<TextView>(R.id.mEt_WeiYi1).text = "沉降1"
             requireView().findViewById<TextView>(R.id.mEt_WeiYi2).text = "沉降2"
@@ -533,8 +532,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
             requireView().findViewById<TextView>(R.id.mEt_WeiYi8).text = "位移8"
         }
         // Only pairs 1/6 and 1/7 show the mEt_ShangZhuangShangBa column.
-        val mIsJiaZaiDXHFormalData: Boolean = beanPileData.CollectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 6
-                || (beanPileData.CollectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 7)
+        val mIsJiaZaiDXHFormalData: Boolean = beanPileData.collectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 6
+                || (beanPileData.collectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 7)
         requireView().findViewById<TextView>(R.id.mEt_ShangZhuangShangBa).visibility = if (mIsJiaZaiDXHFormalData) View.VISIBLE else View.GONE
         // Scrolls the record list to its last row. With an empty list this becomes
         // setSelection(-1).
