@@ -120,6 +120,8 @@ public class Thread_HCGetNetData extends Thread {
     }
 
     long id = 0;
+    // 分页所属设备
+    private String idDevNo = "";
 
     private String TestTime = "";
     private long TestTimeMill = 0;
@@ -128,6 +130,10 @@ public class Thread_HCGetNetData extends Thread {
      * 查询桩列表
      */
     public void getPileListData() {
+        if (!Util_Sp.getSpString("pileNum").equals(idDevNo)) {  // 换了设备从第一页开始
+            idDevNo = Util_Sp.getSpString("pileNum");
+            id = 0;
+        }
         if (id == 0) {
             JZDaoUtils.getSingleTon().deletePileInfo(Util_Sp.getSpString("pileNum"));
         }
