@@ -73,6 +73,7 @@ public class Frag_JZSetting extends BaseFragmentY implements View.OnClickListene
         ButterKnife.bind(this, getView());
 
         initDevInfo();
+        initServerInfo();
 
         btnMyDev.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
