@@ -36,6 +36,7 @@ import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
 import hc.jingzai.activity.Act_JingZai;
+import hc.jingzai.bean.Bean_Calcul_HuiZhong;
 import hc.jingzai.bean.Bean_Collect_CGQSet;
 import hc.jingzai.bean.Bean_Collect_DataInfo;
 import hc.jingzai.bean.Bean_Collect_TestLog;
@@ -175,15 +176,14 @@ public class Act_JingZaiTest {
         assertEquals(4, JZPileInfo.getInstance().getTestStatus());
     }
 
-    /** History: the device's finished piles come from hc_jingzai, open into info and curves, and are deleted. */
-    @Test
-    public void historyListsOpensAndDeletesPiles() throws Exception {
-        registered();
+    /** A finished pile of the device in hc_jingzai, its data rows {load kN, settlement mm}, each a loading step. */
+    private void finishedPile(String devNo, String name, double[][] rows) throws Exception {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectParSet_Formal.setJiaZaiTimeList(new int[] {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5});
+        pile.CollectParSet_Formal.setPileNo(name);
         pile.CollectCQGSet = new Bean_Collect_CGQSet();
-        for (double[] row : new double[][] {{100, 0.5}, {200, 1.5}}) { // two loading steps
+        for (double[] row : rows) {
             Bean_Collect_DataInfo info = new Bean_Collect_DataInfo();
             info.setJiaZaiOrXieZai(3);
             info.setBenJiHeZai(row[0]);
@@ -195,43 +195,60 @@ public class Act_JingZaiTest {
         pile.CollectLogList.add(end);
         PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jingzai (ProjectName, PileName,"
                 + " DevNo, isEnd, SerialNumber, MaxHeZai, DataNum, TestType, JsonPileInfo, JsonCGQ, JsonZhuJiInfo, TestTime)"
-                + " VALUES ('一号楼', ?, 'JZ001', '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
-        for (String name : new String[] {"Z-11", "Z-12"}) {
-            pile.CollectParSet_Formal.setPileNo(name);
-            st.setString(1, name);
-            st.setString(2, new Gson().toJson(pile));
-            st.executeUpdate();
-        }
+                + " VALUES ('一号楼', ?, ?, '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
+        st.setString(1, name);
+        st.setString(2, devNo);
+        st.setString(3, new Gson().toJson(pile));
+        st.executeUpdate();
         st.close();
-        Util_Sp.putStringToSp("pileNum", "JZ001");
+    }
+
+    /** The history tab opened and its first listing come. */
+    private View historyTab() throws Exception {
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         controller.get().findViewById(R.id.ll_History).performClick();
         ShadowLooper.idleMainLooper();
         // the tab's own views: the live tab has the same ids
         View tab = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
-        ListView list = tab.findViewById(R.id.lv_JZProJ);
         SwipeRefreshLayout refresh = tab.findViewById(R.id.jzSwipeLayout);
         for (int i = 0; i < 150 && (i == 0 || refresh.isRefreshing()); i++) { // until the last page came
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        return tab;
+    }
+
+    /** History: the device's finished piles come from hc_jingzai, open into info and curves, and are deleted. */
+    @Test
+    public void historyListsOpensAndDeletesPiles() throws Exception {
+        registered();
+        finishedPile("JZ001", "Z-11", new double[][] {{100, 0.5}, {200, 1.5}});
+        finishedPile("JZ001", "Z-12", new double[][] {{150, 1.0}, {300, 2.4}});
+        Util_Sp.putStringToSp("pileNum", "JZ001");
+        View tab = historyTab();
+        ListView list = tab.findViewById(R.id.lv_JZProJ);
         assertEquals(2, list.getAdapter().getCount());
 
-        for (int i : new int[] {1, 0}) { // the info page shows each opened pile's own info
+        double firstLoad = 0;
+        for (int i : new int[] {1, 0}) { // each opened pile shows its own info and its own summary table
             shadowOf(list).performItemClick(i);
             ShadowLooper.idleMainLooper();
             assertEquals(View.VISIBLE, tab.findViewById(R.id.viewHistory).getVisibility());
             TextView pileNo = tab.findViewById(R.id.viewHistory).findViewById(R.id.tv_ZhuangNum);
             assertEquals(((JZPileInfo) list.getAdapter().getItem(i)).getPileName(), pileNo.getText().toString());
+            tab.findViewById(R.id.btnDraw).performClick();
+            ShadowLooper.idleMainLooper();
+            firstLoad = "Z-11".equals(pileNo.getText().toString()) ? 100 : 150;
+            assertEquals(firstLoad, firstSummaryLoad(tab), 0.001);
             if (i == 1) tab.findViewById(R.id.btnBack).performClick();
         }
-        tab.findViewById(R.id.btnDraw).performClick();
-        ShadowLooper.idleMainLooper();
         tab.findViewById(R.id.iv_FangDa).performClick();
         Intent full = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
-        TextView fullTitle = Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_title);
+        Act_JZTestHRecord fullScreen = Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get();
+        TextView fullTitle = fullScreen.findViewById(R.id.tv_title);
         assertEquals(full.getStringExtra("jz_testrecord_view_index"), fullTitle.getText().toString());
+        assertEquals(firstLoad, firstSummaryLoad(fullScreen.getWindow().getDecorView()), 0.001);
 
         tab.findViewById(R.id.btnBack).performClick();
         tab.findViewById(R.id.btnSelectAll).performClick();
@@ -239,6 +256,35 @@ public class Act_JingZaiTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
         assertEquals(0, list.getAdapter().getCount()); // reloaded from the local database
         assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
+    }
+
+    private static double firstSummaryLoad(View screen) {
+        return ((Bean_Calcul_HuiZhong) ((ListView) screen.findViewById(R.id.lv_hzb)).getAdapter().getItem(0)).getHeZai();
+    }
+
+    /** History of a second device: picking it lists its finished piles from their first page. */
+    @Test
+    public void historyListsASecondDevice() throws Exception {
+        registered();
+        JZDaoUtils.getSingleTon().insertJZDevInfo(new JZDeviceInfo(null, "静载", "JZ002", "", ""));
+        Util_Sp.putStringToSp("pileNum", "JZ001");
+        finishedPile("JZ002", "Z-21", new double[][] {{100, 0.5}});
+        finishedPile("JZ001", "Z-11", new double[][] {{100, 0.5}});
+        View tab = historyTab();
+        ListView list = tab.findViewById(R.id.lv_JZProJ);
+        assertEquals(1, list.getAdapter().getCount());
+
+        tab.findViewById(R.id.btnCheck).performClick();
+        ListView devices = tab.findViewById(R.id.listDev);
+        shadowOf(devices).populateItems();
+        devices.getChildAt(1).findViewById(R.id.tv_DevType).performClick();
+        for (int i = 0; i < 100 && (list.getAdapter().getCount() == 0
+                || !"JZ002".equals(((JZPileInfo) list.getAdapter().getItem(0)).getDevNo())); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Z-21", ((JZPileInfo) list.getAdapter().getItem(0)).getPileName());
     }
 
     /** Settings: a wrong code is refused, a device goes with its piles, the server list opens, a wrong manager password is refused. */
@@ -276,6 +322,9 @@ public class Act_JingZaiTest {
         Intent servers = shadowOf(controller.get()).getNextStartedActivity();
         ListView list = Robolectric.buildActivity(hc.jingzai.activity.Act_JZServerRegist.class, servers).setup().get().findViewById(R.id.lv_Server);
         assertTrue(list.getAdapter().getCount() > 0);
+        shadowOf(list).populateItems();
+        list.getChildAt(0).findViewById(R.id.iv_AddDev).performClick(); // the server chosen
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
 
         tab.findViewById(R.id.tv_MyDev).performLongClick();
         android.app.Dialog manager = ShadowDialog.getLatestDialog();
@@ -283,5 +332,17 @@ public class Act_JingZaiTest {
         manager.findViewById(R.id.btnNext).performClick();
         assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_value)).getText().toString());
         assertEquals(false, Util_Sp.getSpBoolean("turnOff"));
+
+        // opened again, the settings show the chosen server, and 修改 → 注册 keeps it
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_Setting).performClick();
+        ShadowLooper.idleMainLooper();
+        tab = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
+        tab.findViewById(R.id.iv_Modify).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
+        assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
     }
 }
