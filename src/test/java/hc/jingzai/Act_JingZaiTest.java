@@ -35,6 +35,7 @@ import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
+import hc.jingzai.activity.Act_JZTestRecords;
 import hc.jingzai.activity.Act_JingZai;
 import hc.jingzai.bean.Bean_Calcul_HuiZhong;
 import hc.jingzai.bean.Bean_Collect_CGQSet;
@@ -154,6 +155,24 @@ public class Act_JingZaiTest {
         assertEquals("JZ012110001", JZPileInfo.getInstance().getDevNo());
         TextView load = controller.get().findViewById(R.id.tv_CurHeZaiTitle);
         assertTrue(load.getText().toString(), load.getText().toString().startsWith("150"));
+
+        // the alarm settings: repeat every 5
+        controller.get().findViewById(R.id.btnWarn).performClick();
+        android.app.Dialog alarm = ShadowDialog.getLatestDialog();
+        alarm.findViewById(R.id.btnMany).performClick();
+        ((TextView) alarm.findViewById(R.id.etTime)).setText("5");
+        alarm.findViewById(R.id.btnNext).performClick();
+        assertEquals(false, Util_Sp.getSpBoolean("warnSingle"));
+        assertEquals("5", Util_Sp.getSpString("warnTime"));
+
+        // the curves and tables tab and its full screen lay out with no unloading data
+        controller.get().findViewById(R.id.btnDraw).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.iv_FangDa).performClick();
+        Intent full = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Act_JZTestRecords.class.getName(), AppRun.screen(full));
+        Robolectric.buildActivity(Act_JZTestRecords.class, full).setup();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
