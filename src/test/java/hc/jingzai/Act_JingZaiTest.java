@@ -342,7 +342,13 @@ public class Act_JingZaiTest {
         ListView list = Robolectric.buildActivity(hc.jingzai.activity.Act_JZServerRegist.class, servers).setup().get().findViewById(R.id.lv_Server);
         assertTrue(list.getAdapter().getCount() > 0);
         shadowOf(list).populateItems();
-        list.getChildAt(0).findViewById(R.id.iv_AddDev).performClick(); // the server chosen
+        for (int i = 0; i < list.getChildCount(); i++) { // the server chosen (location rows have no add button)
+            View add = list.getChildAt(i).findViewById(R.id.iv_AddDev);
+            if (add.getVisibility() == View.VISIBLE) {
+                add.performClick();
+                break;
+            }
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
 
         tab.findViewById(R.id.tv_MyDev).performLongClick();
