@@ -1,70 +1,96 @@
 package hc.laba;
 
+import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
+import java.util.concurrent.Callable;
 
 import hc.R;
 import hc.acommon.AppRun;
-import hc.acommon.activity.Act_Platform;
-import hc.acommon.activity.Act_Start;
+import hc.acommon.activity.Act_BlueTooth;
+import hc.acommon.bean.Bean_Bt_SocketGJInfo;
 import hc.acommon.bean.Bean_RemoteDevInfo;
 import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
+import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
 import hc.acommon.utils.Util_BytesTransUtil;
-import hc.acommon.utils.Util_Button;
 import hc.acommon.utils.Util_Permissions;
-import hc.acommon.utils.Util_Sp;
 import hc.laba.activity.Act_LaBa;
 import hc.laba.bean.LaBaGJInfo;
 import hc.laba.fragment.Frag_LaBaGouJian;
 import hc.stub.instrument.HcaFrame;
+import hc.stub.instrument.StandInBleInstrument;
+import hc.stub.instrument.StandInInstrument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pull-off part's jobs from the app's start: Act_Start, the Apps grid, 拉拔检测, Act_LaBa, with
- * the instrument on the BLE link; and the parsing of both frame kinds and of the curve.
+ * the instrument on the classic and on the BLE link; and the parsing of both frame kinds and of
+ * the curve.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaBaJobsTest {
     private static final Charset GBK = Charset.forName("GBK");
+
+    private StandInInstrument instrument;
 
     @Before
     public void setUp() throws Exception {
         phone();
     }
 
-    /** A new run of the app on the phone: permissions granted, BlueService answering the binds. */
+    @After
+    public void tearDown() {
+        if (instrument != null) {
+            if (BlueServiceManager.bindService != null) {
+                BlueServiceManager.bindService.closeSocket();
+            }
+            instrument.powerOff();
+        }
+        BleBlueService.getInstance().cleartBleConn();
+        BleBlueService.getInstance().ble_connectBeans.clear();
+    }
+
+    /** A fresh install of the app on the phone: permissions granted, BlueService answering the binds. */
     static void phone() throws Exception {
+        AppRun.freshProcess();
         Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
         f.setAccessible(true);
         f.set(null, null);
-        // a new run of the app: no click remembered from the last one
-        Field click = Util_Button.class.getDeclaredField("mInstance");
-        click.setAccessible(true);
-        click.set(null, null);
         new File(DataPath.DB_PATH).mkdirs();
+        new File(DataPath.DB_PATH_NAME).delete();   // the records of the last test stay in the file
+        new File(DataPath.DB_PATH_NAME + "-journal").delete();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
         // The system binds BlueService as Act_Start asks.
         BlueService service = Robolectric.setupService(BlueService.class);
@@ -72,17 +98,81 @@ public class LaBaJobsTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
     }
 
-    /** Act_Start → Act_Platform → the 拉拔检测 tile → Act_LaBa, on the BLE link to the named instrument. */
-    static Act_LaBa startLaBa(String devName) {
+    /** Act_Start → Act_Platform → the 拉拔检测 tile → Act_LaBa, as it opens (classic Bluetooth until set otherwise). */
+    static ActivityController<Act_LaBa> openLaBa() {
         Intent open = AppRun.openPart("拉拔检测");
         assertEquals(Act_LaBa.class.getName(), AppRun.screen(open));
-        Util_Sp.putBooleanToSp("labaType", false);
-        Act_LaBa act = Robolectric.buildActivity(Act_LaBa.class, open).setup().get();
+        ActivityController<Act_LaBa> c = Robolectric.buildActivity(Act_LaBa.class, open).setup();
         idle();
+        return c;
+    }
+
+    /** 设置 → the BLE button, back to 试验: the user's switch to BLE. */
+    private static void toBle(Act_LaBa act) {
+        click(act.findViewById(R.id.ll_Setting));
+        click(act.findViewById(R.id.btnMG1));
+        click(act.findViewById(R.id.ll_Test));
+    }
+
+    /** Act_LaBa switched to BLE, on the BLE link to the named instrument. */
+    static Act_LaBa startLaBa(String devName) {
+        Act_LaBa act = openLaBa().get();
+        toBle(act);
         BleBlueService.getInstance().currentBleName = devName;
         BleBlueService.getInstance().setConnectStatus(2);
         Bean_RemoteDevInfo.getInstance().strDevNo = "L0001";
         return act;
+    }
+
+    /**
+     * Act_LaBa switched to BLE and linked to the instrument on the Bluetooth screen (its title
+     * bar's button), then back on Act_LaBa, which asks the instrument's INFO and turns AUTOSEND on.
+     */
+    private static Act_LaBa startLaBaBle(StandInBleInstrument meter) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        meter.answer("HC+INFO?\r\n", "+INFO:V2.0,V1.0,MT60,2024,MD600203\r\n".getBytes(GBK))
+                .answer("HC+AUTOSEND=ON\r\n", "+AUTOSEND:OK\r\n".getBytes(GBK));
+        meter.advertise(-50);
+        meter.powerOn();
+        ActivityController<Act_LaBa> c = openLaBa();
+        toBle(c.get());
+        current(c.get()).getView().findViewById(R.id.bt_Function).performClick();
+        Act_BlueTooth bt = Robolectric.buildActivity(Act_BlueTooth.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
+        c.pause();
+        idle();
+        RecyclerView found = bt.findViewById(R.id.listBle);
+        RecyclerView.ViewHolder row = found.getAdapter().onCreateViewHolder(new FrameLayout(bt), 0);
+        found.getAdapter().onBindViewHolder(row, 0);
+        click(row.itemView.findViewById(R.id.ll_btItem));
+        assertEquals(2, BleBlueService.getInstance().getConnectStatus());
+        c.resume();
+        waitFor(() -> BleBlueService.getInstance().mbTeZhengCode == BleBlueService.getInstance().BT_GET_SHISHI_FILE_DATA);
+        return c.get();
+    }
+
+    /** The one file the file list of 仪器文件 shows (that of the folder read last). */
+    private static String shownFile(Act_LaBa act) {
+        ListView files = act.findViewById(R.id.lv_labaBT_Gj);
+        return files.getAdapter().getCount() == 1 ? ((Bean_Bt_SocketGJInfo) files.getAdapter().getItem(0)).strGjNo : null;
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
     }
 
     static void idle() {
@@ -143,8 +233,13 @@ public class LaBaJobsTest {
 
     /** A record of the '+' framed (MT60) instrument: number LB000012, MPa 2.30, curve 7,8. */
     static byte[] mt60Record() {
+        return mt60Record("LB000012");
+    }
+
+    /** As mt60Record, with that number. */
+    private static byte[] mt60Record(String dataNo) {
         byte[] b = new byte[256];
-        put(b, 0, "LB000012".getBytes(GBK));
+        put(b, 0, dataNo.getBytes(GBK));
         put(b, 8, Util_BytesTransUtil.getInstance().getBytes((short) 200));
         b[16] = 2; b[17] = 6;
         put(b, 18, Util_BytesTransUtil.getInstance().getBytes((short) 2024));
@@ -169,6 +264,35 @@ public class LaBaJobsTest {
         byte[] end = "END\r\n".getBytes(GBK);
         out.write(end, 0, end.length);
         return out.toByteArray();
+    }
+
+    /**
+     * A fresh install on classic Bluetooth (the app's default): 仪器文件 → 读取 lists the files of
+     * every folder of the instrument, 下载 saves them.
+     */
+    @Test
+    public void instrumentFilesOverClassicBluetoothListEveryFolderAndDownload() throws Exception {
+        instrument = new StandInInstrument("HC-LB-0001", "00:11:22:33:44:77")
+                .info("L0002", "V1.0", "V1.0")
+                .dir("/", StandInInstrument.entry("LABA", "20240501102000", 1), StandInInstrument.entry("LABB", "20240502102000", 1))
+                .dir("/LABA/", StandInInstrument.entry("0012.LBY", "20240501102000", 300))
+                .dir("/LABB/", StandInInstrument.entry("0013.LBY", "20240502102000", 300))
+                .file("/LABA/0012.LBY", oldRecord())
+                .file("/LABB/0013.LBY", oldRecord());
+        instrument.pair();
+        instrument.powerOn();
+        Act_LaBa act = openLaBa().get();
+        BlueServiceManager.bindService.connect(instrument.nameAndMac());   // as Act_BlueTooth does on a tap
+        waitFor(() -> BlueService.mbBTSocketConnflag == 2);
+        click(act.findViewById(R.id.ll_BTData));
+        click(act.findViewById(R.id.bt_labaBT_read));
+        // the folders newest first: LABA's files are read last, then the other tabs take taps again
+        waitFor(() -> "0012.LBY".equals(shownFile(act)) && act.findViewById(R.id.ll_Test).isEnabled());
+        Thread.sleep(300);   // the user looks at the list
+        click(act.findViewById(R.id.cb_labaBT_allSelect));
+        click(act.findViewById(R.id.bt_labaBT_download));
+        waitFor(() -> stored("0013") != null && stored("0012") != null);
+        assertEquals("12.50", stored("0013").getStrKNValue().replace("\0", ""));
     }
 
     @Test
@@ -210,23 +334,41 @@ public class LaBaJobsTest {
         assertEquals(8, Util_BytesTransUtil.getInstance().getInt(Util_BytesTransUtil.getInstance().GetPartByte(curve, 4, 4)));
     }
 
+    /**
+     * On BLE: 仪器文件 → 读取 asks for each root folder by its name and lists its files, 下载 saves
+     * the selected ones and opens the components tab.
+     */
     @Test
     public void instrumentFilesListDownloadSaveAndSelectInComponents() throws Exception {
-        Act_LaBa act = startLaBa("MD60-01");
-        act.findViewById(R.id.ll_BTData).performClick();
-        idle();
-        act.findViewById(R.id.bt_labaBT_read).performClick();
-        BleBlueService ble = BleBlueService.getInstance();
-        assertEquals(ble.BT_GET_ROOT_DIR_NAME, ble.mbTeZhengCode);
-        act.initBleByteData("+DIRLSTLABA,24/05/01,1\r\nEND\r\n".getBytes(GBK));
-        act.initBleByteData("+DIRLST0012.LBY,24/05/01 10:20,300\r\nEND\r\n".getBytes(GBK));
-        idle();
-        assertEquals(1, ((android.widget.ListView) act.findViewById(R.id.lv_labaBT_Gj)).getAdapter().getCount());
-        act.findViewById(R.id.cb_labaBT_allSelect).performClick();
-        act.findViewById(R.id.bt_labaBT_download).performClick();
-        act.initBleByteData(plusFrame("+RDFILE:", mt60Record()));
-        idle();
-        assertEquals("2.30", stored("LB000012").getStrMPaValue().replace("\0", ""));
+        StandInBleInstrument meter = new StandInBleInstrument("MD60-01", "00:11:22:33:44:88")
+                .answer("HC+DIR=/\r\n", "+DIRLSTLABA,24/05/01,1\r\nLABB,24/05/02,1\r\nEND\r\n".getBytes(GBK))
+                .answer("HC+DIR=/LABA\r\n", "+DIRLST0012.LBY,24/05/01 10:20,300\r\nEND\r\n".getBytes(GBK))
+                .answer("HC+DIR=/LABB\r\n", "+DIRLST0013.LBY,24/05/02 10:20,300\r\nEND\r\n".getBytes(GBK))
+                .answer("HC+RDFILE=/LABA/0012.LBY\r\n", plusFrame("+RDFILE:", mt60Record("LB000012")))
+                .answer("HC+RDFILE=/LABB/0013.LBY\r\n", plusFrame("+RDFILE:", mt60Record("LB000013")));
+        Act_LaBa act = startLaBaBle(meter);
+        click(act.findViewById(R.id.ll_BTData));
+        click(act.findViewById(R.id.bt_labaBT_read));
+        waitFor(() -> "0013.LBY".equals(shownFile(act)));
+        click(act.findViewById(R.id.cb_labaBT_allSelect));
+        click(act.findViewById(R.id.bt_labaBT_download));
+        waitFor(() -> stored("LB000013") != null && stored("LB000012") != null);
+        assertEquals("2.30", stored("LB000013").getStrMPaValue().replace("\0", ""));
         assertTrue(current(act) instanceof Frag_LaBaGouJian);
+    }
+
+    /**
+     * BLE live test: the instrument's number as INFO gave it (without its line ending), and a
+     * reading after an "+ERR" reply still shows.
+     */
+    @Test
+    public void bleLiveReadingAfterErrShowsWithTheInstrumentsNumber() throws Exception {
+        StandInBleInstrument meter = new StandInBleInstrument("MD60-01", "00:11:22:33:44:88");
+        Act_LaBa act = startLaBaBle(meter);
+        meter.notifyApp("+ERR:3\r\n".getBytes(GBK));
+        meter.notifyApp(plusFrame("+UPFILE:", mt60Record("LB000021")));
+        View root = act.getWindow().getDecorView();
+        waitFor(() -> "LB000021".equals(text(root, R.id.tv_DataNo)));
+        assertEquals("MD600203", ((TextView) root.findViewById(R.id.tv_DevNo)).getText().toString());
     }
 }

@@ -14,10 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.util.Enumeration;
@@ -64,16 +62,7 @@ public class LaBaRecordsTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife's click gate is static: a test ending between a click and the looper's next
-        // run leaves it shut
-        Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        gate.setAccessible(true);
-        gate.set(null, true);
-        // DataPath keeps the card folder of the process's first test; the phone's card is that folder
-        ShadowEnvironment.setExternalStorageDirectory(new File(DataPath.ExtSD_PATH).toPath());
         LaBaJobsTest.phone();
-        new File(DataPath.DB_PATH_NAME).delete();   // the records of the last test stay in the file
-        new File(DataPath.DB_PATH_NAME + "-journal").delete();
     }
 
     @After

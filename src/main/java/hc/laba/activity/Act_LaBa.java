@@ -875,7 +875,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
                     String[] split = s1.split(",");
                     Log.e(TAG,"设备信息"+Util_BytesTransUtil.getInstance().getString(aa));
                     if(split !=null && split.length>4){
-                        Bean_RemoteDevInfo.getInstance().strDevNo = split[4];
+                        Bean_RemoteDevInfo.getInstance().strDevNo = split[4].trim();
                         Bean_RemoteDevInfo.getInstance().strSoft = split[1];
                         Bean_RemoteDevInfo.getInstance().strHD = split[0];
                     }
@@ -898,6 +898,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             else if(bleBlueService.mbTeZhengCode == bleBlueService.BT_GET_SHISHI_FILE_DATA){
                 //过滤错误信息与ERR识别码
                 if(byteListBle.get(1) == 0x45 && byteListBle.get(2) == 0x52 && byteListBle.get(3) == 0x52 ){
+                    byteListBle.clear();
                     return;
                 }
                 //结束识别码
@@ -962,12 +963,12 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
                         bytes1[i] = util_byte.poll();
                     }
                     analyseData(bytes1,dirLength);
-                    // Folder entries use the part before ':', unlike root entries, which split on
-                    // ','. Entries containing "END" are not requested.
+                    // The next root entry is asked for by its name, the part before the first ',' as
+                    // in the root branch. Entries containing "END" are not requested.
                     if(dirLength < byteStrings.length){
                         if(!byteStrings[dirLength].contains("END")){
-                            boolean bResult = AppDatPara.write(Bean_Bt_SocketInfo.getInstance().initDirPath("/"+byteStrings[dirLength].split(":")[0]));
-                            strPath = byteStrings[dirLength].split(":")[0];
+                            boolean bResult = AppDatPara.write(Bean_Bt_SocketInfo.getInstance().initDirPath("/"+byteStrings[dirLength].split(",")[0]));
+                            strPath = byteStrings[dirLength].split(",")[0];
                             Log.e(TAG,"发送地址"+strPath);
                         }
                     }

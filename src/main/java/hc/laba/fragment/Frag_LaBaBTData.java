@@ -28,6 +28,7 @@ import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.utils.Util_Sp;
+import hc.acommon.utils.Util_ThreadSleep;
 import hc.acommon.utils.Util_Toast;
 import hc.laba.activity.Act_LaBa;
 import hc.laba.adapter.Adt_GJFile;
@@ -468,7 +469,14 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
             }
         });
         if (listFileInfo.size() > 0) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 1);   // 读取各文件夹的文件
+            // 读取各文件夹的文件：读线程在本回调返回后把特征码置回停止，故稍后在另一线程中设置
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    Util_ThreadSleep.getInstance().SetSleepTime(500);
+                    BlueServiceManager.bindService.setnTeZhengCode((byte) 1);
+                }
+            }).start();
         } else {
             readListEnd();
         }
