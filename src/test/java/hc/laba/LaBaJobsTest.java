@@ -50,6 +50,7 @@ import hc.stub.instrument.StandInBleInstrument;
 import hc.stub.instrument.StandInInstrument;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -282,6 +283,7 @@ public class LaBaJobsTest {
         instrument.pair();
         instrument.powerOn();
         Act_LaBa act = openLaBa().get();
+        assertFalse(act.findViewById(R.id.bt_lbTest_save).isShown());   // no instrument linked: no values, no 新建/保存/上传
         BlueServiceManager.bindService.connect(instrument.nameAndMac());   // as Act_BlueTooth does on a tap
         waitFor(() -> BlueService.mbBTSocketConnflag == 2);
         click(act.findViewById(R.id.ll_BTData));
