@@ -1,6 +1,6 @@
 package hc.jingzai;
 
-import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -21,16 +21,23 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import hc.R;
+import hc.acommon.AppRun;
+import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoUtils;
+import hc.acommon.path.DataPath;
+import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
+import hc.jingzai.activity.Act_JZTestRecords;
 import hc.jingzai.activity.Act_JingZai;
+import hc.jingzai.bean.Bean_Calcul_HuiZhong;
 import hc.jingzai.bean.Bean_Collect_CGQSet;
 import hc.jingzai.bean.Bean_Collect_DataInfo;
 import hc.jingzai.bean.Bean_Collect_TestLog;
@@ -60,8 +67,22 @@ public class Act_JingZaiTest {
     public void setUp() throws Exception {
         server = new Stub_CompanyServer(0, new File("stubs/server"), "jdbc:h2:mem:jz" + System.nanoTime()).start();
         System.setProperty("hc.server", "127.0.0.1:" + server.getPort());
-        Application app = RuntimeEnvironment.getApplication();
-        DaoUtils.getSingleTon().getDb(app);
+        // a fresh install: no database yet, the app's start makes it
+        AppRun.freshProcess();
+        Field dao = DaoUtils.class.getDeclaredField("greenDaoUtils");
+        dao.setAccessible(true);
+        dao.set(null, null);
+        new File(DataPath.DB_PATH_NAME).delete();
+        new File(DataPath.DB_PATH).mkdirs();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
+        BlueService service = Robolectric.setupService(BlueService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+    }
+
+    /** The device JZ001 registered, as the settings tab leaves it. */
+    private void registered() {
+        DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
         JZDaoUtils.getSingleTon().insertJZDevInfo(new JZDeviceInfo(null, "静载", "JZ001", "", ""));
         Util_Sp.putStringToSp("devNum", "JZ001");
     }
@@ -75,8 +96,12 @@ public class Act_JingZaiTest {
         server.close();
     }
 
-    /** A row as a collector writes it: status, load 150 kN, info "message;voice;colour", read at upTime. */
     private void collectorRow(int testStatus, long readAgoMs) throws Exception {
+        collectorRow("JZ001", testStatus, readAgoMs);
+    }
+
+    /** A row as a collector writes it: status, load 150 kN, info "message;voice;colour", read at upTime. */
+    private void collectorRow(String devNo, int testStatus, long readAgoMs) throws Exception {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectCQGSet = new Bean_Collect_CGQSet();
@@ -84,12 +109,13 @@ public class Act_JingZaiTest {
         PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jz_ss (DevNo, type, testStatus,"
                 + " cHz, cYq, wy1, wy2, wy3, wy4, wy5, wy6, wy7, wy8, wyAvg, info, cJiBie, bjCount, bjHz, upTime,"
                 + " collTime, startTimes, jsonPileInfo, jsonCGQ, jsonZhuJiInfo, shangZhuangShangBa, isShowTestLog)"
-                + " VALUES ('JZ001', 3, ?, 150, 12.5, 1.1, 1.2, 1.3, 1.4, 0, 0, 0, 0, 1.25, '本级已稳定;1;-65536',"
+                + " VALUES (?, 3, ?, 150, 12.5, 1.1, 1.2, 1.3, 1.4, 0, 0, 0, 0, 1.25, '本级已稳定;1;-65536',"
                 + " 2, 3, 150, ?, ?, 1700000000000, ?, '{}', '{}', 0, 0)");
-        st.setInt(1, testStatus);
-        st.setString(2, upTime);
+        st.setString(1, devNo);
+        st.setInt(2, testStatus);
         st.setString(3, upTime);
-        st.setString(4, new Gson().toJson(pile));
+        st.setString(4, upTime);
+        st.setString(5, new Gson().toJson(pile));
         st.executeUpdate();
         st.close();
     }
@@ -107,19 +133,51 @@ public class Act_JingZaiTest {
         return warning == null ? null : warning.getText().toString();
     }
 
+    /** A new user: the 静载试验 tile, the instrument registered in the settings tab, its row shown live. */
     @Test
     public void realTimeShowsTheCollectorsRow() throws Exception {
-        collectorRow(1, 0);
-        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        collectorRow("JZ012110001", 1, 0);
+        Intent open = AppRun.openPart("静载试验");
+        assertEquals(Act_JingZai.class.getName(), AppRun.screen(open));
+        controller = Robolectric.buildActivity(Act_JingZai.class, open).setup();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_Setting).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.iv_AddDev).performClick();
+        android.app.Dialog regist = ShadowDialog.getLatestDialog();
+        ((TextView) regist.findViewById(R.id.et_DeviceNum)).setText("JZ012110001");
+        ((TextView) regist.findViewById(R.id.et_RegistCode)).setText("2B61820");
+        regist.findViewById(R.id.bt_Regist).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_ShiZhuang).performClick();
         // the message part of the info column, shown for a running test (status 1)
         assertEquals("本级已稳定", waitForWarning("本级已稳定"));
-        assertEquals("JZ001", JZPileInfo.getInstance().getDevNo());
+        assertEquals("JZ012110001", JZPileInfo.getInstance().getDevNo());
         TextView load = controller.get().findViewById(R.id.tv_CurHeZaiTitle);
         assertTrue(load.getText().toString(), load.getText().toString().startsWith("150"));
+
+        // the alarm settings: repeat every 5
+        controller.get().findViewById(R.id.btnWarn).performClick();
+        android.app.Dialog alarm = ShadowDialog.getLatestDialog();
+        alarm.findViewById(R.id.btnMany).performClick();
+        ((TextView) alarm.findViewById(R.id.etTime)).setText("5");
+        alarm.findViewById(R.id.btnNext).performClick();
+        assertEquals(false, Util_Sp.getSpBoolean("warnSingle"));
+        assertEquals("5", Util_Sp.getSpString("warnTime"));
+
+        // the curves and tables tab and its full screen lay out with no unloading data
+        controller.get().findViewById(R.id.btnDraw).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.iv_FangDa).performClick();
+        Intent full = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(Act_JZTestRecords.class.getName(), AppRun.screen(full));
+        Robolectric.buildActivity(Act_JZTestRecords.class, full).setup();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void staleReadingsStopPollingAndChangeStatus() throws Exception {
+        registered();
         // status 2 last read 3 hours ago: communication fault (3), polling stops
         collectorRow(2, 3 * 3600 * 1000L);
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
@@ -130,20 +188,21 @@ public class Act_JingZaiTest {
 
     @Test
     public void readingsOlderThanADayMeanNoNewData() throws Exception {
+        registered();
         collectorRow(2, 26 * 3600 * 1000L);
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         assertEquals("未获取到新试验数据", waitForWarning("未获取到新试验数据"));
         assertEquals(4, JZPileInfo.getInstance().getTestStatus());
     }
 
-    /** History: the device's finished piles come from hc_jingzai, open into info and curves, and are deleted. */
-    @Test
-    public void historyListsOpensAndDeletesPiles() throws Exception {
+    /** A finished pile of the device in hc_jingzai, its data rows {load kN, settlement mm}, each a loading step. */
+    private void finishedPile(String devNo, String name, double[][] rows) throws Exception {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectParSet_Formal.setJiaZaiTimeList(new int[] {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5});
+        pile.CollectParSet_Formal.setPileNo(name);
         pile.CollectCQGSet = new Bean_Collect_CGQSet();
-        for (double[] row : new double[][] {{100, 0.5}, {200, 1.5}}) { // two loading steps
+        for (double[] row : rows) {
             Bean_Collect_DataInfo info = new Bean_Collect_DataInfo();
             info.setJiaZaiOrXieZai(3);
             info.setBenJiHeZai(row[0]);
@@ -155,43 +214,60 @@ public class Act_JingZaiTest {
         pile.CollectLogList.add(end);
         PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jingzai (ProjectName, PileName,"
                 + " DevNo, isEnd, SerialNumber, MaxHeZai, DataNum, TestType, JsonPileInfo, JsonCGQ, JsonZhuJiInfo, TestTime)"
-                + " VALUES ('一号楼', ?, 'JZ001', '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
-        for (String name : new String[] {"Z-11", "Z-12"}) {
-            pile.CollectParSet_Formal.setPileNo(name);
-            st.setString(1, name);
-            st.setString(2, new Gson().toJson(pile));
-            st.executeUpdate();
-        }
+                + " VALUES ('一号楼', ?, ?, '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
+        st.setString(1, name);
+        st.setString(2, devNo);
+        st.setString(3, new Gson().toJson(pile));
+        st.executeUpdate();
         st.close();
-        Util_Sp.putStringToSp("pileNum", "JZ001");
+    }
+
+    /** The history tab opened and its first listing come. */
+    private View historyTab() throws Exception {
         controller = Robolectric.buildActivity(Act_JingZai.class).setup();
         controller.get().findViewById(R.id.ll_History).performClick();
         ShadowLooper.idleMainLooper();
         // the tab's own views: the live tab has the same ids
         View tab = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
-        ListView list = tab.findViewById(R.id.lv_JZProJ);
         SwipeRefreshLayout refresh = tab.findViewById(R.id.jzSwipeLayout);
         for (int i = 0; i < 150 && (i == 0 || refresh.isRefreshing()); i++) { // until the last page came
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
+        return tab;
+    }
+
+    /** History: the device's finished piles come from hc_jingzai, open into info and curves, and are deleted. */
+    @Test
+    public void historyListsOpensAndDeletesPiles() throws Exception {
+        registered();
+        finishedPile("JZ001", "Z-11", new double[][] {{100, 0.5}, {200, 1.5}});
+        finishedPile("JZ001", "Z-12", new double[][] {{150, 1.0}, {300, 2.4}});
+        Util_Sp.putStringToSp("pileNum", "JZ001");
+        View tab = historyTab();
+        ListView list = tab.findViewById(R.id.lv_JZProJ);
         assertEquals(2, list.getAdapter().getCount());
 
-        for (int i : new int[] {1, 0}) { // the info page shows each opened pile's own info
+        double firstLoad = 0;
+        for (int i : new int[] {1, 0}) { // each opened pile shows its own info and its own summary table
             shadowOf(list).performItemClick(i);
             ShadowLooper.idleMainLooper();
             assertEquals(View.VISIBLE, tab.findViewById(R.id.viewHistory).getVisibility());
             TextView pileNo = tab.findViewById(R.id.viewHistory).findViewById(R.id.tv_ZhuangNum);
             assertEquals(((JZPileInfo) list.getAdapter().getItem(i)).getPileName(), pileNo.getText().toString());
+            tab.findViewById(R.id.btnDraw).performClick();
+            ShadowLooper.idleMainLooper();
+            firstLoad = "Z-11".equals(pileNo.getText().toString()) ? 100 : 150;
+            assertEquals(firstLoad, firstSummaryLoad(tab), 0.001);
             if (i == 1) tab.findViewById(R.id.btnBack).performClick();
         }
-        tab.findViewById(R.id.btnDraw).performClick();
-        ShadowLooper.idleMainLooper();
         tab.findViewById(R.id.iv_FangDa).performClick();
         Intent full = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Act_JZTestHRecord.class.getName(), full.getComponent().getClassName());
-        TextView fullTitle = Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get().findViewById(R.id.tv_title);
+        Act_JZTestHRecord fullScreen = Robolectric.buildActivity(Act_JZTestHRecord.class, full).setup().get();
+        TextView fullTitle = fullScreen.findViewById(R.id.tv_title);
         assertEquals(full.getStringExtra("jz_testrecord_view_index"), fullTitle.getText().toString());
+        assertEquals(firstLoad, firstSummaryLoad(fullScreen.getWindow().getDecorView()), 0.001);
 
         tab.findViewById(R.id.btnBack).performClick();
         tab.findViewById(R.id.btnSelectAll).performClick();
@@ -201,9 +277,39 @@ public class Act_JingZaiTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.viewEmpty).getVisibility());
     }
 
+    private static double firstSummaryLoad(View screen) {
+        return ((Bean_Calcul_HuiZhong) ((ListView) screen.findViewById(R.id.lv_hzb)).getAdapter().getItem(0)).getHeZai();
+    }
+
+    /** History of a second device: picking it lists its finished piles from their first page. */
+    @Test
+    public void historyListsASecondDevice() throws Exception {
+        registered();
+        JZDaoUtils.getSingleTon().insertJZDevInfo(new JZDeviceInfo(null, "静载", "JZ002", "", ""));
+        Util_Sp.putStringToSp("pileNum", "JZ001");
+        finishedPile("JZ002", "Z-21", new double[][] {{100, 0.5}});
+        finishedPile("JZ001", "Z-11", new double[][] {{100, 0.5}});
+        View tab = historyTab();
+        ListView list = tab.findViewById(R.id.lv_JZProJ);
+        assertEquals(1, list.getAdapter().getCount());
+
+        tab.findViewById(R.id.btnCheck).performClick();
+        ListView devices = tab.findViewById(R.id.listDev);
+        shadowOf(devices).populateItems();
+        devices.getChildAt(1).findViewById(R.id.tv_DevType).performClick();
+        for (int i = 0; i < 100 && (list.getAdapter().getCount() == 0
+                || !"JZ002".equals(((JZPileInfo) list.getAdapter().getItem(0)).getDevNo())); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("Z-21", ((JZPileInfo) list.getAdapter().getItem(0)).getPileName());
+    }
+
     /** Settings: a wrong code is refused, a device goes with its piles, the server list opens, a wrong manager password is refused. */
     @Test
     public void settingsRefuseWrongCodesAndDeleteADevice() throws Exception {
+        registered();
         JZPileInfo pile = new JZPileInfo();
         pile.setDevNo("JZ001");
         pile.setPileName("Z-1");
@@ -235,6 +341,15 @@ public class Act_JingZaiTest {
         Intent servers = shadowOf(controller.get()).getNextStartedActivity();
         ListView list = Robolectric.buildActivity(hc.jingzai.activity.Act_JZServerRegist.class, servers).setup().get().findViewById(R.id.lv_Server);
         assertTrue(list.getAdapter().getCount() > 0);
+        shadowOf(list).populateItems();
+        for (int i = 0; i < list.getChildCount(); i++) { // the server chosen (location rows have no add button)
+            View add = list.getChildAt(i).findViewById(R.id.iv_AddDev);
+            if (add.getVisibility() == View.VISIBLE) {
+                add.performClick();
+                break;
+            }
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
 
         tab.findViewById(R.id.tv_MyDev).performLongClick();
         android.app.Dialog manager = ShadowDialog.getLatestDialog();
@@ -242,5 +357,17 @@ public class Act_JingZaiTest {
         manager.findViewById(R.id.btnNext).performClick();
         assertEquals("密码错误", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_value)).getText().toString());
         assertEquals(false, Util_Sp.getSpBoolean("turnOff"));
+
+        // opened again, the settings show the chosen server, and 修改 → 注册 keeps it
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.ll_Setting).performClick();
+        ShadowLooper.idleMainLooper();
+        tab = controller.get().getSupportFragmentManager().getFragments().get(1).getView();
+        assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
+        tab.findViewById(R.id.iv_Modify).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
+        assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
     }
 }

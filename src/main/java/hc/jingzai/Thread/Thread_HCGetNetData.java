@@ -120,6 +120,8 @@ public class Thread_HCGetNetData extends Thread {
     }
 
     long id = 0;
+    // 分页所属设备
+    private String idDevNo = "";
 
     private String TestTime = "";
     private long TestTimeMill = 0;
@@ -128,6 +130,10 @@ public class Thread_HCGetNetData extends Thread {
      * 查询桩列表
      */
     public void getPileListData() {
+        if (!Util_Sp.getSpString("pileNum").equals(idDevNo)) {  // 换了设备从第一页开始
+            idDevNo = Util_Sp.getSpString("pileNum");
+            id = 0;
+        }
         if (id == 0) {
             JZDaoUtils.getSingleTon().deletePileInfo(Util_Sp.getSpString("pileNum"));
         }
@@ -332,8 +338,8 @@ public class Thread_HCGetNetData extends Thread {
                 Bean_PileData.getInstance().CurrentReceiveData.setCurHeZai(Double.parseDouble(JZPileInfo.getInstance().getCHz()));
                 Bean_PileData.getInstance().CurrentReceiveData.setCurYaQiang(Double.parseDouble(JZPileInfo.getInstance().getCYq()));
                 Bean_PileData.getInstance().CollectCommandSet.setLastReadTime(JZPileInfo.getInstance().getUpTime());
-                if (JZPileInfo.getInstance().getInfo().contains(";")) {  //信息
-                    String[] info = JZPileInfo.getInstance().getInfo().split(";");
+                if (JZPileInfo.getInstance().getInfo().contains(",")) {  //信息
+                    String[] info = JZPileInfo.getInstance().getInfo().split(",");
                     if (info != null && info.length == 3) {
                         Bean_PileData.getInstance().CollectCommandSet.setReceiveInfo(info[0], false, Integer.parseInt(info[2]));
                         Bean_PileData.getInstance().CollectCommandSet.setReceiveInfoVoice(Integer.parseInt(info[1]));
