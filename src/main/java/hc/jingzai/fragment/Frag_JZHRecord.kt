@@ -510,7 +510,7 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
         requireView().findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(1)
         requireView().findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(2)
         // Records matching isDiJiGuiFan label the columns 沉降; all others label them 位移.
-        if (Cal_GuiFan.isDiJiGuiFan(beanPileData.collectParSet_Formal)) {
+        if (Cal_GuiFan.isDiJiGuiFan(beanPileData.CollectParSet_Formal)) {
             requireView().findViewById<TextView>(R.id.mEt_WeiYiAvg).text = "平均沉降"
             requireView().findViewById<TextView>(R.id.mEt_WeiYi1).text = "沉降1"
             requireView().findViewById<TextView>(R.id.mEt_WeiYi2).text = "沉降2"
@@ -532,8 +532,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
             requireView().findViewById<TextView>(R.id.mEt_WeiYi8).text = "位移8"
         }
         // Only pairs 1/6 and 1/7 show the mEt_ShangZhuangShangBa column.
-        val mIsJiaZaiDXHFormalData: Boolean = beanPileData.collectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 6
-                || (beanPileData.collectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 7)
+        val mIsJiaZaiDXHFormalData: Boolean = beanPileData.CollectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 6
+                || (beanPileData.CollectParSet_Formal.guiFANType == 1 && beanPileData.CollectParSet_Formal.guiFAN == 7)
         requireView().findViewById<TextView>(R.id.mEt_ShangZhuangShangBa).visibility = if (mIsJiaZaiDXHFormalData) View.VISIBLE else View.GONE
         // Scrolls the record list to its last row. With an empty list this becomes
         // setSelection(-1).
