@@ -149,6 +149,7 @@ public class Act_JingZaiTest {
         ((TextView) regist.findViewById(R.id.et_RegistCode)).setText("2B61820");
         regist.findViewById(R.id.bt_Regist).performClick();
         ShadowLooper.idleMainLooper();
+        Thread.sleep(600); // the tab bar takes one switch per 500 ms
         controller.get().findViewById(R.id.ll_ShiZhuang).performClick();
         // the message part of the info column, shown for a running test (status 1)
         assertEquals("本级已稳定", waitForWarning("本级已稳定"));
@@ -165,14 +166,23 @@ public class Act_JingZaiTest {
         assertEquals(false, Util_Sp.getSpBoolean("warnSingle"));
         assertEquals("5", Util_Sp.getSpString("warnTime"));
 
-        // the curves and tables tab and its full screen lay out with no unloading data
+        // the curves and tables tab, its loading and unloading tables and their full screen lay
+        // out with no loading or unloading data
         controller.get().findViewById(R.id.btnDraw).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.rb_JiaZaiTable).performClick();
+        ShadowLooper.idleMainLooper();
+        controller.get().findViewById(R.id.rb_XieZaiTable).performClick();
         ShadowLooper.idleMainLooper();
         controller.get().findViewById(R.id.iv_FangDa).performClick();
         Intent full = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Act_JZTestRecords.class.getName(), AppRun.screen(full));
-        Robolectric.buildActivity(Act_JZTestRecords.class, full).setup();
+        assertEquals("卸载详测表", full.getStringExtra("jz_testrecord_view_index"));
+        Act_JZTestRecords fullScreen = Robolectric.buildActivity(Act_JZTestRecords.class, full).setup().get();
         ShadowLooper.idleMainLooper();
+        fullScreen.findViewById(R.id.ll_Before).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("加载详测表", ((TextView) fullScreen.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

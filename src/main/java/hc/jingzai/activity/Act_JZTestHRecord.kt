@@ -555,7 +555,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         textView.layoutParams = layoutParams
                     }
                 }
-                if (i == 0) {
+                if (tableRow.childCount > 0) if (i == 0) {
                     findViewById<TableLayout>(R.id.tl_JiaZaiTableName).addView(tableRow,
                             TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                 } else {
@@ -644,7 +644,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         }
                     }
                 }
-                if (i == 0) {
+                if (tableRow.childCount > 0) if (i == 0) {
                     findViewById<TableLayout>(R.id.tl_JiaZaiTableName).addView(tableRow,
                             TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                 } else {
@@ -712,7 +712,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         resources.getDimension(R.dimen.xhdpi_1_5dp).toInt())
                 textView.layoutParams = layoutParams
             }
-            if (i == 0) {
+            if (tableRow.childCount > 0) if (i == 0) {
                 findViewById<TableLayout>(R.id.tl_JiaZaiTableName).addView(tableRow,
                         TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {
@@ -794,7 +794,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         textView.layoutParams = layoutParams
                     }
                 }
-                if (i == 0) {
+                if (tableRow.childCount > 0) if (i == 0) {
                     findViewById<TableLayout>(R.id.tl_XieZaiTableName).addView(tableRow,
                             TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                 } else {
@@ -861,7 +861,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         resources.getDimension(R.dimen.xhdpi_1_5dp).toInt())
                 textView.layoutParams = layoutParams
             }
-            if (i == 0) {
+            if (tableRow.childCount > 0) if (i == 0) {
                 findViewById<TableLayout>(R.id.tl_XieZaiTableName).addView(tableRow,
                         TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {

@@ -524,7 +524,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                 layoutParams.setMargins(0, 0, 1, 1)
                 mText.setLayoutParams(layoutParams)
             }
-            if (i == 0) {
+            if (mSignalRow.childCount > 0) if (i == 0) {
                 (findViewById<TableLayout>(R.id.tl_JiaZaiTableName)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {
                 (findViewById<TableLayout>(R.id.tl_JiaZaiTable)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
@@ -607,7 +607,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                     mText.setLayoutParams(layoutParams1)
                 }
             }
-            if (i == 0) {
+            if (mSignalRow.childCount > 0) if (i == 0) {
                 (findViewById<TableLayout>(R.id.tl_JiaZaiTableName)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {
                 (findViewById<TableLayout>(R.id.tl_JiaZaiTable)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
@@ -664,7 +664,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                 layoutParams.setMargins(0, if (i == 0) resources.getDimension(R.dimen.xhdpi_1_5dp).toInt() else 0, resources.getDimension(R.dimen.xhdpi_1_5dp).toInt(), resources.getDimension(R.dimen.xhdpi_1_5dp).toInt())
                 mText.setLayoutParams(layoutParams)
             }
-            if (i == 0) {
+            if (mSignalRow.childCount > 0) if (i == 0) {
                 (findViewById<TableLayout>(R.id.tl_JiaZaiTableName)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {
                 (findViewById<TableLayout>(R.id.tl_JiaZaiTable)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
@@ -741,7 +741,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                     mText.setLayoutParams(layoutParams1)
                 }
             }
-            if (i == 0) {
+            if (mSignalRow.childCount > 0) if (i == 0) {
                 (findViewById<TableLayout>(R.id.tl_XieZaiTableName)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {
                 (findViewById<TableLayout>(R.id.tl_XieZaiTable)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
@@ -797,7 +797,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                 layoutParams.setMargins(0, if (i == 0) resources.getDimension(R.dimen.xhdpi_1_5dp).toInt() else 0, resources.getDimension(R.dimen.xhdpi_1_5dp).toInt(), resources.getDimension(R.dimen.xhdpi_1_5dp).toInt())
                 mText.setLayoutParams(layoutParams)
             }
-            if (i == 0) {
+            if (mSignalRow.childCount > 0) if (i == 0) {
                 (findViewById<TableLayout>(R.id.tl_XieZaiTableName)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
             } else {
                 (findViewById<TableLayout>(R.id.tl_XieZaiTable)).addView(mSignalRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, resources.getDimension(R.dimen.xhdpi_50dp).toInt()))

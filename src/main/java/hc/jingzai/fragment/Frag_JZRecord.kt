@@ -673,7 +673,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                             ++j
                         }
                         //表格第几行
-                        if (i == 0) {
+                        if (_tableRow.childCount > 0) if (i == 0) {
                             view!!.findViewById<TableLayout>(R.id.tl_JiaZaiTableName).addView(_tableRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                     resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                         } else {
@@ -779,7 +779,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                         }
                         ++j
                     }
-                    if (i == 0) {
+                    if (_tableRow.childCount > 0) if (i == 0) {
                         view!!.findViewById<TableLayout>(R.id.tl_JiaZaiTableName).addView(_tableRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                     } else {
@@ -850,7 +850,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                         ++j
                     }
                     //表格第几行
-                    if (i == 0) {
+                    if (_tableRow.childCount > 0) if (i == 0) {
                         view!!.findViewById<TableLayout>(R.id.tl_JiaZaiTableName).addView(_tableRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                     } else {
@@ -936,7 +936,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                         }
                         ++j
                     }
-                    if (i == 0) {
+                    if (_tableRow.childCount > 0) if (i == 0) {
                         view!!.findViewById<TableLayout>(R.id.tl_XieZaiTableName).addView(_tableRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                     } else {
@@ -1004,7 +1004,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                         _Tv.layoutParams = layPara
                         ++j
                     }
-                    if (i == 0) {
+                    if (_tableRow.childCount > 0) if (i == 0) {
                         view!!.findViewById<TableLayout>(R.id.tl_XieZaiTableName).addView(_tableRow, TableLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                 resources.getDimension(R.dimen.xhdpi_50dp).toInt()))
                     } else {
