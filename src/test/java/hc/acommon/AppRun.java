@@ -109,7 +109,7 @@ public final class AppRun {
     }
 
     /** Permissions granted and BlueService answering the binds, as after Act_Start. */
-    static void grantedPhone() throws Exception {
+    public static void grantedPhone() throws Exception {
         freshDatabase();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Util_Permissions.permissions);
@@ -128,6 +128,18 @@ public final class AppRun {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the link and the app's savers work on own threads). */
+    public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        org.junit.Assert.fail("timed out");
     }
 
     static void wait(int ms) {

@@ -1,7 +1,5 @@
 package hc.diyingbian;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -28,16 +25,13 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import hc.R;
 import hc.acommon.AppRun;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
-import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
 import hc.acommon.uploadsocket.ClasNetConfig;
-import hc.acommon.utils.Util_Permissions;
 import hc.diyingbian.activity.Act_DYBUpload;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadData;
 import hc.diyingbian.bean.Bean_GDSH_DYBUploadMethod;
@@ -52,8 +46,8 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static hc.acommon.AppRun.waitFor;
 
 /**
  * The low-strain relay to the GDSH platform: the host's start and data frames come over Bluetooth,
@@ -68,17 +62,7 @@ public class Act_DYBUploadTest {
 
     @Before
     public void platform() throws Exception {
-        AppRun.freshProcess();
-        Field dao = DaoUtils.class.getDeclaredField("greenDaoUtils");   // a new run of the app
-        dao.setAccessible(true);
-        dao.set(null, null);
-        new File(DataPath.DB_PATH).mkdirs();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Util_Permissions.permissions);
-        // The system binds BlueService as Act_Start asks.
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BlueService.class), service.onBind(null));
+        AppRun.grantedPhone();   // a new run of the app, BlueService answering as Act_Start asks
 
         soap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         soap.createContext("/low", exchange -> {
@@ -239,18 +223,6 @@ public class Act_DYBUploadTest {
             texts.add(c.toString());
         }
         return texts;
-    }
-
-    /** Runs the main looper until the condition holds (the relay works on the reader thread). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     @Test

@@ -1,7 +1,6 @@
 package hc.gangjin;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -13,8 +12,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import hc.R;
@@ -24,8 +21,6 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
-import hc.acommon.path.DataPath;
-import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.gangjin.activity.ActGangJin;
 import hc.gangjin.bean.Bean_GangJinGJInfoOp;
@@ -42,22 +37,13 @@ final class GangJinApp {
 
     /** A fresh install: what earlier tests leave gone, no database, BlueService answering its bind. */
     private static void newInstall() throws Exception {
-        // what earlier test classes of this JVM leave (click gate, card, link state, readers)
-        AppRun.freshProcess();
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-        new File(DataPath.DB_PATH).mkdirs();
-        new File(DataPath.DB_PATH_NAME).delete(); // the card outlives a test: no rows of earlier ones
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+        // what earlier test classes of this JVM leave (click gate, card, link state, readers), no database
+        AppRun.grantedPhone();
     }
 
     /** The part as a new user opens it: Act_Start, the Apps grid's 钢筋检测 tile, the screen it opens. */
     static ActGangJin openFromStart() throws Exception {
         newInstall();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
         Intent open = AppRun.openPart("钢筋检测");
         assertEquals(ActGangJin.class.getName(), AppRun.screen(open));
         ActGangJin act = Robolectric.buildActivity(ActGangJin.class, open).setup().get();

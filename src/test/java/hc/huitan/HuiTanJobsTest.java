@@ -1,7 +1,6 @@
 package hc.huitan;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -41,7 +39,6 @@ import hc.acommon.AppRun;
 import hc.acommon.constant.Const_Para;
 import hc.huitan.activity.Act_HuiTan_SeniorSet;
 import android.net.Uri;
-import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.huitan.activity.Act_HuiTan;
 import hc.huitan.bean.Bean_HuiTanInfo;
@@ -68,7 +65,6 @@ import hc.stub.instrument.StandInInstrument;
 import android.support.v7.widget.RecyclerView;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import static org.junit.Assert.fail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -76,6 +72,7 @@ import static org.junit.Assert.assertTrue;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import static org.robolectric.Shadows.shadowOf;
+import static hc.acommon.AppRun.waitFor;
 
 /**
  * The rebound hammer's jobs, each from the app's start: Act_Start, the Apps grid, 回弹测强,
@@ -86,21 +83,11 @@ public class HuiTanJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.freshProcess();
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-        new File(DataPath.DB_PATH_NAME).delete();
-        new File(DataPath.DB_PATH).mkdirs();
+        AppRun.grantedPhone();
         // a fresh process: no component in the test screen's memory
         reset(HuiTanGJInfo.class, "instance");
         reset(Bean_HuiTanInfo.class, "mInstance");
         reset(Bean_HuiTanTanHuaInfo.class, "mInstance");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
-        // The system binds BlueService as Act_Start asks.
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
     }
 
     private static void reset(Class<?> c, String name) throws Exception {
@@ -155,18 +142,6 @@ public class HuiTanJobsTest {
     /** A single-point ("DT") frame as the hammer notifies it over BLE. */
     private static byte[] point(int reading) {
         return HcaFrame.frame(0, "DT", 0, new byte[]{(byte) reading});
-    }
-
-    /** Runs the main looper until the condition holds (the link and dialogs work on own threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     /** A version-50 component file of the HT225: zones of 16 readings of 30 with these strengths. */

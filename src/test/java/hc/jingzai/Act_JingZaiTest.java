@@ -1,6 +1,5 @@
 package hc.jingzai;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -21,17 +20,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.sql.PreparedStatement;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import hc.R;
 import hc.acommon.AppRun;
-import hc.acommon.bluetooth.BlueService;
 import hc.acommon.db.DaoUtils;
-import hc.acommon.path.DataPath;
-import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
@@ -68,16 +63,7 @@ public class Act_JingZaiTest {
         server = new Stub_CompanyServer(0, new File("stubs/server"), "jdbc:h2:mem:jz" + System.nanoTime()).start();
         System.setProperty("hc.server", "127.0.0.1:" + server.getPort());
         // a fresh install: no database yet, the app's start makes it
-        AppRun.freshProcess();
-        Field dao = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        dao.setAccessible(true);
-        dao.set(null, null);
-        new File(DataPath.DB_PATH_NAME).delete();
-        new File(DataPath.DB_PATH).mkdirs();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+        AppRun.grantedPhone();
     }
 
     /** The device JZ001 registered, as the settings tab leaves it. */

@@ -1,7 +1,6 @@
 package hc.laba;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.concurrent.Callable;
@@ -39,9 +37,7 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
-import hc.acommon.path.DataPath;
 import hc.acommon.utils.Util_BytesTransUtil;
-import hc.acommon.utils.Util_Permissions;
 import hc.laba.activity.Act_LaBa;
 import hc.laba.bean.LaBaGJInfo;
 import hc.laba.fragment.Frag_LaBaGouJian;
@@ -85,18 +81,7 @@ public class LaBaJobsTest {
 
     /** A fresh install of the app on the phone: permissions granted, BlueService answering the binds. */
     static void phone() throws Exception {
-        AppRun.freshProcess();
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-        new File(DataPath.DB_PATH).mkdirs();
-        new File(DataPath.DB_PATH_NAME).delete();   // the records of the last test stay in the file
-        new File(DataPath.DB_PATH_NAME + "-journal").delete();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
-        // The system binds BlueService as Act_Start asks.
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+        AppRun.grantedPhone();
     }
 
     /** Act_Start → Act_Platform → the 拉拔检测 tile → Act_LaBa, as it opens (classic Bluetooth until set otherwise). */

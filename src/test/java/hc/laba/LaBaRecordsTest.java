@@ -19,7 +19,6 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.util.Enumeration;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
@@ -48,8 +47,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static hc.laba.LaBaJobsTest.waitFor;
 
 /**
  * The pull-off part's jobs on stored records, from Act_LaBa as the app opens it: the components
@@ -88,17 +87,6 @@ public class LaBaRecordsTest {
     private static void click(View v) {
         v.performClick();
         idle();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     private static Dialog latest(Class<?> type) throws Exception {

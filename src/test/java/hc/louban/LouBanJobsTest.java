@@ -1,6 +1,5 @@
 package hc.louban;
 
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -17,7 +16,6 @@ import org.junit.After;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.sql.ResultSet;
-import java.util.concurrent.Callable;
 
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
@@ -49,7 +47,6 @@ import hc.acommon.db.DaoSession;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.path.DataPath;
 import hc.acommon.utils.Util_BytesTransUtil;
-import hc.acommon.utils.Util_Permissions;
 import hc.acommon.utils.Util_Sp;
 import hc.louban.activity.Act_LouBan;
 import hc.louban.bean.LouBanGJInfo;
@@ -59,8 +56,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static hc.acommon.AppRun.waitFor;
 
 /**
  * The slab-thickness part's jobs from the app's start: Act_Start, the Apps grid, 楼板测厚, Act_LouBan, with
@@ -72,16 +69,7 @@ public class LouBanJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        AppRun.freshProcess();
-        Field f = DaoUtils.class.getDeclaredField("greenDaoUtils");
-        f.setAccessible(true);
-        f.set(null, null);
-        new File(DataPath.DB_PATH).mkdirs();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Util_Permissions.permissions);
-        // The system binds BlueService as Act_Start asks.
-        BlueService service = Robolectric.setupService(BlueService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), BlueService.class), service.onBind(null));
+        AppRun.grantedPhone();
     }
 
     /** Act_Start → Act_Platform → the 楼板测厚 tile → Act_LouBan, on the classic link. */
@@ -208,18 +196,6 @@ public class LouBanJobsTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper until the condition holds (the link and the savers work on threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 
     private static Dialog latest(final Class<?> type) throws Exception {

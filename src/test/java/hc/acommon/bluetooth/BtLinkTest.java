@@ -32,8 +32,8 @@ import hc.stub.instrument.StandInInstrument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
+import static hc.acommon.AppRun.waitFor;
 
 /**
  * The classic Bluetooth link from the app's screens to a stand-in rebound hammer.
@@ -133,17 +133,5 @@ public class BtLinkTest {
     private static String status(ListView list) {
         View row = list.getAdapter().getView(0, null, list);
         return ((TextView) row.findViewById(R.id.tv_btStatu)).getText().toString();
-    }
-
-    /** Runs the main looper until the condition holds (the link works on its own threads). */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        fail("timed out");
     }
 }
