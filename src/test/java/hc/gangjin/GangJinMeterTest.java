@@ -31,8 +31,8 @@ public class GangJinMeterTest {
     @Before
     public void pairedInstrument() throws Exception {
         gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55")
-                .dir("/", StandInInstrument.entry("HD", "20240506000000", 1))
-                .dir("/HD/", StandInInstrument.entry("GJ007", "20240506000000", 72))
+                .dir("/", StandInInstrument.entry("HD", "240506000000", 1))
+                .dir("/HD/", StandInInstrument.entry("GJ007", "240506000000", 72))
                 .file("/HD/GJ007", GangJinApp.gy71Thickness("GJ007", 25, 22, 26, 28));
         gy71.pair();
         gy71.powerOn();

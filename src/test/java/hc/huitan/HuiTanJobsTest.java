@@ -162,8 +162,8 @@ public class HuiTanJobsTest {
     @Test
     public void instrumentTestsSaveUnderNewProjectAndBatchEvaluate() throws Exception {
         final StandInInstrument hammer = new StandInInstrument("HT225-0001", "00:11:22:33:44:55")
-                .dir("/", StandInInstrument.entry("HT1", "20240101120000", 1))
-                .dir("/HT1/", StandInInstrument.entry("GJ5", "20240101120000", 274))
+                .dir("/", StandInInstrument.entry("HT1", "240101120000", 1))
+                .dir("/HT1/", StandInInstrument.entry("GJ5", "240101120000", 274))
                 .file("/HT1/GJ5", htFile("GJ5", 20, 22, 24, 26, 28));
         hammer.pair();
         hammer.powerOn();
@@ -184,6 +184,8 @@ public class HuiTanJobsTest {
                     return files.getAdapter().getItemCount() == 1;
                 }
             });
+            idle();   // the entry's time (yyMMddHHmmss) as the list shows it
+            assertEquals("2024-01-01 12:00", ((TextView) files.getChildAt(0).findViewById(R.id.tv_itemHtBt_CheckDate)).getText().toString());
             act.findViewById(R.id.ll_htMeter_allChoice).performClick();
             act.findViewById(R.id.bt_htMeter_save).performClick();
             idle();

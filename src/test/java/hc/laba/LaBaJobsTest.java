@@ -260,9 +260,9 @@ public class LaBaJobsTest {
     public void instrumentFilesOverClassicBluetoothListEveryFolderAndDownload() throws Exception {
         instrument = new StandInInstrument("HC-LB-0001", "00:11:22:33:44:77")
                 .info("L0002", "V1.0", "V1.0")
-                .dir("/", StandInInstrument.entry("LABA", "20240501102000", 1), StandInInstrument.entry("LABB", "20240502102000", 1))
-                .dir("/LABA/", StandInInstrument.entry("0012.LBY", "20240501102000", 300))
-                .dir("/LABB/", StandInInstrument.entry("0013.LBY", "20240502102000", 300))
+                .dir("/", StandInInstrument.entry("LABA", "240501102000", 1), StandInInstrument.entry("LABB", "240502102000", 1))
+                .dir("/LABA/", StandInInstrument.entry("0012.LBY", "240501102000", 300))
+                .dir("/LABB/", StandInInstrument.entry("0013.LBY", "240502102000", 300))
                 .file("/LABA/0012.LBY", oldRecord())
                 .file("/LABB/0013.LBY", oldRecord());
         instrument.pair();

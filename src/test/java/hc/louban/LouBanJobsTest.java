@@ -218,8 +218,8 @@ public class LouBanJobsTest {
     @Test
     public void meterReadsProjectListFromInstrument() throws Exception {
         instrument = new StandInInstrument("HD851-0001", "00:11:22:33:44:66")
-                .dir("/HD851/", StandInInstrument.entry("P1", "20240501102000", 1))   // the model's folder
-                .dir("/HD851/P1/", StandInInstrument.entry("B1", "20240501102000", 268))
+                .dir("/HD851/", StandInInstrument.entry("P1", "240501102000", 1))   // the model's folder
+                .dir("/HD851/P1/", StandInInstrument.entry("B1", "240501102000", 268))
                 .file("/HD851/P1/B1", record("P1", "B1", 120, 8, 5, 118, 125, 130));
         instrument.pair();
         instrument.powerOn();

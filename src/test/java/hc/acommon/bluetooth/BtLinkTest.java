@@ -52,7 +52,7 @@ public class BtLinkTest {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         hammer = new StandInInstrument("HT225-0001", "00:11:22:33:44:55")
-                .dir("/", StandInInstrument.entry("HT1", "20240101120000", 1));
+                .dir("/", StandInInstrument.entry("HT1", "240101120000", 1));
         hammer.pair();
         hammer.powerOn();
 
