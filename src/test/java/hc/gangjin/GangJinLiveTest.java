@@ -90,6 +90,19 @@ public class GangJinLiveTest {
         assertEquals(5, saved.get(0).getNGangJingNumber());
         assertEquals(31, saved.get(0).getNXHouDuMax());
         assertEquals(points.length, saved.get(0).getBTestData().length);
+
+        // a thickness record next: its own covers 23/28/25 give its max and min, not the grid's 31/22
+        gy71.sendLiveFile("/HD/GJ002", "240506120100", GangJinApp.gy71Thickness("GJ002", 25, 23, 28, 25));
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "GJ002".equals(text(page, R.id.tvGJNum));
+            }
+        });
+        page.findViewById(R.id.btnSave).performClick();
+        GangJinApp.idle();
+        saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
+        assertEquals(28, saved.get(1).getNXHouDuMax());
+        assertEquals(23, saved.get(1).getNXHouDuMin());
     }
 
     private static String text(View page, int id) {

@@ -32,8 +32,10 @@ public class GangJinMeterTest {
     public void pairedInstrument() throws Exception {
         gy71 = new StandInInstrument("GY71-0001", "00:11:22:33:44:55")
                 .dir("/", StandInInstrument.entry("HD", "240506000000", 1))
-                .dir("/HD/", StandInInstrument.entry("GJ007", "240506000000", 72))
-                .file("/HD/GJ007", GangJinApp.gy71Thickness("GJ007", 25, 22, 26, 28));
+                .dir("/HD/", StandInInstrument.entry("GJ007", "240506000000", 72),
+                        StandInInstrument.entry("GJ008", "240506000000", 72))
+                .file("/HD/GJ007", GangJinApp.gy71Thickness("GJ007", 25, 22, 26, 28))
+                .file("/HD/GJ008", GangJinApp.gy71Thickness("GJ008", 25, 22, 26, 28));
         gy71.pair();
         gy71.powerOn();
         GangJinApp.fresh();
@@ -60,16 +62,17 @@ public class GangJinMeterTest {
         final ListView files = meter.getView().findViewById(R.id.lv_gj);
         GangJinApp.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return files.getAdapter() != null && files.getAdapter().getCount() == 1;
+                return files.getAdapter() != null && files.getAdapter().getCount() == 2;
             }
         });
         assertTrue(gy71.received("/HD/?"));
 
+        files.getChildAt(0).findViewById(R.id.ll_gj_checkboxID).performClick(); // one file ticked, then 全选
         meter.getView().findViewById(R.id.ll_proj_allSelect).performClick();
         meter.getView().findViewById(R.id.btnDownload).performClick();
         GangJinApp.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return !DaoUtils.getSingleTon().queryGJGouJianInfo().isEmpty();
+                return DaoUtils.getSingleTon().queryGJGouJianInfo().size() == 2;
             }
         });
         List<GangJinGJInfo> saved = DaoUtils.getSingleTon().queryGJGouJianInfo();

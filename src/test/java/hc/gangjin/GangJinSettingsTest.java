@@ -1,6 +1,7 @@
 package hc.gangjin;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -16,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import hc.R;
 import hc.acommon.constant.Const_Para;
+import hc.acommon.db.DaoUtils;
 import hc.acommon.utils.Util_Sp;
 import hc.gangjin.activity.ActGangJin;
 import hc.gangjin.activity.Act_GJServiceSet;
@@ -54,15 +56,20 @@ public class GangJinSettingsTest {
         ActivityController<Act_GJServiceSet> c = Robolectric.buildActivity(Act_GJServiceSet.class, open).setup();
         Act_GJServiceSet set = c.get();
         Spinner servers = set.findViewById(R.id.sp_HTSer_ServerSet);
-        int pos = java.util.Arrays.asList(set.getMstrArrServerName()).indexOf(Const_Para.STR_SERVER_TYPE[7]);
+        int pos = java.util.Arrays.asList(set.getMstrArrServerName()).indexOf(Const_Para.STR_SERVER_TYPE[5]);
         servers.setSelection(pos);
         GangJinApp.idle();
+        View nb = set.findViewById(R.id.ll_HTSer_serversetZBL);
+        ((EditText) nb.findViewById(R.id.et_UserName)).setText("nb01");
+        ((EditText) nb.findViewById(R.id.et_password)).setText("pw01");
         set.findViewById(R.id.bt_HTSer_Save).performClick();
         assertEquals(-1112, shadowOf(set).getResultCode());
+        assertEquals("nb01", DaoUtils.getSingleTon().querySelServerInfo().getStrUserName());
+        assertEquals("pw01", DaoUtils.getSingleTon().querySelServerInfo().getStrPwd());
         shadowOf(act).receiveResult(open, -1112, shadowOf(set).getResultIntent());
         GangJinApp.idle();
 
-        assertEquals(Const_Para.STR_SERVER_TYPE[0] + "," + Const_Para.STR_SERVER_TYPE[7], Util_Sp.getSpString("gangJinService"));
+        assertEquals(Const_Para.STR_SERVER_TYPE[0] + "," + Const_Para.STR_SERVER_TYPE[5], Util_Sp.getSpString("gangJinService"));
         assertEquals("服务器（2）", ((TextView) page.getView().findViewById(R.id.tv_HTSet_server)).getText().toString());
     }
 }

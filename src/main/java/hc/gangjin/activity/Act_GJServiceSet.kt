@@ -521,6 +521,17 @@ class Act_GJServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
             // toInt().
             mServerInfoList[nSelPos].setNUserID((m_et_ID!!.text.toString().trim { it <= ' ' }).toInt())
             mServerInfoList[nSelPos].setStrToken(m_et_Token!!.text.toString().trim { it <= ' ' })
+        } else if (Const_Para.STR_SERVER_TYPE[nSelPos] == Const_Para.STR_SERVER_TYPE[5]) {
+            if (m_et_UserName!!.text.toString() == "") {
+                alertDialog(this@Act_GJServiceSet, "用户名不能为空")
+                return
+            }
+            if (m_et_password!!.text.toString() == "") {
+                alertDialog(this@Act_GJServiceSet, "密码不能为空")
+                return
+            }
+            mServerInfoList[nSelPos].setStrUserName(m_et_UserName!!.text.toString().trim { it <= ' ' })
+            mServerInfoList[nSelPos].setStrPwd(m_et_password!!.text.toString().trim { it <= ' ' })
         } else if (Const_Para.STR_SERVER_TYPE[nSelPos] == Const_Para.STR_SERVER_TYPE[6]) {
             if (m_et_ID!!.text.toString() == "") {
                 alertDialog(this@Act_GJServiceSet, "上传ID不能为空")

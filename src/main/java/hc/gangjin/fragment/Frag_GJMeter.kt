@@ -601,10 +601,10 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
      */
     override fun setAllCheckBoxSelect() {
         if (getAllSelectStart()) {
-            m_bSelAll = false
+            m_bSelAll = true
             cb_proj_allSelect.setBackgroundResource(R.mipmap.checkbox_all_true)
         } else {
-            m_bSelAll = true
+            m_bSelAll = false
             cb_proj_allSelect.setBackgroundResource(R.mipmap.checkbox_false)
         }
         updateAdapter()

@@ -430,7 +430,7 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
 
                         int tempX = mXListData.get(mXListData.size() - 1)[3] & 0xff;
                         mnhouDuAvgX += tempX;
-                        if (i == 0) {
+                        if (mXListData.size() == 1) {
                             nXHouDuMax = nXHouDuMin = tempX;
                         } else {
                             if (nXHouDuMax < tempX)
