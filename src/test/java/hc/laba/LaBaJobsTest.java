@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -280,6 +281,13 @@ public class LaBaJobsTest {
         click(act.findViewById(R.id.bt_labaBT_download));
         waitFor(() -> stored("0013") != null && stored("0012") != null);
         assertEquals("12.50", stored("0013").getStrKNValue());
+        View root = act.getWindow().getDecorView();   // 构件 opens with the downloaded records ticked
+        waitFor(() -> "2个构件，已选择2个".equals(text(root, R.id.tvLaBaMessage)));
+        ListView list = act.findViewById(R.id.lv_GouJian);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.ll_checkbox));
+        click(act.findViewById(R.id.bt_Del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes));
+        assertEquals("1个构件", text(root, R.id.tvLaBaMessage));   // the one left is not ticked again
     }
 
     @Test

@@ -110,6 +110,7 @@ public class Frag_LaBaGouJian extends Base_Fragment<Frag_LaBaGouJian, Per_Frag_L
         // 初始化标题
         initTitle();
         mPresenter.initData();
+        mPresenter.updateGJBylimit();
     }
 
     @Override
