@@ -291,4 +291,20 @@ public class PlatformJobsTest {
         assertEquals("蓝宇服务器",
                 ((TextView) platform.findViewById(R.id.tv_ServerName)).getText().toString());
     }
+
+    @Test
+    public void yiDongTesterIsShownAgain() {
+        tap(R.id.rb_Mine);
+        tap(R.id.ll_ServerSet);
+        Intent toSet = AppRun.nextScreen(shadow);
+        Act_ServerSet set = Robolectric.buildActivity(Act_ServerSet.class, toSet).setup().get();
+        ((Spinner) set.findViewById(R.id.sp_ServerSet)).setSelection(15);
+        AppRun.idle();
+        ((EditText) set.findViewById(hc.platform.R.id.et_yiDong_tester)).setText("张三");
+        set.findViewById(R.id.bt_Save).performClick();
+
+        set = Robolectric.buildActivity(Act_ServerSet.class, toSet).setup().get();
+        assertEquals("张三",
+                ((EditText) set.findViewById(hc.platform.R.id.et_yiDong_tester)).getText().toString());
+    }
 }

@@ -699,9 +699,9 @@ public class Act_ServerSet extends
             ll_serverset_ShenShan.setVisibility(View.GONE);
             ll_serverset_RuiCang.setVisibility(View.GONE);
 
-            // Bound but not filled from the row; save() still stores whatever text this field
-            // holds as the user name.
             m_et_UserName = m_layout.findViewById(hc.platform.R.id.et_yiDong_tester);
+
+            m_et_UserName.setText("" + info.getStrUserName());
         }
         else if (STR_SERVER_TYPE[mnSelPos].equals(STR_SERVER_TYPE[18]))
         {
