@@ -3,6 +3,7 @@ package hc.jingzai;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -143,14 +144,18 @@ public class Act_JingZaiTest {
         TextView load = controller.get().findViewById(R.id.tv_CurHeZaiTitle);
         assertTrue(load.getText().toString(), load.getText().toString().startsWith("150"));
 
-        // the alarm settings: repeat every 5
+        // the alarm settings: switched off, repeat every 5; opened again, the switch is drawn off
         controller.get().findViewById(R.id.btnWarn).performClick();
         android.app.Dialog alarm = ShadowDialog.getLatestDialog();
+        alarm.findViewById(R.id.btnSwitch).performClick();
         alarm.findViewById(R.id.btnMany).performClick();
         ((TextView) alarm.findViewById(R.id.etTime)).setText("5");
         alarm.findViewById(R.id.btnNext).performClick();
         assertEquals(false, Util_Sp.getSpBoolean("warnSingle"));
         assertEquals("5", Util_Sp.getSpString("warnTime"));
+        controller.get().findViewById(R.id.btnWarn).performClick();
+        ImageView turn = ShadowDialog.getLatestDialog().findViewById(R.id.cbImg);
+        assertEquals(R.mipmap.checkbox_off, shadowOf(turn.getDrawable()).getCreatedFromResId());
 
         // the curves and tables tab, its loading and unloading tables and their full screen lay
         // out with no loading or unloading data

@@ -48,6 +48,8 @@ class Dlg_Alarm(context: Context, private var listener: OnCloseListener) : Dialo
         // them.
         chargeAlarm()
         btnClick()
+        // A stored off is drawn as the switch's own handler draws it when it turns the switch off.
+        if (!isTurn) { isTurn = true; (findViewById(R.id.btnSwitch) as LinearLayout).performClick() }
 
         val text = findViewById(R.id.etTime) as EditText
         // The cursor stays hidden until the user taps the time field.
