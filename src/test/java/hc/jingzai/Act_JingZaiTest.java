@@ -307,7 +307,7 @@ public class Act_JingZaiTest {
         assertEquals("Z-21", ((JZPileInfo) list.getAdapter().getItem(0)).getPileName());
     }
 
-    /** Settings: a wrong code is refused, a device goes with its piles, the server list opens, a wrong manager password is refused. */
+    /** Settings: a wrong code is refused, a device goes with its piles, the server chosen in the server list shows on return, a wrong manager password is refused. */
     @Test
     public void settingsRefuseWrongCodesAndDeleteADevice() throws Exception {
         registered();
@@ -351,6 +351,8 @@ public class Act_JingZaiTest {
             }
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
+        controller.pause().resume(); // back from the server list, the chosen server shows
+        assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
 
         tab.findViewById(R.id.tv_MyDev).performLongClick();
         android.app.Dialog manager = ShadowDialog.getLatestDialog();

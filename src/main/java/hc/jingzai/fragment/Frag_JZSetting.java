@@ -87,6 +87,7 @@ public class Frag_JZSetting extends BaseFragmentY implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
+        initServerInfo();
     }
 
     @Override
