@@ -229,14 +229,11 @@ public class ClasNetOp {
     }
 
     /**
-     * 读一块应答；等待中检查m_bRun，被清除即取消
+     * 读一块应答；等待应答时检查m_bRun，被清除即取消（应答已到的不取消：更新检查启动下载后即清除m_bRun）
      */
     private static int read(Utl_Socket socket, byte[] buffer, int offset, int count) throws IOException {
         int nWait = 0;
         while (true) {
-            if (!m_bRun) {
-                throw new IOException("已取消");
-            }
             try {
                 int n = socket.readResult(buffer, offset, count);
                 if (n < 0) {
@@ -244,6 +241,9 @@ public class ClasNetOp {
                 }
                 return n;
             } catch (SocketTimeoutException e) {
+                if (!m_bRun) {
+                    throw new IOException("已取消");
+                }
                 nWait += READ_STEP;
                 if (nWait >= READ_TIMEOUT) {
                     throw new IOException("服务器无应答");
