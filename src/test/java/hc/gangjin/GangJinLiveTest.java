@@ -103,6 +103,37 @@ public class GangJinLiveTest {
         saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
         assertEquals(28, saved.get(1).getNXHouDuMax());
         assertEquals(23, saved.get(1).getNXHouDuMin());
+
+        // for 18, 19 and 22 too: record B after record A of its type gets B's own 36/24, not A's 45/15
+        for (int type : new int[]{18, 19, 22}) {
+            for (final String no : new String[]{"GJ" + type + "A", "GJ" + type + "B"}) {
+                int[] covers = no.endsWith("A") ? new int[]{15, 30, 45} : new int[]{24, 30, 36};
+                gy71.sendLiveFile("/HD/" + no, "2405061202" + type, record(type, no, covers));
+                GangJinApp.waitFor(new Callable<Boolean>() {
+                    public Boolean call() {
+                        return no.equals(text(page, R.id.tvGJNum));
+                    }
+                });
+            }
+            page.findViewById(R.id.btnSave).performClick();
+            GangJinApp.idle();
+            saved = DaoUtils.getSingleTon().queryGJGouJianInfo();
+            assertEquals("type " + type, 36, saved.get(saved.size() - 1).getNXHouDuMax());
+            assertEquals("type " + type, 24, saved.get(saved.size() - 1).getNXHouDuMin());
+        }
+    }
+
+    /** A GY71 record, design 30: per cover one 4-byte point (18, cover byte 3), one 2-byte point
+     *  (19, amplitude byte 0), or a group of three 3-byte points (22, byte 2 of the first). */
+    private static byte[] record(int type, String gjNo, int... covers) {
+        int size = type == 18 ? 4 : type == 19 ? 2 : 9;
+        byte[] points = new byte[covers.length * size];
+        for (int i = 0; i < covers.length; i++) {
+            points[i * size + (type == 18 ? 3 : type == 19 ? 0 : 2)] = (byte) covers[i];
+        }
+        byte[] b = GangJinRulesTest.gy71(type, 1, 30, points.length / Math.min(size, 3), points);
+        System.arraycopy(gjNo.getBytes(), 0, b, 27, gjNo.length());
+        return b;
     }
 
     private static String text(View page, int id) {

@@ -150,7 +150,7 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
                             // Math.round turns NaN into 0.
                             int average_houdu = (int) Math.round((toatlXHouDu * 1.0) / xhoudulength);
                             mnhouDuAvgX += average_houdu;
-                            if (i == 0) {
+                            if (mXListData.size() == 3) {
                                 nXHouDuMax = nXHouDuMin = average_houdu;
                             } else {
                                 if (nXHouDuMax < average_houdu)
@@ -306,7 +306,7 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
 
                         int tempX = mXListData.get(mXListData.size() - 1)[3] & 0xff;
                         mnhouDuAvgX += tempX;
-                        if (i == 0) {
+                        if (mXListData.size() == 1) {
                             nXHouDuMax = nXHouDuMin = tempX;
                         } else {
                             if (nXHouDuMax < tempX)
@@ -364,7 +364,7 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
 
                         int tempX = msData[0] & 0xff;
                         mnhouDuAvgX += tempX;
-                        if (i == 0) {
+                        if (mXListData.size() == 1) {
                             nXHouDuMax = nXHouDuMin = tempX;
                         } else {
                             if (nXHouDuMax < tempX)
