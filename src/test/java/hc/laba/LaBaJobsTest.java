@@ -290,15 +290,20 @@ public class LaBaJobsTest {
         assertEquals("1个构件", text(root, R.id.tvLaBaMessage));   // the one left is not ticked again
     }
 
-    @Test
-    public void liveTestOldFrameShowsValueAndCurveAndSaves() throws Exception {
-        Act_LaBa act = startLaBa("HCL-8");
+    /** The old instrument's live reading on the test screen: record 0012 (oldRecord). */
+    static void liveOldRecord(Act_LaBa act) {
         BleBlueService ble = BleBlueService.getInstance();
         ble.mbTeZhengCode = ble.BT_GET_SHISHI_FILE_DATA;
         act.initBleByteData(HcaFrame.frame(0, "FN", 0, "/LABA/0012.LBY:1".getBytes(GBK)));
         act.initBleByteData(HcaFrame.frame(0, "RD", 1, oldRecord()));
         act.initBleByteData(HcaFrame.ok("RD", 2));
         idle();
+    }
+
+    @Test
+    public void liveTestOldFrameShowsValueAndCurveAndSaves() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");
+        liveOldRecord(act);
         View root = act.getWindow().getDecorView();
         assertEquals("0012", text(root, R.id.tv_DataNo));
         assertEquals("12.50kN", text(root, R.id.tv_MeasureVal));

@@ -3,6 +3,7 @@ package hc.laba;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
@@ -15,14 +16,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
 import java.util.Enumeration;
+import java.util.List;
+import java.util.Scanner;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import hc.R;
+import hc.acommon.base.Base_Application;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.dialog.Dlg_ShareChoice;
@@ -58,6 +70,7 @@ import static hc.laba.LaBaJobsTest.waitFor;
 public class LaBaRecordsTest {
 
     private Stub_CompanyServer server;
+    private HttpServer soap;
 
     @Before
     public void setUp() throws Exception {
@@ -69,6 +82,9 @@ public class LaBaRecordsTest {
         System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
         if (server != null) {
             server.close();
+        }
+        if (soap != null) {
+            soap.stop(0);
         }
     }
 
@@ -279,5 +295,61 @@ public class LaBaRecordsTest {
         }
         assertEquals(1, stored("0041").getNUpLoadStatu());
         assertEquals("", ClasNetConfig.IP);
+    }
+
+    /**
+     * Job 6 in the 三和 build: a live reading saved with its part (检测部位), 三和(济源) added in the
+     * settings, the upload reaches the platform's SOAP service with jc_data declared GB2312 (issue 26).
+     */
+    @Test
+    public void uploadToSanHeSendsTheRecordAsGb2312Xml() throws Exception {
+        List<String> requests = new CopyOnWriteArrayList<>();
+        soap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        soap.createContext("/jcdataservice/jcDataService", ex -> {
+            String body = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+            requests.add(body);
+            byte[] reply = ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                    + "<v:Body><r><return>" + (body.contains("check_login") ? "key1" : "上传成功") + "</return></r></v:Body></v:Envelope>").getBytes("UTF-8");
+            ex.sendResponseHeaders(200, reply.length);
+            ex.getResponseBody().write(reply);
+            ex.close();
+        });
+        soap.setExecutor(Executors.newCachedThreadPool());   // the company socket is pointed here too and stalls its exchange
+        soap.start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + soap.getAddress().getPort());
+        Base_Application.getInstance().isSanHeJiYuan = true;
+        Act_LaBa act = startLaBa("HCL-8");
+        LaBaJobsTest.liveOldRecord(act);
+        ((EditText) act.findViewById(R.id.tv_sanheDataNo)).setText("一层梁");
+        click(act.findViewById(R.id.bt_lbTest_save));
+
+        click(act.findViewById(R.id.ll_Setting));
+        click(act.findViewById(R.id.ll_Server));
+        Intent open = next(act, Act_LaBaServiceSet.class);
+        Act_LaBaServiceSet set = Robolectric.buildActivity(Act_LaBaServiceSet.class, open).setup().get();
+        Spinner sp = set.findViewById(R.id.sp_HTSer_ServerSet);
+        sp.setSelection(position(sp.getAdapter(), "三和(济源)"));
+        idle();
+        for (int id : new int[]{R.id.et_sanhe_Com, R.id.et_sanhe_user, R.id.et_sanhe_passWord, R.id.et_sanhe_devCode, R.id.et_sanhe_devLight}) {
+            ((EditText) set.findViewById(id)).setText("x");
+        }
+        click(set.findViewById(R.id.bt_HTSer_Save));
+        shadowOf(act).receiveResult(open, -1112, shadowOf(set).getResultIntent());
+        idle();
+
+        components(act);
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        click(act.findViewById(R.id.bt_Upload));
+        Dialog up = latest(Dlg_LaBaUploadProgress.class);
+        sp = up.findViewById(R.id.sp_LB_ServerSet);
+        sp.setSelection(position(sp.getAdapter(), "三和(济源)"));
+        idle();
+        click(up.findViewById(R.id.bt_upload));
+        waitFor(() -> stored("0012").getNUpLoadStatu() == 2);
+        String jcData = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(new ByteArrayInputStream(requests.get(1).getBytes("UTF-8")))
+                .getElementsByTagName("jc_data").item(0).getTextContent();
+        assertTrue(jcData, jcData.startsWith("<?xml version='1.0' encoding='GB2312'?>"));
+        assertTrue(jcData, jcData.contains("<gj_name>一层梁</gj_name>\n<czl>12.50</czl>"));
     }
 }

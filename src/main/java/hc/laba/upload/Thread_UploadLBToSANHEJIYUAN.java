@@ -215,7 +215,7 @@ public class Thread_UploadLBToSANHEJIYUAN extends Thread {
         nIndex = 0;
         // 构件名称由用户输入，写入XML前需转义
         String gjName = Util_Sp.getSpString("sanheJCBW-" + finalGangJinGJInfo.getStrDataNo());
-        String strXml = "<?xml version='1.0' encoding='GB23 12'?>\n" +
+        String strXml = "<?xml version='1.0' encoding='GB2312'?>\n" +
                 "<datainfo>\n";
         strXml += "<record>\n" +
                 "<gj_name>" + (gjName == null ? null : TextUtils.htmlEncode(gjName)) + "</gj_name>\n";
