@@ -33,7 +33,7 @@ import butterknife.OnClick;
 
 import cn.com.heaton.blelibrary.ble.Ble;
 import cn.com.heaton.blelibrary.ble.callback.BleScanCallback;
-import cn.com.heaton.blelibrary.ble.utils.Utils;
+import com.ixreno.ble.scan.LeScanner;
 
 import hc.R;
 import hc.acommon.ZView.MaxListView;
@@ -528,7 +528,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 	private void checkGpsStatus() {
 		// From Android 6.0, BLE scans need location turned on, so the dialog is shown instead of
 		// scanning.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Utils.isGpsOpen(this)) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !LeScanner.isLocationEnabled(this)) {
 			openGPSDialog();
 		} else {
 			if (!ble.isScanning()) {
@@ -899,8 +899,9 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 	private boolean initGPS() {
 		LocationManager locationManager
 				= (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-		// 通过GPS卫星定位，定位级别可以精确到街
-		boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+		// 通过GPS卫星定位，定位级别可以精确到街；只开网络定位（省电模式）也可扫描
+		boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+				|| locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
 		if (!isOpen) {
 			openGPSDialog();
 			return false;

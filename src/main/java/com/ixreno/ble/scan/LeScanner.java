@@ -120,7 +120,8 @@ public final class LeScanner {
 
     public static boolean isLocationEnabled(@NonNull Context context) {
         LocationManager lm = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+        return lm != null && (lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
     }
 
     public static void requestEnableBluetooth(@NonNull Activity activity) {
