@@ -349,7 +349,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 	 */
 	private void ListSort(List<BleRssiDevice> lables) {
 		// Sorts by name with String.compareTo, so case matters and digits come before letters.
-		// Equal names, or a null name on either side, fall back to stronger signal first. For
+		// Unnamed devices sort after named ones. Equal names, or two null names, fall back to stronger signal first. For
 		// example, RSSI -40 against -70 gives -70 - (-40) = -30, so the -40 device sorts ahead.
 		Collections.sort(lables, new Comparator<BleRssiDevice>() {
 			// 排序规则为：
@@ -357,7 +357,11 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 			// 2.信号强度
 			@Override
 			public int compare(BleRssiDevice lhs, BleRssiDevice rhs) {
-				if (lhs.getBleName() != null && rhs.getBleName() != null && !lhs.getBleName().equals(rhs.getBleName())) {
+				if (lhs.getBleName() == null && rhs.getBleName() != null) {
+					return 1;
+				} else if (lhs.getBleName() != null && rhs.getBleName() == null) {
+					return -1;
+				} else if (lhs.getBleName() != null && rhs.getBleName() != null && !lhs.getBleName().equals(rhs.getBleName())) {
 					return lhs.getBleName().compareTo(
 							rhs.getBleName());
 				} else if (lhs.getRssi() != rhs.getRssi()) {
@@ -515,6 +519,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 		if (!ble.isSupportBle(this)) {
 			showToast("系统暂不支持当前蓝牙连接");
 			finish();
+			return;
 		}
 		// While BLE is disabled, no scan starts here. The enable request from initBleStatus leads
 		// to checkGpsStatus through onActivityResult.
@@ -755,7 +760,8 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 			if (ble != null && ble.isScanning()) {
 				ble.stopScan();
 			}
-		} else {
+		}
+		if (mBTReceiver != null) {
 			if (BlueServiceManager.bindService != null) {//如果BT连接，停止扫描
 				BlueServiceManager.bindService.stopScan();
 			}
@@ -849,19 +855,31 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 			@Override
 			public void onClick(Dialog dlg, boolean confirm) {
 				if (confirm) {
-					// The third field is parsed as a number, and a non-numeric value throws
-					// NumberFormatException. Above 4.0 switches to BLE mode, rebuilds the lists
-					// and connects to field 0. 4.0 or less only sets isMg to false, without
-					// rebuilding the view.
-					if (Double.parseDouble(split[2]) > 4.0) {
+					// The third field is parsed as a number, and a non-numeric value is rejected
+					// with an alert. Above 4.0 switches to BLE mode, rebuilds the lists
+					// and connects to field 0. 4.0 or less switches from BLE mode to classic
+					// mode and rebuilds the view.
+					double version;
+					try {
+						version = Double.parseDouble(split[2]);
+					} catch (NumberFormatException e) {
+						dlg.dismiss();
+						alertDialog(Act_BlueTooth.this, "数据不是标准的蓝牙设备");
+						return;
+					}
+					if (version > 4.0) {
 						isMg = true;
 						scanOrList = true;
 						changetBluetoothStatus();
 						if (ble != null) {
 							AppDatPara.bleConnectAddress(split[0]);
 						}
-					} else {
+					} else if (isMg) {
+						if (ble != null && ble.isScanning()) {
+							ble.stopScan();
+						}
 						isMg = false;
+						changetBluetoothStatus();
 					}
 				}
 				dlg.dismiss();
