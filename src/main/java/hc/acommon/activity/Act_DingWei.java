@@ -199,6 +199,9 @@ public class Act_DingWei extends Base_Activity<Act_DingWei, Per_Act_Brow_ProJ_Di
             Util_GaoDeMap.INSTANCE.setReGeoCode(new Util_GaoDeMap.OnReGeoCodeResult() {
                 @Override
                 public void onResult(@NotNull String addr) {
+                    // The singleton keeps this listener until another screen sets its own, so a
+                    // result arriving after onDestroy is dropped instead of drawn on the gone map.
+                    if (m_myMapView == null) return;
                     // Map setup here waits for the reverse-geocoded address. setLocation takes
                     // longitude before latitude.
                     Util_BaiDuMap.getInstance().setLocation(m_dLongitude, m_dLatitude, addr);
