@@ -392,9 +392,8 @@ public class Act_Platform extends Base_Activity<Act_Platform,Per_Act_Platform>  
         String strPath = DataPath.UPDATE_PATH + "/UpdateInfo.txt";
         List<String> mList = new ArrayList<>();
 
-        try {
-            BufferedReader bfr = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(strPath), "gbk"));
+        try (BufferedReader bfr = new BufferedReader(new InputStreamReader(
+                    new FileInputStream(strPath), "gbk"))) {
             StringBuffer sb = new StringBuffer();
             String[] var = null;
             String strInfo = bfr.readLine();

@@ -109,9 +109,8 @@ public class Per_Frag_Mine extends Base_Presenter<Frag_Mine>
     {
         String strSaveFilePath = DataPath.UPDATE_PATH+"/UpdateInfo.txt";
         mVersionInfoList.clear();
-        try
+        try (BufferedReader oBufReader = new BufferedReader(new InputStreamReader(new FileInputStream(strSaveFilePath),"gbk")))
         {
-            BufferedReader oBufReader = new BufferedReader(new InputStreamReader(new FileInputStream(strSaveFilePath),"gbk"));
             String aInfo = "";
             aInfo=oBufReader.readLine();
             String[] arrInfo=null;
