@@ -126,6 +126,15 @@ public class Act_RulesName extends
 		}
 		if (bniscontain==false)
 		{
+			for (RuleInfo pullInfo : DaoUtils.getSingleTon().queryAllRuleInfo("拉拔检测")) {
+				if (pullInfo.getStrRulePath().equals("JGJT110-2017建筑工程饰面砖粘结强度检验标准.pdf"))
+				{
+					bniscontain=true;
+				}
+			}
+		}
+		if (bniscontain==false)
+		{
 			// This writes only to the database. The list shown on this screen is the one queried
 			// above.
 			RuleInfo info=new RuleInfo(null,"拉拔检测","建筑工程饰面砖粘结强度检验标准","JGJT110-2017","行业标准","JGJT110-2017建筑工程饰面砖粘结强度检验标准.pdf");
