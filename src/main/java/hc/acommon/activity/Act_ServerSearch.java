@@ -61,10 +61,11 @@ public class Act_ServerSearch extends
 		}
 		// The adapter is created on the first call, and later calls only hand it the refreshed
 		// list.
-		if (mAdt_Act_ServerSelect == null)
+		if (mAdt_Act_ServerSelect == null) {
 			mAdt_Act_ServerSelect = new Adt_Act_ServerSelect(this,
 					mJZServerInfoList, 0);// 服务器列表适配器
-		else
+			lv_ServerInfo.setAdapter(mAdt_Act_ServerSelect);
+		} else
 			mAdt_Act_ServerSelect.setData(mJZServerInfoList);// 更新数据
 	}
 
