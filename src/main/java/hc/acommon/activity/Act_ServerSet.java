@@ -874,8 +874,13 @@ public class Act_ServerSet extends
             mServerInfoList.get(mnSelPos).setStrUserName(m_et_UserName.getText().toString().trim());
             mServerInfoList.get(mnSelPos).setStrDbName(m_et_DBName.getText().toString().trim());
             // Integer.valueOf throws NumberFormatException for text that is not a decimal int, for
-            // example "80a" or "3000000000". Nothing here catches it.
-            mServerInfoList.get(mnSelPos).setNPort(Integer.valueOf(m_et_portNum.getText().toString().trim()));
+            // example "80a" or "3000000000"; such input is reported and nothing is saved.
+            try {
+                mServerInfoList.get(mnSelPos).setNPort(Integer.valueOf(m_et_portNum.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                alertDialog(Act_ServerSet.this, "端口号格式不正确");
+                return;
+            }
             mServerInfoList.get(mnSelPos).setStrIp(m_et_IpAdress.getText().toString().trim());
         }
         else if (STR_SERVER_TYPE[mnSelPos].equals(STR_SERVER_TYPE[2]))
@@ -897,7 +902,12 @@ public class Act_ServerSet extends
             }
 
             mServerInfoList.get(mnSelPos).setStrIp(m_et_IpAdress.getText().toString().trim());
-            mServerInfoList.get(mnSelPos).setNPort(Integer.valueOf(m_et_portNum.getText().toString().trim()));
+            try {
+                mServerInfoList.get(mnSelPos).setNPort(Integer.valueOf(m_et_portNum.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                alertDialog(Act_ServerSet.this, "端口号格式不正确");
+                return;
+            }
             mServerInfoList.get(mnSelPos).setStrCheckCode(m_et_CheckCode.getText().toString().trim());
         }
         else if (STR_SERVER_TYPE[mnSelPos].equals(STR_SERVER_TYPE[3]))
@@ -930,7 +940,12 @@ public class Act_ServerSet extends
             }
 
             // Same parse rule as the port: the ID must be a decimal int within int range.
-            mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+            try {
+                mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                alertDialog(Act_ServerSet.this, "ID格式不正确");
+                return;
+            }
             mServerInfoList.get(mnSelPos).setStrToken(m_et_Token.getText().toString().trim());
         }
         else if (STR_SERVER_TYPE[mnSelPos].equals(STR_SERVER_TYPE[5]))
@@ -957,7 +972,12 @@ public class Act_ServerSet extends
                 return;
             }
 
-            mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+            try {
+                mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+            } catch (NumberFormatException e) {
+                alertDialog(Act_ServerSet.this, "上传ID格式不正确");
+                return;
+            }
         }
         else if (STR_SERVER_TYPE[mnSelPos].equals(STR_SERVER_TYPE[8]))
         {

@@ -421,9 +421,14 @@ class Act_LaBaServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
             mServerInfoList[mnSelPos].strUserName = m_et_UserName!!.text.toString().trim { it <= ' ' }
             mServerInfoList[mnSelPos].strDbName = m_et_DBName!!.text.toString().trim { it <= ' ' }
 
-            // parseInt throws NumberFormatException for a non-numeric or out-of-range port; only
-            // emptiness is checked above.
-            mServerInfoList[mnSelPos].nPort = Integer.parseInt(m_et_portNum!!.text.toString().trim { it <= ' ' })
+            // parseInt throws NumberFormatException for a non-numeric or out-of-range port; such
+            // input is reported and nothing is saved.
+            try {
+                mServerInfoList[mnSelPos].nPort = Integer.parseInt(m_et_portNum!!.text.toString().trim { it <= ' ' })
+            } catch (e: NumberFormatException) {
+                alertDialog(this, "端口号格式不正确")
+                return
+            }
             mServerInfoList[mnSelPos].strIp = m_et_IpAdress!!.text.toString().trim { it <= ' ' }
         } else if (Const_Para.STR_SERVER_TYPE[mnSelPos] == Const_Para.STR_SERVER_TYPE[2]) {
             if (m_et_IpAdress!!.text.toString() == "") {
@@ -437,7 +442,12 @@ class Act_LaBaServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
                 return
             }
             mServerInfoList[mnSelPos].strIp = m_et_IpAdress!!.text.toString().trim { it <= ' ' }
-            mServerInfoList[mnSelPos].nPort = Integer.parseInt(m_et_portNum!!.text.toString().trim { it <= ' ' })
+            try {
+                mServerInfoList[mnSelPos].nPort = Integer.parseInt(m_et_portNum!!.text.toString().trim { it <= ' ' })
+            } catch (e: NumberFormatException) {
+                alertDialog(this, "端口号格式不正确")
+                return
+            }
             mServerInfoList[mnSelPos].strCheckCode = m_et_CheckCode!!.text.toString().trim { it <= ' ' }
         } else if (Const_Para.STR_SERVER_TYPE[mnSelPos] == Const_Para.STR_SERVER_TYPE[3]) {
             if (m_et_DanWeiNo!!.text.toString() == "") {
@@ -457,15 +467,25 @@ class Act_LaBaServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
                 alertDialog(this, "上传密钥不能为空")
                 return
             }
-            // As with the port, a non-numeric ID throws here instead of showing an alert.
-            mServerInfoList[mnSelPos].nUserID = Integer.parseInt(m_et_ID!!.getText().toString().trim { it <= ' ' })
+            // As with the port, a non-numeric ID is reported and nothing is saved.
+            try {
+                mServerInfoList[mnSelPos].nUserID = Integer.parseInt(m_et_ID!!.getText().toString().trim { it <= ' ' })
+            } catch (e: NumberFormatException) {
+                alertDialog(this, "ID格式不正确")
+                return
+            }
             mServerInfoList[mnSelPos].strToken = m_et_Token!!.getText().toString().trim { it <= ' ' }
         } else if (Const_Para.STR_SERVER_TYPE[mnSelPos] == Const_Para.STR_SERVER_TYPE[6]) {
             if (m_et_ID!!.getText().toString() == "") {
                 alertDialog(this, "上传ID不能为空")
                 return
             }
-            mServerInfoList[mnSelPos].nUserID = Integer.parseInt(m_et_ID!!.getText().toString().trim { it <= ' ' })
+            try {
+                mServerInfoList[mnSelPos].nUserID = Integer.parseInt(m_et_ID!!.getText().toString().trim { it <= ' ' })
+            } catch (e: NumberFormatException) {
+                alertDialog(this, "上传ID格式不正确")
+                return
+            }
         } else if (Const_Para.STR_SERVER_TYPE[mnSelPos] == Const_Para.STR_SERVER_TYPE[8]) {
             if (m_et_DanWeiNo!!.text.toString() == "") {
                 alertDialog(this, "单位编号不能为空")
