@@ -119,18 +119,19 @@ public class Act_WeiXinFocus extends
             // Uses JPEG quality 40 out of 100.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 40, fos);
             // Adds the image to the media store. The broadcast then asks the scanner to look at
-            // the parent folder.
+            // the saved file.
             MediaStore.Images.Media.insertImage(getContentResolver(),
                     file.getAbsolutePath(), "", "");
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                    Uri.parse(file.getParent())));
+                    Uri.fromFile(file)));
             fos.flush();
             fos.close();
             showToast("已保存");
         } catch (Exception e) {
-            // Any failure is only logged. The "已保存" toast appears only when every step above
-            // succeeds.
+            // Any failure is logged and reported to the user. The "已保存" toast appears only when
+            // every step above succeeds.
             e.printStackTrace();
+            showToast("保存失败");
         }
     }
 
