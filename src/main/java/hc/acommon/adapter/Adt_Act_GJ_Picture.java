@@ -53,6 +53,9 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
      */
     public void setnPosition(int nPosition){
         mnPosition = nPosition;
+        if (nPosition >= 0 && nPosition < getCount()){
+            mPicAddresList.get(nPosition).bSelect = !mPicAddresList.get(nPosition).bSelect;
+        }
         notifyDataSetChanged();
     }
 
@@ -94,25 +97,16 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
             holder.cb_Pic.setVisibility(View.GONE);
         }
 
-        // With mnPosition >= 0, binding row mnPosition flips its bSelect (false→true on the first
-        // bind) and sets the matching image. Other rows are left as they are.
+        // With mnPosition >= 0, every bound row shows the image matching its bSelect.
         if (mnPosition >= 0){
-            if (mnPosition == position){
-                if (mPicAddresList.get(position).bSelect){
-                    holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
-                    mPicAddresList.get(position).bSelect = false;
-                } else{
-                    holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_all_true);
-                    mPicAddresList.get(position).bSelect = true;
-                }
-            }
+            holder.cb_Pic.setBackgroundResource(mPicAddresList.get(position).bSelect
+                    ? R.mipmap.checkbox_all_true : R.mipmap.checkbox_false);
         }else {
             holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
             mPicAddresList.get(position).bSelect = false;
         }
 
-        // A click only records the position. The toggle itself happens when getView rebinds that
-        // row.
+        // A click passes the position on. The toggle itself happens once in setnPosition.
         holder.cb_Pic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
