@@ -62,6 +62,7 @@ public class Adt_Act_Main extends BaseAdapter {
         if (mAppsInfoList != null) {
             // String concatenation turns a null name into the text "null", not an empty label.
             holder.tv_appName.setText(mAppsInfoList.get(position).getStrAppName() + "");
+            holder.cb_appSel.setChecked(mAppsInfoList.get(position).getBAppSel());
             // The listener is replaced on every bind so the captured position matches the row
             // being shown.
             holder.cb_appSel.setOnClickListener(new View.OnClickListener() {
