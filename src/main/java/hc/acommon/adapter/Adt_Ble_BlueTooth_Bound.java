@@ -159,9 +159,9 @@ public class Adt_Ble_BlueTooth_Bound extends RecyclerView.Adapter<Adt_Ble_BlueTo
             @Override
             public boolean onLongClick(View v) {
                 mDLGJListener.onChoiceItem(m_ListBtAdress.get(position), position, false);
-                // Returning false leaves the long press unconsumed, so releasing can also fire the
-                // click listener. onChoiceItem then gets false followed by true.
-                return false;
+                // Returning true consumes the long press, so releasing does not also fire the
+                // click listener.
+                return true;
             }
         });
     }
