@@ -2,6 +2,7 @@ package hc.acommon.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class Adt_Comm_Keyboard extends BaseAdapter {
             holder = new ViewHolder();
             convertView = m_Inflater.inflate(R.layout.adt_comm_gi_keyboard, null);
             holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            holder.defaultTextColors = holder.tv_name.getTextColors();
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -75,6 +77,7 @@ public class Adt_Comm_Keyboard extends BaseAdapter {
             holder.tv_name.setTextColor(m_context.getResources().getColor(R.color.color_FFC700));
         } else {
             holder.tv_name.setBackgroundResource(R.drawable.key_gv_shape_up);
+            holder.tv_name.setTextColor(holder.defaultTextColors);
         }
 
         return convertView;
@@ -82,5 +85,6 @@ public class Adt_Comm_Keyboard extends BaseAdapter {
 
     public final class ViewHolder {
         public TextView tv_name;
+        public ColorStateList defaultTextColors;
     }
 }
