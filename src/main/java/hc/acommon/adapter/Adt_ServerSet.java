@@ -64,8 +64,7 @@ public class Adt_ServerSet extends BaseAdapter {
         // Every bound row gets the same color_EEEEEE background.
         holder.tv_DevType.setBackgroundResource(R.color.color_EEEEEE);
         if (mDevNumInfoList != null) {
-            // Only APPS_INFO rows 1 to 4 are checked. A number matching none keeps whatever text
-            // the row already holds.
+            // Only APPS_INFO rows 1 to 4 are checked. A number matching none gets empty text.
             if(mDevNumInfoList.get(position).equals(Const_Para.APPS_INFO[1][2])) {
                 holder.tv_DevType.setText("" + Const_Para.APPS_INFO[1][1]);
             } else if(mDevNumInfoList.get(position).equals(Const_Para.APPS_INFO[2][2])) {
@@ -74,6 +73,8 @@ public class Adt_ServerSet extends BaseAdapter {
                 holder.tv_DevType.setText("" + Const_Para.APPS_INFO[3][1]);
             } else if(mDevNumInfoList.get(position).equals(Const_Para.APPS_INFO[4][2])) {
                 holder.tv_DevType.setText("" + Const_Para.APPS_INFO[4][1]);
+            } else {
+                holder.tv_DevType.setText("");
             }
         }
         return convertView;
