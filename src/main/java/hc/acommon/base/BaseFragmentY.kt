@@ -124,6 +124,7 @@ abstract class BaseFragmentY : Fragment() {
     }
 
     override fun onDestroy() {
+        loading?.dismiss()
         super.onDestroy()
     }
 
