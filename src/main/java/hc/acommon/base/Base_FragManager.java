@@ -41,12 +41,12 @@ public class Base_FragManager {
 
     //遍历所有Fragment并detach
     public void exit() {
-        // Calls onDetach directly on each fragment not yet detached, then forgets them all. This
+        // Removes each fragment still added through its FragmentManager, then forgets them all. This
         // is the only place the list shrinks.
         for (Fragment fm : fragmentList) {
             //detach所有fragment
-            if (!fm.isDetached()) {
-                fm.onDetach();
+            if (fm.isAdded() && !fm.isDetached()) {
+                fm.getFragmentManager().beginTransaction().remove(fm).commitAllowingStateLoss();
             }
         }
         fragmentList.clear();
