@@ -139,7 +139,7 @@ public class BTReceiver extends BroadcastReceiver {
         // connection is only tried for a stored value that is a paired device.
         if(!Base_Application.getInstance().isCanAutoConnectBt)return;
        if(Bean_Para.nSelAppIndex==-1){return;}
-       if(!BlueServiceManager.bindService.getBTStatus()){return;}
+       if(BlueServiceManager.bindService==null || !BlueServiceManager.bindService.getBTStatus()){return;}
         String strLastConnDevName="";
         Log.e("Alex蓝牙", "索引+——"+Bean_Para.nSelAppIndex);
         if(Bean_Para.nSelAppIndex==Integer.valueOf(Const_Para.APPS_INFO[0][0])){
