@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class BleBlueService {
 
-    private static BleBlueService mInstance;
+    private static volatile BleBlueService mInstance;
     //当前连接的蓝牙
     public String currentBleAddress = "";
     public String currentBleName = "";
@@ -108,7 +108,7 @@ public class BleBlueService {
             }
 
         } else {
-            if (connectStatus==2){
+            if (connectStatus==2 && bleRssiDevice!=null){
                 ble_connectBeans.add(change2BleConnectBean(bleRssiDevice));
             }
         }
