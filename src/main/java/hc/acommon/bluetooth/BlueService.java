@@ -110,6 +110,7 @@ public class BlueService extends Service {
     public void onDestroy() {
         Log.i("fei", "蓝牙服务退出");
         isScanDis = false;
+        closeSocket();
         super.onDestroy();
     }
 
@@ -577,6 +578,12 @@ public class BlueService extends Service {
                     currTime = System.currentTimeMillis();
                     break;
                 } catch (Exception e) {
+                    try {
+                        if (mBluetoothSocket != null) {
+                            mBluetoothSocket.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
                     // The 500 ms pause also runs after the third failure, before giving up.
                     Util_ThreadSleep.getInstance().SetSleepTime(500);
                     if (i == 2) {   //蓝牙不重连
