@@ -47,10 +47,12 @@ public class BlueServiceManager {
 	}
 	
 	public static void unBind(Context context){
-		// flag turns true only in onServiceConnected, so unBind before that callback does nothing.
-		if(flag){
+		// flag turns true only in onServiceConnected, so unbinding does not depend on it.
+		try {
 			context.unbindService(conn);
-			flag = false;
+		} catch (IllegalArgumentException e) {
+			Log.i("fei", "service not bound from this context");
 		}
+		flag = false;
 	}
 }
