@@ -54,7 +54,7 @@ public class Bt_ReadDataThread extends Thread
 	public static final byte BT_GET_DATA_STOP = -1;
 	private static byte mbTeZhengCode = -1;
 	
-	private static boolean m_bStartReadThread;
+	private static volatile boolean m_bStartReadThread;
 	
 	/**boolean 连续采集 **/
 	static boolean bStartSEn = false;
@@ -114,6 +114,8 @@ public class Bt_ReadDataThread extends Thread
 		}
 		catch (Exception e) 
 		{
+			Log.e("fei", "读取线程异常", e);
+			ClasNetOp.m_bRun = false;
 		}
 	}
 
@@ -509,7 +511,7 @@ public class Bt_ReadDataThread extends Thread
 					&& bArr.length>18)
 			{
 				if(Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17] 
-						&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
+						|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
 				{
 					barrList.clear();
 					barrList.add(bArr);
@@ -541,7 +543,7 @@ public class Bt_ReadDataThread extends Thread
 					if(bArr.length>18 && getCRC(bArr) == bArr[13])
 					{
 						if(Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-								&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
+								|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
 						{
 							barrList.add(bArr);
 						}
@@ -551,8 +553,8 @@ public class Bt_ReadDataThread extends Thread
 					}
 					i++;
 					
-				}while(bArr.length>18 && Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-						&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18] && i<500 && m_bStartReadThread); 
+				}while(bArr.length>18 && (Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
+						|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18]) && i<500 && m_bStartReadThread); 
 				if (!m_bStartReadThread) {
 					return;
 				}
@@ -860,8 +862,8 @@ public class Bt_ReadDataThread extends Thread
 				barrList.add(bArr);
 			}
 			i++;
-		}while(bArr.length>18 && Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-				&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18] && i<500 && m_bStartReadThread);
+		}while(bArr.length>18 && (Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
+				|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18]) && i<500 && m_bStartReadThread);
 		
 		if (!m_bStartReadThread) {
 			return false;
@@ -1005,8 +1007,8 @@ public class Bt_ReadDataThread extends Thread
 				break;
 			}
 			i++;
-		}while(bArr.length>18 && Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-				&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18] && i<500 && m_bStartReadThread);
+		}while(bArr.length>18 && (Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
+				|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18]) && i<500 && m_bStartReadThread);
 		
 		if (!m_bStartReadThread) {
 			return null;
