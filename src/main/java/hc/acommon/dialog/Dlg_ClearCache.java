@@ -40,7 +40,7 @@ public class Dlg_ClearCache extends Dialog implements View.OnClickListener{
     private long mTotal;
     private long mCurrent;
     /**
-     * Set by the worker while it runs. Back, the cancel button and detaching clear it, which tells
+     * Set when the worker is started, cleared when it ends. Back, the cancel button and detaching clear it, which tells
      * the worker to stop.
      */
     private boolean mbThreadStart = false;
@@ -88,6 +88,7 @@ public class Dlg_ClearCache extends Dialog implements View.OnClickListener{
         // Starts a new worker only when none is alive, so two deletions never run at once.
         if (mclearCacheThread == null || !mclearCacheThread.isAlive()) {
             mclearCacheThread = new clearCacheThread();
+            mbThreadStart = true;
             mclearCacheThread.start();
         }
     }
@@ -100,6 +101,8 @@ public class Dlg_ClearCache extends Dialog implements View.OnClickListener{
             return false;
         if (path.isDirectory()) {
             File[] files = path.listFiles();
+            if (files == null)
+                return false;
             // Not recursive. The loop stops at the first entry that is not a plain file, or when
             // the flag is cleared, and still returns true. Files already deleted stay deleted.
             for (File file : files) {
@@ -117,8 +120,6 @@ public class Dlg_ClearCache extends Dialog implements View.OnClickListener{
         @Override
         public void run() {
             super.run();
-
-            mbThreadStart = true;
 
             File file = new File(DataPath.RULE_PATH);
             if(deleteAllFilesOfDir(file)){
