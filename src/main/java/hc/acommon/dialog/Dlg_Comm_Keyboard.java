@@ -398,6 +398,12 @@ public class Dlg_Comm_Keyboard extends Dialog implements AdapterView.OnItemClick
             else if(m_et_keyInput.getText().toString().equals("")) {
                 return;
             }
+            else if(!m_patternF.matcher(m_et_keyInput.getText().toString()).matches()&&
+                    !m_patternI.matcher(m_et_keyInput.getText().toString()).matches())
+            {
+                ((Base_Activity)mContext).alertDialog(mContext,m_strTitle+"取值范围:\n["+m_strRangValue[0]+" , "+m_strRangValue[1]+"]");
+                return;
+            }
             // Float bounds are widened by FZERO_VALUE. With range [0.0, 10.0], 10.000005 is
             // accepted and 10.0001 is rejected.
             if (m_patternF.matcher(m_strRangValue[1]).matches())
