@@ -236,6 +236,7 @@ public class Dlg_Download extends Dialog implements View.OnClickListener {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (event.getRepeatCount() == 0) {
+                    ClasNetOp.m_bRun = false;
                     cancel();
                     return false;
                 }
