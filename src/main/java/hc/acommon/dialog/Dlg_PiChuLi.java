@@ -117,8 +117,9 @@ public class Dlg_PiChuLi extends Base_Dlg {
     //计算合格率
     private void getHeGeLv() {
         // Fields are read in this order: negative deviation, positive deviation, standard. The
-        // first empty one shows a toast and nothing is computed. A non-numeric entry makes
-        // Integer.parseInt throw NumberFormatException.
+        // first empty one shows a toast and nothing is computed. An entry that is not a whole
+        // number within int range also shows a toast and nothing is computed.
+        try {
         String strFpc = et_piChuLi_fpc.getText().toString();
         if (Util_Str.isEmpty(strFpc)) {
             Util_Toast.showToast(mContext, "请输入负偏差", 0);
@@ -137,6 +138,10 @@ public class Dlg_PiChuLi extends Base_Dlg {
             return;
         }
         shejiHD = Integer.parseInt(strBzz);
+        } catch (NumberFormatException e) {
+            Util_Toast.showToast(mContext, "请输入有效的整数", 0);
+            return;
+        }
         new Thread(new Runnable() {
             @Override
             public void run() {
