@@ -89,15 +89,18 @@ public class Dlg_SaoMa extends Base_Dlg implements SurfaceHolder.Callback {
 
     /**
      * If opening the driver throws, this returns without creating a handler, so no decoding runs
-     * and getHandler stays null. The handler is created once and kept until dismiss clears it.
+     * and getHandler stays null. The handler is created once and kept until dismiss or
+     * surfaceDestroyed clears it.
      */
     private void initCamera(SurfaceHolder surfaceHolder) {
         try {
             // 打开Camera硬件设备
             CameraManager.get().openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            Util_Toast.showToast(mContext, "相机打开失败");
             return;
         } catch (RuntimeException e) {
+            Util_Toast.showToast(mContext, "相机打开失败");
             return;
         }
         if (handler == null) {
@@ -144,7 +147,7 @@ public class Dlg_SaoMa extends Base_Dlg implements SurfaceHolder.Callback {
     }
 
     /**
-     * Null until the camera opens, and null again after dismiss.
+     * Null until the camera opens, and null again after dismiss or surfaceDestroyed.
      */
     public Handler getHandler() {
         return handler;
@@ -168,6 +171,11 @@ public class Dlg_SaoMa extends Base_Dlg implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Lets the next surfaceChanged open the camera again.
         hasSurface = false;
+        if (handler != null) {
+            handler.quitSynchronously();
+            handler = null;
+        }
+        CameraManager.get().closeDriver();
     }
 
     @OnClick(R.id.bt_saoMa_exit)
