@@ -47,8 +47,8 @@ public class DataPath
 
 	static
 	{
-		/** 等待内存卡挂载 **/
-		while (!Environment.getExternalStorageState().equals(
+		/** 内存卡未挂载时短暂等待一次 **/
+		if (!Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED))
 		{
 			try
@@ -57,13 +57,12 @@ public class DataPath
 			} catch (InterruptedException e)
 			{
 				e.printStackTrace();
-				break;
 			}
 		}
-		/** 首次运行时清空系统目录 **/
+		/** 首次运行时清空系统目录（内存卡挂载后才算完成） **/
 		File sysPath = new File(SYS_PATH);
 		String AppIsLife = Util_Sp.getSpString("AppIsLife");
-		if (AppIsLife.isEmpty())
+		if (AppIsLife.isEmpty() && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 		{
 			deleteDirWihtFile(sysPath);
 			Util_Sp.putStringToSp("AppIsLife", "1");
