@@ -201,7 +201,7 @@ public class Util_NetWorks extends Util_Retrofit {
         Observable<Bean_UP_NBJTJCResult> getTokenGYningBoJTJC(@Field("loginName") String loginName, @Field("password") String password);
 
 
-        @POST("ExtApi2/SYS_005/EXAPP-00007//ReinforcementCover/PushData?_pk=PK_PLACEHOLDER")
+        @POST("ExtApi2/SYS_005/EXAPP-00007/ReinforcementCover/PushData?_pk=PK_PLACEHOLDER")
         Observable<Bean_UpLoad_JiaoJunResult> uploadGyJiaoJun(@Body RequestBody body);
 
         @POST("ReinforcementCover/PushData?_pk=PK_PLACEHOLDER")
