@@ -112,12 +112,12 @@ public class NetManager {
 
             // Only the three strongest bands count as usable; the -80 to -100 band and anything
             // else return false.
-            if (nLev > -50 && nLev < 0) {    //表示信号最好
+            if (nLev >= -50 && nLev < 0) {    //表示信号最好
                 return true;
-            } else if (nLev > -70 && nLev < -50) { //表示信号较好
+            } else if (nLev >= -70 && nLev < -50) { //表示信号较好
 
                 return true;
-            } else if (nLev > -80 && nLev < -70) { //表示信号较弱
+            } else if (nLev >= -80 && nLev < -70) { //表示信号较弱
 
                 return true;
             } else if (nLev > -100 && nLev < -80) { //表示信号很弱
