@@ -149,8 +149,13 @@ public class Upload_WebService {
             // be an integer. For example, "...{return=2; }" splits to "2", and the callback
             // receives 2.
             String result[] = res.split("return=");
-            String xsyz[] = result[1].split(";");
-            int i = Integer.parseInt(xsyz[0]);
+            int i = 3;
+            try {
+                String xsyz[] = result[1].split(";");
+                i = Integer.parseInt(xsyz[0]);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             callBack.CallBack(i);
         }
 
@@ -203,7 +208,7 @@ public class Upload_WebService {
             String resultVale = sb.getProperty(0).toString();
             if (mGson == null) mGson = new Gson();
             Bean_GXJG_HTUploadGJResult result = mGson.fromJson(resultVale, Bean_GXJG_HTUploadGJResult.class);
-            if (result.isIsSucc())
+            if (result != null && result.isIsSucc())
                 callBack.CallBack(2);
             else
                 callBack.CallBack(3);
@@ -263,7 +268,7 @@ public class Upload_WebService {
             String resultVale = sb.getProperty(0).toString();
             if (mGson == null) mGson = new Gson();
             Bean_GXJG_HTUploadGJResult result = mGson.fromJson(resultVale, Bean_GXJG_HTUploadGJResult.class);
-            if (result.isIsSucc())
+            if (result != null && result.isIsSucc())
                 callBack.CallBack(2);
             else
                 callBack.CallBack(3);
