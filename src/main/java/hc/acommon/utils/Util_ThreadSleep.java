@@ -22,6 +22,7 @@ public class Util_ThreadSleep {
             Thread.sleep(lTime);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 }
