@@ -285,6 +285,7 @@ public class Act_DYBUpload extends Base_Activity<Act_DYBUpload, Per_Act_DYBUploa
         // Undoes the code and thread started for this screen. The shared flag is cleared on the
         // next line even when no service is bound.
         if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.setReadBTDataListener(null);
             BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
             BlueServiceManager.bindService.closeBTDataThread();
         }
