@@ -121,6 +121,10 @@ public class Adt_Act_DYBUpload extends BaseAdapter {
                 holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
                 holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
                 holder.tv_uploadTime.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
+            } else {
+                holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_333333));
+                holder.tv_uploadTime.setTextColor(mContext.getResources().getColor(R.color.color_333333));
             }
         }
         return view;
