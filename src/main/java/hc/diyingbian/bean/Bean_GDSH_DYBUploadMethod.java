@@ -128,9 +128,9 @@ public class Bean_GDSH_DYBUploadMethod {
             e.printStackTrace();
         }
         if (bean_gdsh_dybUploadEnd == null) {
-            // Unlike the other two methods, a parse failure here returns "" and no listener is
-            // told.
-            return "";
+            // As in the other two methods, a parse failure returns "3" and no listener is told.
+            mStrFailMsg = "3";
+            return mStrFailMsg;
         }
         HashMap<String, String> lowEndMap = Bean_GDSH_DYBUploadPaseData.getInstance().getLowEndMap(bean_gdsh_dybUploadEnd);
         Upload_WebService.callWebBack(bean_gdsh_dybUploadEnd.getStrServerUrl(),
