@@ -19,6 +19,7 @@ public class Bean_GDYF_DYBUploadMethod {
      * The field is shared by every call on the singleton, so calls must not overlap.
      */
     private String mess;
+    private volatile boolean mReplied;
 
     public static Bean_GDYF_DYBUploadMethod getInstance(){
         if (mInstance == null){
@@ -36,6 +37,7 @@ public class Bean_GDYF_DYBUploadMethod {
             return mess;
         }
         // 网络请求
+        mReplied = false;
         Util_NetWorks.getGDYFCheckList(pileNo, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -82,6 +84,7 @@ public class Bean_GDYF_DYBUploadMethod {
             //上传中
             mListen.readBTDYBData((byte) 3, 1, mBean_uploadData);
         }
+        mReplied = false;
         Util_NetWorks.uploadGDYFMess(json, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -138,6 +141,7 @@ public class Bean_GDYF_DYBUploadMethod {
             //上传中
             mListen.readBTDYBData((byte) 3, 1, mBean_uploadData);
         }
+        mReplied = false;
         Util_NetWorks.uploadGDYFData(json, new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -183,6 +187,7 @@ public class Bean_GDYF_DYBUploadMethod {
     // 唤起线程
     private void notifyWait() {
         synchronized (this) {
+            mReplied = true;
             this.notify();
         }
     }
@@ -190,11 +195,18 @@ public class Bean_GDYF_DYBUploadMethod {
     private void setWait() {
         synchronized (this) {
             try {
-                // 5 * 60 * 1000 = 300,000 ms. After a timeout or an interrupt the method returns
-                // whatever mess last held.
-                this.wait(5 * 60 * 1000L);
+                // 5 * 60 * 1000 = 300,000 ms. After a timeout or an interrupt without a reply,
+                // mess is set to "3".
+                long deadline = System.currentTimeMillis() + 5 * 60 * 1000L;
+                long left;
+                while (!mReplied && (left = deadline - System.currentTimeMillis()) > 0) {
+                    this.wait(left);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            }
+            if (!mReplied) {
+                mess = "3";
             }
         }
     }
