@@ -27,11 +27,13 @@ public class Bean_WHYH_DYBUploadMethod {
     String mStrTicket = "";
     Gson mGson = new Gson();
     private String mStrWHYHIp = "";
+    private boolean mNotified = false;
 
 
     public String dybSendStartToWHYH(final BlueService.Lns_ReadBTDataListener lnsRead, String sDataJson) {
         mStrTicket = "";
         mStrFailMsg = ""; mStrWHYHIp = "";
+        synchronized (this){ mNotified = false; }
 
 
         Bean_WHYH_DYBUploadStart uploadStartData = null;
@@ -108,6 +110,7 @@ public class Bean_WHYH_DYBUploadMethod {
 
     public String dybUploadDataToWHYH(BlueService.Lns_ReadBTDataListener lnsRead, String sDataJson) {
         mStrFailMsg = "";
+        synchronized (this){ mNotified = false; }
 
         Bean_WHYH_DYBUploadData readData = null;
         try{
@@ -160,6 +163,9 @@ public class Bean_WHYH_DYBUploadMethod {
             }
         } );
         setWait();
+        if (mStrFailMsg.length() == 0){
+            mStrFailMsg = "3";  //上传工作失败
+        }
 
         if (lnsRead != null){
             lnsRead.readBTDYBData( (byte) 2, Integer.valueOf(mStrFailMsg), readData);
@@ -183,6 +189,7 @@ public class Bean_WHYH_DYBUploadMethod {
 
     private void notifyWait(){
         synchronized (this){
+            mNotified = true;
             notify();
         }
     }
@@ -190,7 +197,9 @@ public class Bean_WHYH_DYBUploadMethod {
     private void setWait(){
         synchronized (this){
             try {
-                wait(5*60*1000);
+                if (!mNotified){
+                    wait(5*60*1000);
+                }
             }catch (InterruptedException e){
                 e.printStackTrace();
             }
