@@ -32,6 +32,7 @@ public class Bean_ZJJG_DYBUploadMethod {
     }
 
     boolean mbUploadResult = false;
+    boolean mbNotified = false;
     Bean_ZJJG_DYBUploadStart mUploadStartData = null;
     QueryResult mQueryResult = null;
 
@@ -43,6 +44,7 @@ public class Bean_ZJJG_DYBUploadMethod {
             mUploadStartData = (Bean_ZJJG_DYBUploadStart)Util_JSON.toBean(jsonObject, Bean_ZJJG_DYBUploadStart.class);
         }catch (JSONException ej){
             ej.printStackTrace();
+            mUploadStartData = null;
         }
 
         if (mUploadStartData == null){
@@ -111,6 +113,10 @@ public class Bean_ZJJG_DYBUploadMethod {
 
 
     private boolean dybUploadIPToZJJG(int nPid){
+        mbUploadResult = false;
+        synchronized (this){
+            mbNotified = false;
+        }
         HashMap map = new HashMap<>();
         map.put("Token", mUploadStartData.getStrToken());
         map.put("DetectionOrgId", mUploadStartData.getnDetectionOrgId());
@@ -250,6 +256,7 @@ public class Bean_ZJJG_DYBUploadMethod {
 
     private void notifyWait(){
         synchronized (this){
+            mbNotified = true;
             notify();
         }
     }
@@ -257,7 +264,9 @@ public class Bean_ZJJG_DYBUploadMethod {
     private void setWait(){
         synchronized (this){
             try {
-                wait(5*60*1000);
+                if (!mbNotified){
+                    wait(5*60*1000);
+                }
             }catch (InterruptedException e){
                 e.printStackTrace();
             }
