@@ -86,15 +86,15 @@ class ActGJInfoMore : BaseActivityY() {
 
             }
 
-            // setText below re-enters this callback, so text over 100 characters is cut by 2
-            // characters per pass until it is at most 100; for example, 101 characters become 99.
+            // setText below re-enters this callback, so text over 100 characters is cut to its
+            // first 100 characters; for example, 101 characters become 100.
             override fun onTextChanged(charSequence: CharSequence, i2: Int, i3: Int, i4: Int) {
                 val string = et_infoMoreBeiZhu.text.toString()
                 var length = string.length
                 if (length <= 100) {
                     tv_infoMoreBeiZhuNum.text = "$length/100"
                 } else {
-                    length -= 2
+                    length = 100
                     et_infoMoreBeiZhu.setText(string.substring(0, length))
                 }
             }
@@ -287,7 +287,7 @@ class ActGJInfoMore : BaseActivityY() {
         //正负公差
         val nDeviationP = GangJinGJInfo.getInstance().nDeviationP
         et_infoMoreAllowZ.setText(
-            if (11 > nDeviationP || -1 < nDeviationP
+            if (11 > nDeviationP && -1 < nDeviationP
             ) "" + nDeviationP
             else "" + Utils_Data.getGangJinNPData(
                 true,
@@ -299,7 +299,7 @@ class ActGJInfoMore : BaseActivityY() {
 
         val nDeviationN = GangJinGJInfo.getInstance().nDeviationN
         et_infoMoreAllowF.setText(
-            if (11 > nDeviationN || -1 < nDeviationN
+            if (11 > nDeviationN && -1 < nDeviationN
             ) "" + nDeviationN
             else "" + Utils_Data.getGangJinNPData(
                 false,
@@ -344,6 +344,8 @@ class ActGJInfoMore : BaseActivityY() {
         nDeviationP = if (trim1 != "") {
             val parseInt = Integer.parseInt(trim1)
             parseInt.toByte()
+        } else if (Base_Application.getInstance().isShenshan) {
+            if (selectedItemPosition <= 3) 10.toByte() else Utils_Data.getGangJinNPData(true, selectedItemPosition - 4)
         } else {
             Utils_Data.getGangJinNPData(true, selectedItemPosition.toInt())
         }
@@ -363,6 +365,8 @@ class ActGJInfoMore : BaseActivityY() {
         nDeviationN = if (trim0 != "") {
             val parseInt = Integer.parseInt(trim0)
             parseInt.toByte()
+        } else if (Base_Application.getInstance().isShenshan) {
+            if (selectedItemPosition <= 3) 5.toByte() else Utils_Data.getGangJinNPData(false, selectedItemPosition - 4)
         } else {
             Utils_Data.getGangJinNPData(false, selectedItemPosition.toInt())
         }

@@ -213,17 +213,16 @@ public class Act_GJGouJianInfoMore extends
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The remark is limited to 100 characters. Past the limit, two characters are cut
-                // from the end and setText runs this watcher again until the length is 100 or
-                // less. For example, 101 characters become 99, and 150 characters are cut down to
-                // 100.
+                // The remark is limited to 100 characters. Past the limit, the text is cut to its
+                // first 100 characters and setText runs this watcher again. For example, 101
+                // characters become 100.
                 String string = et_infoMoreBeiZhu.getText().toString();
                 if (string != null) {
                     int length = string.length();
                     if (length <= 100) {
                         tv_infoMoreBeiZhuNum.setText(length + "/100");
                     } else {
-                        string = string.substring(0, length - 2);
+                        string = string.substring(0, 100);
                         et_infoMoreBeiZhu.setText(string);
                     }
                 }
