@@ -121,7 +121,7 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
         Util_BaiDuMap.getInstance().startLocation()
         mBTReceiver = BTReceiver(this)
         // 判断当前的蓝牙的类型
-        Util_Sp.putBooleanToSp("gangjinType",true)
+        Util_Sp.putBooleanToSp("gangjinType",Util_Sp.getSpBoolean("gangjinType",true)!!)
         if (Util_Sp.getSpBoolean("gangjinType")!=null && !Util_Sp.getSpBoolean("gangjinType")!!){
 
             ble = Ble.getInstance()
@@ -259,14 +259,17 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
 
 
     // Bytes from each notification pile up in byteListBle until a complete frame is recognised.
-    // The buffer is cleared only when a frame is consumed. A buffer whose first byte is not 0x2B
-    // is never cleared here and keeps growing.
+    // The buffer is cleared only when a frame is consumed. Leading bytes other than 0x2B are
+    // dropped so that a frame start stays at the front.
     override fun initBleByteData(bytes: ByteArray) {
         var str = String(bytes)
         Log.e(TAG,"${str.length}----${str}")
         Log.e(TAG,"特征码：${bleBlueService!!.mbTeZhengCode}")
         for (byte in bytes) {
             byteListBle.add(byte)
+        }
+        while (byteListBle.isNotEmpty() && byteListBle[0] != 0x2B.toByte()) {
+            byteListBle.removeAt(0)
         }
 
         // Wait for more bytes: the checks below read indices 1 to 3 and size - 4.
@@ -278,11 +281,11 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
         if (byteListBle[0] == 0x2B.toByte()) {
             //发送Ok到蓝牙
             if (Bean_Bt_SocketInfo.getInstance().chargeBTInfo(byteListBle)) {
-                // The payload is copied from the latest chunk, not from byteListBle, skipping its
-                // 5-byte header. The device-info reply therefore has to arrive in a single
-                // notification.
-                val sendData = ByteArray(bytes.size - 5)
-                System.arraycopy(bytes, 5, sendData, 0, sendData.size)
+                // The payload is copied from byteListBle, skipping its 5-byte header, so a header
+                // split over notifications is read whole. The reply is taken as soon as its header
+                // is complete: fields that arrive later are dropped as leading bytes.
+                val sendData = ByteArray(byteListBle.size - 5)
+                System.arraycopy(byteListBle.toByteArray(), 5, sendData, 0, sendData.size)
                 val str = Util_BytesTransUtil.getInstance().getString(sendData)
                 val split = str.split(Regex(",")).dropLastWhile { it.isEmpty() }.toTypedArray()
                 Log.e(TAG, "设备信息" + Util_BytesTransUtil.getInstance().getString(sendData))
@@ -306,9 +309,10 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
                     byteListBle.clear()
                 }
             } else if (bleBlueService!!.mbTeZhengCode == bleBlueService!!.BT_GET_SHISHI_FILE_DATA) {
-                // A live frame with bytes 1 to 3 equal to 0x45 0x52 0x52 is skipped without
-                // clearing the buffer.
+                // A live frame with bytes 1 to 3 equal to 0x45 0x52 0x52 is skipped and the
+                // buffer is cleared.
                 if (byteListBle[1] == 0x45.toByte() && byteListBle[2] == 0x52.toByte() && byteListBle[3] == 0x52.toByte()) {
+                    byteListBle.clear()
                     return
                 } else if (Bean_Bt_SocketInfo.getInstance().chargeBTEnd(byteListBle)) {
                     // is_crc is only logged. The payload is bytes 8 until size - 4: for a 20-byte

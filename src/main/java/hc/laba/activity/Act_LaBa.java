@@ -850,7 +850,8 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
     String[] byteStrings = null;
     /**
      * State machine driven by bleBlueService.mbTeZhengCode. Fewer than 5 buffered bytes means
-     * wait. Everything below needs 0x2b as the first buffered byte.
+     * wait. Everything below needs 0x2b as the first buffered byte, so leading bytes other than
+     * 0x2b are dropped.
      */
     private void setNewLaBaData(byte[] data) {
         String s = new String(data);
@@ -858,19 +859,26 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
         for (int i = 0; i < data.length; i++) {
             byteListBle.add(data[i]);
         }
+        while (!byteListBle.isEmpty() && byteListBle.get(0) != 0x2b) {
+            byteListBle.remove(0);
+        }
         if(byteListBle.size()<5){
             return;
         }
         //如果是开始命令
         if(byteListBle.get(0) == 0x2b ){
-            // Info reply: the payload starts at offset 5 of this chunk, and comma fields 0, 1 and
+            // Info reply: the payload starts at offset 5 of the buffer, and comma fields 0, 1 and
             // 4 become HD, soft and device number. "a,b,c,d,e" gives HD a, soft b, number e. Fewer
             // than 5 fields leaves them unchanged. The state then moves to data start.
             if(Bean_Bt_SocketInfo.getInstance().chargeBTInfo(byteListBle)){
                 //获取设备信息
-                if(data.length >= 5){
-                    byte[] aa = new byte[data.length-5];
-                    System.arraycopy(data,5,aa,0,aa.length);
+                byte[] all = new byte[byteListBle.size()];
+                for (int i = 0; i < all.length; i++) {
+                    all[i] = byteListBle.get(i);
+                }
+                if(all.length >= 5){
+                    byte[] aa = new byte[all.length-5];
+                    System.arraycopy(all,5,aa,0,aa.length);
                     String s1 = Util_BytesTransUtil.getInstance().getString(aa);
                     String[] split = s1.split(",");
                     Log.e(TAG,"设备信息"+Util_BytesTransUtil.getInstance().getString(aa));
