@@ -85,13 +85,13 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
 
         var realNeverData = GangJinGJInfo.getInstance().nDeviationP
 
-        if (11 <= realNeverData && -1 >= realNeverData) {
+        if (11 <= realNeverData || -1 >= realNeverData) {
             realNeverData = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().ngjType.toInt())
         }
 
         var realNNeverData = GangJinGJInfo.getInstance().nDeviationN
 
-        if (11 <= realNNeverData && -1 >= realNNeverData) {
+        if (11 <= realNNeverData || -1 >= realNNeverData) {
             realNNeverData = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().ngjType.toInt())
         }
         val nxShejiHouDu = GangJinGJInfo.getInstance().nxShejiHouDu
@@ -516,7 +516,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
             if (mnDataType == 22) {//JGJ检测有几个检测点，需要除以三
                 tv_GJinGjInfoGJSL.text = "${GangJinGJInfo.getInstance().nSaveDotCnt / 3}"  //钢筋点数
 
-                if (GangJinGJInfo.getInstance().nGangJingNumber == 0) {
+                if (GangJinGJInfo.getInstance().nGangJingNumber == 0 || GangJinGJInfo.getInstance().nSaveDotCnt / 3 == 0) {
                     tv_GJinGjInfoHGL.text = "0%" //合格率
                 } else {
                     val nca = ((GangJinGJInfo.getInstance().nHeGeHouDuCnt * 100 / (GangJinGJInfo.getInstance().nSaveDotCnt / 3)).toDouble()).roundToLong()
@@ -750,13 +750,13 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
 
         var realNeverData = GangJinGJInfo.getInstance().nDeviationP
 
-        if (11 <= realNeverData && -1 >= realNeverData) {
+        if (11 <= realNeverData || -1 >= realNeverData) {
             realNeverData = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().ngjType.toInt())
         }
 
         var realNNeverData = GangJinGJInfo.getInstance().nDeviationN
 
-        if (11 <= realNNeverData && -1 >= realNNeverData) {
+        if (11 <= realNNeverData || -1 >= realNNeverData) {
             realNNeverData = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().ngjType.toInt())
         }
         val nxShejiHouDu = GangJinGJInfo.getInstance().nxShejiHouDu
