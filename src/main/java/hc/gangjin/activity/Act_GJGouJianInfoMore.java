@@ -533,21 +533,14 @@ public class Act_GJGouJianInfoMore extends
      * saving.
      */
     private boolean chargeSave() {
-        String startTime_Sync = GangJinGJInfo.getInstance().getStrTestTime();
-        String strTime = "";
-        if (startTime_Sync.contains(" ")) {
-            strTime = startTime_Sync.split(" ")[1];
-        } else {
-            strTime = "00:00:00";
-        }
-        if (mProName != et_infoMoreProName.getText().toString() &&
-                mNum != et_infoMoreWTNum.getText().toString() &&
-                mGJType != ((byte) sp_infoMoreGJName.getSelectedItemPosition()) &&
-                mLCNum != et_infoMoreLc.getText().toString() &&
-                mLHNum != et_infoMoreLh.getText().toString() &&
-                mData != tv_infoMoreCheckDate.getText().toString() + " " + strTime &&
-                mAddress != tv_infoMoreLocation.getText().toString() &&
-                mMarke != et_infoMoreBeiZhu.getText().toString()) {
+        if (!et_infoMoreProName.getText().toString().equals(mProName) ||
+                !et_infoMoreWTNum.getText().toString().equals(mNum) ||
+                mGJType != ((byte) sp_infoMoreGJName.getSelectedItemPosition()) ||
+                !et_infoMoreLc.getText().toString().equals(mLCNum) ||
+                !et_infoMoreLh.getText().toString().equals(mLHNum) ||
+                !tv_infoMoreCheckDate.getText().toString().equals(mData) ||
+                !tv_infoMoreLocation.getText().toString().equals(mAddress) ||
+                !et_infoMoreBeiZhu.getText().toString().equals(mMarke)) {
             return true;
         }
         return false;
