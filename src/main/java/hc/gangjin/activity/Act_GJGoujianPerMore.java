@@ -307,11 +307,6 @@ public class Act_GJGoujianPerMore extends Base_Activity<Act_GJGoujianPerMore,Per
                 showToast("设计厚度不能为0");
                 return;
             }
-            // The thickness is written to the singleton before the remaining checks run. If a
-            // later check returns early, the new thickness stays in memory but updateGjGouJian is
-            // never called. The 0 to 210 field range fits a short.
-            GangJinGJInfo.getInstance().setNXShejiHouDu((short)value);
-
             String zjzjTv = hdEt_GJinGjInfoPerZJZJ.getText().toString().trim();
             String gjzjTv = hdEt_GJinGjInfoPerGJZJ.getText().toString().trim();
 
@@ -322,10 +317,14 @@ public class Act_GJGoujianPerMore extends Base_Activity<Act_GJGoujianPerMore,Per
                     || style==17
                     || style==19
                     || style==22)) {
-                // Only this field is checked for empty and zero. The other three are parsed as
-                // they are, so an empty one makes Integer.parseInt throw NumberFormatException.
+                // Only this field is checked for zero. All four are checked for empty before any
+                // of them is parsed.
                 if (zjzjTv == null || zjzjTv.equals("")) {
                     showToast("主筋直径不能为空");
+                    return;
+                }
+                if (gjzjTv.equals("") || sjjjTv.equals("") || gjjjTv.equals("")) {
+                    showToast("参数不能为空");
                     return;
                 }
 
@@ -343,6 +342,10 @@ public class Act_GJGoujianPerMore extends Base_Activity<Act_GJGoujianPerMore,Per
                 GangJinGJInfo.getInstance().setNYShejiGap((short) Integer.parseInt(gjjjTv));
             } else if (style >= 23&&style<=32) {
                 if (style == 23) {
+                    if (zjzjTv.equals("") || gjzjTv.equals("") || sjjjTv.equals("") || gjjjTv.equals("")) {
+                        showToast("参数不能为空");
+                        return;
+                    }
                     GangJinGJInfo.getInstance().setNZhiJing1((byte) Integer.parseInt(zjzjTv));
                     GangJinGJInfo.getInstance().setNZhiJing2((byte) Integer.parseInt(gjzjTv));
                     GangJinGJInfo.getInstance().setNXShejiGap((short) Integer.parseInt(sjjjTv));
@@ -352,12 +355,17 @@ public class Act_GJGoujianPerMore extends Base_Activity<Act_GJGoujianPerMore,Per
                         || style == 26
                         || style == 30
                         || style == 32) {
+                    if (zjzjTv.equals("")) {
+                        showToast("直径不能为空");
+                        return;
+                    }
                     GangJinGJInfo.getInstance().setIZhiJing3(Integer.parseInt(zjzjTv));
                 }
             }
 
             // This is reached only after every check above has passed. The same singleton instance
-            // that was edited is the one persisted.
+            // that was edited is the one persisted. The 0 to 210 field range fits a short.
+            GangJinGJInfo.getInstance().setNXShejiHouDu((short)value);
             DaoUtils.getSingleTon().updateGjGouJian(GangJinGJInfo.getInstance());
             showToast("保存成功");
             back();
