@@ -474,9 +474,14 @@ class Act_GJServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
             mServerInfoList[nSelPos].setStrPwd(m_et_password!!.text.toString().trim { it <= ' ' })
             mServerInfoList[nSelPos].setStrUserName(m_et_UserName!!.text.toString().trim { it <= ' ' })
             mServerInfoList[nSelPos].setStrDbName(m_et_DBName!!.text.toString().trim { it <= ' ' })
-            // The text is trimmed before toInt(), so " 8080 " stores 8080. Text such as "80a"
-            // throws NumberFormatException.
-            mServerInfoList[nSelPos].setNPort((m_et_portNum!!.text.toString().trim { it <= ' ' }).toInt())
+            // The text is trimmed before toIntOrNull(), so " 8080 " stores 8080. Text such as "80a"
+            // is rejected with a message.
+            val nPort = m_et_portNum!!.text.toString().trim { it <= ' ' }.toIntOrNull()
+            if (nPort == null) {
+                alertDialog(this@Act_GJServiceSet, "端口号格式不正确")
+                return
+            }
+            mServerInfoList[nSelPos].setNPort(nPort)
             mServerInfoList[nSelPos].setStrIp(m_et_IpAdress!!.text.toString().trim { it <= ' ' })
         } else if (Const_Para.STR_SERVER_TYPE[nSelPos] == Const_Para.STR_SERVER_TYPE[2]) {
             if (m_et_IpAdress!!.text.toString() == "") {
@@ -491,8 +496,13 @@ class Act_GJServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
                 alertDialog(this@Act_GJServiceSet, "上传验证不能为空")
                 return
             }
+            val nPort = m_et_portNum!!.text.toString().trim { it <= ' ' }.toIntOrNull()
+            if (nPort == null) {
+                alertDialog(this@Act_GJServiceSet, "端口号格式不正确")
+                return
+            }
             mServerInfoList[nSelPos].setStrIp(m_et_IpAdress!!.text.toString().trim { it <= ' ' })
-            mServerInfoList[nSelPos].setNPort((m_et_portNum!!.text.toString().trim { it <= ' ' }).toInt())
+            mServerInfoList[nSelPos].setNPort(nPort)
             mServerInfoList[nSelPos].setStrCheckCode(
                 m_et_CheckCode!!.text.toString().trim { it <= ' ' })
         } else if (Const_Para.STR_SERVER_TYPE[nSelPos] == Const_Para.STR_SERVER_TYPE[3]) {
@@ -517,9 +527,14 @@ class Act_GJServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
                 alertDialog(this@Act_GJServiceSet, "上传密钥不能为空")
                 return
             }
-            // The ID must be an integer in Int range. "12 " stores 12, while "1x" throws from
-            // toInt().
-            mServerInfoList[nSelPos].setNUserID((m_et_ID!!.text.toString().trim { it <= ' ' }).toInt())
+            // The ID must be an integer in Int range. "12 " stores 12, while "1x" is rejected
+            // with a message.
+            val nUserID = m_et_ID!!.text.toString().trim { it <= ' ' }.toIntOrNull()
+            if (nUserID == null) {
+                alertDialog(this@Act_GJServiceSet, "ID格式不正确")
+                return
+            }
+            mServerInfoList[nSelPos].setNUserID(nUserID)
             mServerInfoList[nSelPos].setStrToken(m_et_Token!!.text.toString().trim { it <= ' ' })
         } else if (Const_Para.STR_SERVER_TYPE[nSelPos] == Const_Para.STR_SERVER_TYPE[5]) {
             if (m_et_UserName!!.text.toString() == "") {
