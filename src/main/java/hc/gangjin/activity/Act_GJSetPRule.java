@@ -131,9 +131,8 @@ public class Act_GJSetPRule extends Base_Activity<Act_GJSetPRule, Per_Act_GJSetP
         wlv_GJPRuleButtom.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // Every wheel scroll is passed to the presenter at once; OK passes the current
-                // item again and closes the panel.
-                mPresenter.buttomOk(index);
+                // A wheel scroll only moves the wheel; OK, Next and Before pass the current item to
+                // the presenter, and Cancel discards it.
             }
         });
     }
@@ -146,9 +145,11 @@ public class Act_GJSetPRule extends Base_Activity<Act_GJSetPRule, Per_Act_GJSetP
                 ll_GJPRuleButtom.setVisibility(View.GONE);
                 break;
             case R.id.tv_GJPRuleButtomNext:
+                mPresenter.buttomOk(wlv_GJPRuleButtom.getCurrentItem());
                 mPresenter.nextOrBefor(true);
                 break;
             case R.id.tv_GJPRuleButtomBefor:
+                mPresenter.buttomOk(wlv_GJPRuleButtom.getCurrentItem());
                 mPresenter.nextOrBefor(false);
                 break;
             case R.id.tv_GJPRuleButtomCancle:
