@@ -82,6 +82,12 @@ public class Act_GangJin extends Base_Activity<Act_GangJin, Per_Act_GangJin> {
 
 
     private void initView() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof Frag_GJGouJian) { mFrag_GouJian = f; }
+            else if (f instanceof Frag_GJSetting) { mSettingFragment = f; }
+            else { continue; }
+            if (!f.isHidden()) { currentFragment = f; setRbCheck(f == mFrag_GouJian ? 0 : 1); }
+        }
         if (mFrag_GouJian == null) { mFrag_GouJian = new Frag_GJGouJian(); }
         // Only the first add sets currentFragment and the tab state; a fragment that is already
         // added is left alone.
