@@ -196,9 +196,9 @@ public class Act_DYBUpload extends Base_Activity<Act_DYBUpload, Per_Act_DYBUploa
         int nFailNum = 0;
         int nUpdateNum = 0;
         for (int i = 0; i < mUploadDataList.size(); i++) {
-            if (mUploadDataList.get(i).strUploadStatu.equals("上传失败")) {
+            if ("上传失败".equals(mUploadDataList.get(i).strUploadStatu)) {
                 nFailNum++;
-            } else if (mUploadDataList.get(i).strUploadStatu.equals("上传成功")) {
+            } else if ("上传成功".equals(mUploadDataList.get(i).strUploadStatu)) {
                 nUpdateNum++;
             }
         }

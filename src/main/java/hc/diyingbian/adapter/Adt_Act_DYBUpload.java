@@ -111,13 +111,12 @@ public class Adt_Act_DYBUpload extends BaseAdapter {
             holder.tv_uploadStatu.getPaint().setFakeBoldText(false);
             holder.tv_uploadTime.getPaint().setFakeBoldText(false);
 
-            // Statuses are matched as exact Chinese strings; strUploadStatu must not be null here,
-            // or equals throws.
-            if (mUploadDataList.get(position).strUploadStatu.equals("上传成功") || mUploadDataList.get(position).strUploadStatu.equals("上传中")) {
+            // Statuses are matched as exact Chinese strings; a null strUploadStatu matches none.
+            if ("上传成功".equals(mUploadDataList.get(position).strUploadStatu) || "上传中".equals(mUploadDataList.get(position).strUploadStatu)) {
                 holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 holder.tv_uploadTime.setTextColor(mContext.getResources().getColor(R.color.color_333333));
-            } else if (mUploadDataList.get(position).strUploadStatu.equals("上传失败")) {
+            } else if ("上传失败".equals(mUploadDataList.get(position).strUploadStatu)) {
                 holder.tv_title.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
                 holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
                 holder.tv_uploadTime.setTextColor(mContext.getResources().getColor(R.color.color_D90000));

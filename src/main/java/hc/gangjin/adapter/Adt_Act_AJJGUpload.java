@@ -70,15 +70,15 @@ public class Adt_Act_AJJGUpload extends BaseAdapter {
 
         // Success is black, uploading blue and failure red. Any other status leaves the colours
         // unchanged, so a recycled row keeps those of the row it showed before.
-        if (mUploadDataList.get(position).strUploadStatu.equals("上传成功")) {
+        if ("上传成功".equals(mUploadDataList.get(position).strUploadStatu)) {
             holder.tv_index.setTextColor(mContext.getResources().getColor(R.color.color_000000));
             holder.tv_GJNum.setTextColor(mContext.getResources().getColor(R.color.color_000000));
             holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_000000));
-        } else if (mUploadDataList.get(position).strUploadStatu.equals("上传中")) {
+        } else if ("上传中".equals(mUploadDataList.get(position).strUploadStatu)) {
             holder.tv_index.setTextColor(mContext.getResources().getColor(R.color.color_0076FF));
             holder.tv_GJNum.setTextColor(mContext.getResources().getColor(R.color.color_0076FF));
             holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_0076FF));
-        } else if (mUploadDataList.get(position).strUploadStatu.equals("上传失败")) {
+        } else if ("上传失败".equals(mUploadDataList.get(position).strUploadStatu)) {
             holder.tv_index.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
             holder.tv_GJNum.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
             holder.tv_uploadStatu.setTextColor(mContext.getResources().getColor(R.color.color_D90000));
