@@ -35,8 +35,8 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
     private int gjType; //构件类型
 
     /**
-     * Group average for type 22. It is computed when the first row of a group is bound and read by
-     * rows bound after it, so it reflects the most recently bound group start.
+     * Group average for type 22. It is recomputed for the group of each type 22 row when that row
+     * is bound.
      */
     private int jgjAvg = 0;
 
@@ -162,14 +162,15 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
             } else if (type == 22) {//高强螺栓
 
                 // 每三行一组，计算组内非零值的平均
-                if ((position - 1) % 3 == 0) {
+                int groupStart = (position - 1) - ((position - 1) % 3);
+                if (groupStart < this.data.size()) {
                     // Element 2 of the rows in a group of three is averaged, skipping zeros: 20,
                     // 0, 23 gives 43 / 2 = 21.5, rounded to 22. If all three are zero, 0 / 0 is
                     // NaN and Math.round yields 0.
                     this.jgjAvg = 0;
                     int hdNum = 0;
                     for (int i = 0; i < 3; i++) {
-                        int index = (position - 1) + i;
+                        int index = groupStart + i;
                         // The last group may hold fewer than three rows.
                         if (index < this.data.size()) {
                             int value = this.data.get(index)[2] & 0xFF;
@@ -299,9 +300,8 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                             data.get(position - 1)[3] = (short) 1;
                         } else if (type == 22) {
                             data.get(position - 1)[1] = (short) 1;
-                            // The sum is halved by integer division before Math.round, so halves
-                            // are dropped: 21 and 24 store 22.
-                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2);
+                            // The sum is halved and rounded: 21 and 24 store 23.
+                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2.0);
                         } else if (type == 19 || (type >= 27 && type <= 32)) {
                             data.get(position - 1)[0] = (short) 1;
                         }
@@ -311,8 +311,8 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                     if (Utils_Data.isNumeric(number1)) {
                         int number = Integer.parseInt(number1);
 
-                        // The cast keeps the low 16 bits before clamping, e.g. 65600 becomes 64.
-                        number = (short) number;
+                        // The value is limited to the short range before clamping.
+                        number = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, number));
 
                         // Values are clamped to 1..210 and the field is rewritten to show the
                         // stored value.
@@ -328,7 +328,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                             data.get(position - 1)[3] = (short) number;
                         } else if (type == 22) {
                             data.get(position - 1)[1] = (short) number;
-                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2);
+                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2.0);
                         } else if (type == 19 || (type >= 27 && type <= 32)) {
                             data.get(position - 1)[0] = (short) number;
                         }
@@ -341,7 +341,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                             data.get(position - 1)[3] = (short) 1;
                         } else if (type == 22) {
                             data.get(position - 1)[1] = (short) 1;
-                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2);
+                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2.0);
                         } else if (type == 19 || (type >= 27 && type <= 32)) {
                             data.get(position - 1)[0] = (short) 1;
                         }
@@ -374,7 +374,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
 
                         if (type == 22) {
                             data.get(position - 1)[0] = (short) 1;
-                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2);
+                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2.0);
                         }
 
                         return;
@@ -383,7 +383,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                     if (Utils_Data.isNumeric(number1)) {
                         int number = Integer.parseInt(number1);
 
-                        number = (short) number;
+                        number = Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, number));
 
                         if (number <= 0) {
                             number = 1;
@@ -397,7 +397,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
 
                         if (type == 22) {
                             data.get(position - 1)[0] = (short) number;
-                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2);
+                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2.0);
                         }
 
                     } else {
@@ -405,7 +405,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
 
                         if (type == 22) {
                             data.get(position - 1)[0] = (short) 1;
-                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2);
+                            data.get(position - 1)[2] = (short) Math.round((data.get(position - 1)[0] + data.get(position - 1)[1]) / 2.0);
                         }
 
                     }
