@@ -38,10 +38,11 @@ public class Adt_EditZhouXianGY extends RecyclerView.Adapter<Adt_EditZhouXianGY.
     }
 
     /**
-     * Appends gangjinNum empty strings to zhouxianList and replaces inputs. For example,
+     * Refills zhouxianList with gangjinNum empty strings and replaces inputs. For example,
      * setData(3) gives three rows labelled 测点1 to 测点3.
      */
     public void setData(int gangjinNum) {
+        zhouxianList.clear();
         for (int i = 0; i < gangjinNum; i++) {
             zhouxianList.add("");
         }
@@ -63,9 +64,12 @@ public class Adt_EditZhouXianGY extends RecyclerView.Adapter<Adt_EditZhouXianGY.
     public void onBindViewHolder(@NonNull final GetRenWuHolder holder, int position) {
         holder.tvGYGjName.setText("测点" + (position + 1));
 
+        if (holder.watcher != null) {
+            holder.etGYZXNum.removeTextChangedListener(holder.watcher);
+        }
         // Refills from inputs so a recycled EditText does not show another row's text.
         holder.etGYZXNum.setText(inputs[holder.getAdapterPosition()]);
-        holder.etGYZXNum.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +87,8 @@ public class Adt_EditZhouXianGY extends RecyclerView.Adapter<Adt_EditZhouXianGY.
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.etGYZXNum.addTextChangedListener(holder.watcher);
     }
 
 
@@ -102,6 +107,8 @@ public class Adt_EditZhouXianGY extends RecyclerView.Adapter<Adt_EditZhouXianGY.
 
         @BindView(R.id.etGYZXNum)
         EditText etGYZXNum;
+
+        TextWatcher watcher;
 
         public GetRenWuHolder(@NonNull View itemView) {
             super(itemView);
