@@ -506,8 +506,7 @@ public class Bean_GangJinGJInfoOp {
 
         if(nDataType == 22){
             nGangJingNumber = nSaveDotCnt / 3;//应该前3个根据数据构建相关参数
-        }
-        if(nDataType != 19){
+        }else if(nDataType != 19){
             nGangJingNumber = nSaveDotCnt;//剖面加密
         }
 
