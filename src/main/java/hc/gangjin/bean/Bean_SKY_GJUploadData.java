@@ -157,7 +157,7 @@ public class Bean_SKY_GJUploadData {
                 strHouDu00 = strHouDu00 + (value[0] & 0xFF) + "," + (value[1] & 0xFF) + ",";
             }
             //        去掉末尾","
-            strToaChu = strHouDu00.substring(0, strHouDu00.length() - 1);
+            strToaChu = strHouDu00.endsWith(",") ? strHouDu00.substring(0, strHouDu00.length() - 1) : strHouDu00;
         }
 
         mDataContent dataContent = new mDataContent();
