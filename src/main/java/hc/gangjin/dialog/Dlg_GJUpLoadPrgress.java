@@ -279,20 +279,9 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
      * 加载服务器数据和下拉框数据
      */
     public void refreshData() {
-        // This reload skips the "gangJinService" filter and passes no names to the adapter; only
+        // This reload applies the same "gangJinService" filter and hands the names to the adapter;
         // the spinner selection is moved to the flagged server.
-        mServerInfoList = DaoUtils.getSingleTon().queryGJServerInfo();
-        if (mServerInfoList != null) {
-            mstrArrServerName = new String[mServerInfoList.size()];
-            for (int i = 0; i < mServerInfoList.size(); i++) {
-                mstrArrServerName[i] = mServerInfoList.get(i).getStrServerName();
-
-                if (mServerInfoList.get(i).getBselect()) {
-                    mnSelPos = i;
-                }
-            }
-
-        }
+        initServerSel();
         sp_GJ_ServerSet.setSelection(mnSelPos);
     }
 
@@ -357,6 +346,11 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
     private void initLayout() {
         bt_GJ_upload.setEnabled(true);
         bt_GJ_upload.setAlpha(1f);
+        if (mnSelPos >= mstrArrServerName.length) {
+            bt_GJ_upload.setEnabled(false);
+            bt_GJ_upload.setAlpha(0.4f);
+            return;
+        }
         if (mstrArrServerName[mnSelPos].equals(Const_Para.STR_SERVER_TYPE[4])) {
             ll_GJ_LiuShuiNum.setVisibility(View.VISIBLE);
             ll_GJ_RenWu.setVisibility(View.GONE);
@@ -552,6 +546,17 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
                 return;
             }
         }
+        if (mServerInfoList.get(mnSelPos).getStrServerName().equals(Const_Para.STR_SERVER_TYPE[4])
+                && Util_Str.isEmpty(et_GJ_LiuShuiNum.getText().toString())) {
+            Util_Toast.showToast(mContext, "请输入流水号");
+            return;
+        }
+        if (mServerInfoList.get(mnSelPos).getStrServerName().equals(Const_Para.STR_SERVER_TYPE[5])) {
+            int choicePos = mUpLoadPrgress.getSelect();
+            if (choicePos == -1 || choicePos >= mUpLoadPrgress.getData().size()
+                    || mUpLoadPrgress.getData().get(choicePos) == null)
+                return;
+        }
         uploadData();
     }
 
@@ -621,6 +626,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
 
                     mThread_GJUploadToNB.setUploadCallBack(this);
                     mThread_GJUploadToNB.start();
+                    mUploadIng = true;
                 }
             }
 
@@ -797,9 +803,11 @@ Handler handler = new Handler() {
                 }
                 break;
             case HANDLER_UPLOAD_FAIL:
+                mUploadIng = false;
+                if (tv_GJ_uploadStatu == null)
+                    break;
                 tv_GJ_uploadStatu.setVisibility(View.VISIBLE);
                 tv_GJ_uploadStatu.setTextColor(Color.RED);
-                mUploadIng = false;
                 tv_GJ_uploadStatu.setText("上传失败");
                 tvErrorWarn.setVisibility(View.VISIBLE);
                 // mess holds the last text a thread passed to showMess.
@@ -1037,6 +1045,7 @@ Handler handler = new Handler() {
             mThradGjUploadYiWu.setRenWuNo(tackCode);
             mThradGjUploadYiWu.setUploadCallBack(this);
             mThradGjUploadYiWu.start();
+            mUploadIng = true;
         }
     }
 

@@ -494,6 +494,8 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case HANDLER_UPLOAD_FAIL:
+				if (m_tv_uploadStatu == null)
+					break;
 				m_tv_uploadStatu.setVisibility(View.VISIBLE);
 				m_tv_uploadStatu.setTextColor(Color.RED);
 				mUploadIng = false;
@@ -501,6 +503,8 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 				m_tv_uploadStatu.setText("上传失败");
 				break;
 			case HANDLER_UPLOAD_NET:
+				if (m_tv_uploadStatu == null)
+					break;
 				m_tv_uploadStatu.setVisibility(View.VISIBLE);
 				m_tv_uploadStatu.setTextColor(Color.RED);
 				mUploadIng = false;

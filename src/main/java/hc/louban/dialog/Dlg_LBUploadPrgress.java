@@ -338,6 +338,8 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
             // Controls are re-enabled so the user can retry or pick another server; the count is
             // reset on the next upload click.
             case HANDLER_UPLOAD_FAIL:
+            	if (m_tv_uploadStatu == null)
+            		break;
             	m_tv_uploadStatu.setVisibility(View.VISIBLE);
             	m_tv_uploadStatu.setTextColor(Color.RED);
             	mUploadIng = false;
