@@ -248,14 +248,13 @@ public class Dlg_GetRenWuListYD extends Base_Dlg {
                 mThradGjUploadYiWu = new Thread_GJUploadToYiDong(mContext, null, item);
                 mThradGjUploadYiWu.setTime(startTime, endTime);
                 mThradGjUploadYiWu.setUploadType(uploadType);
-                // This callback runs on the query thread. It only appends data and posts a
-                // message, and the handler updates the views.
+                // This callback runs on the query thread. It only posts the data in a message,
+                // and the handler appends it and updates the views.
                 mThradGjUploadYiWu.setChaXunCallBack(new Thread_GJUploadToYiDong.ChaXunCallBack() {
                     @Override
                     public void renwuList(List<Bean_GangJinYunRenWu.DataBean> data) {
                         if (data != null && data.size() > 0) {
-                            dataList.addAll(data);
-                            handler.sendEmptyMessage(1000);
+                            handler.obtainMessage(1000, data).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(-1000);
                         }
@@ -282,8 +281,7 @@ public class Dlg_GetRenWuListYD extends Base_Dlg {
                     @Override
                     public void renwuList(List<Bean_RuiCang_GYRenWuResult.RenWuInfo> data) {
                         if (data != null && data.size() > 0) {
-                            dataList.addAll(data);
-                            handler.sendEmptyMessage(1000);
+                            handler.obtainMessage(1000, data).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(-1000);
                         }
@@ -333,6 +331,9 @@ public class Dlg_GetRenWuListYD extends Base_Dlg {
                 case SUCCESS:
                     // The selection is reset to the first row, so a position from an earlier
                     // result cannot be used for the new list.
+                    if (msg.obj != null) {
+                        dataList.addAll((List<?>) msg.obj);
+                    }
                     adt_getRenWuList.setSelPosition(0, false);
                     adt_getRenWuList.setData(dataList);
                     if (dataList == null || dataList.size() == 0) {

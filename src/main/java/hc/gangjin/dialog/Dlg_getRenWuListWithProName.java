@@ -165,11 +165,10 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                     @Override
                     public void onGetShiYanCode(List<Bean_SanHeRenWuInfo> bean_sanHeRenWuInfoList) {
                         if (bean_sanHeRenWuInfoList != null && bean_sanHeRenWuInfoList.size() > 0) {
-                            // This runs on the query thread and only adds to dataList. Views are
-                            // updated in handler through the SUCCESS message. A null or empty
-                            // result is sent as FIAL.
-                            dataList.addAll(bean_sanHeRenWuInfoList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            // This runs on the query thread and passes the rows to handler, which
+                            // adds them to dataList and updates views through the SUCCESS message.
+                            // A null or empty result is sent as FIAL.
+                            handler.obtainMessage(SUCCESS, bean_sanHeRenWuInfoList).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(FIAL);
                         }
@@ -192,6 +191,9 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                 case SUCCESS:
                     // The selection resets to the first row for every new result, so Ok picks
                     // index 0 unless another row is tapped.
+                    if (msg.obj != null) {
+                        dataList.addAll((List<Bean_SanHeRenWuInfo>) msg.obj);
+                    }
                     adt_getRenWuList.setChoiceId(0);
                     adt_getRenWuList.setData(dataList);
                     if (dataList == null || dataList.size() == 0) {

@@ -253,7 +253,7 @@ public class Dlg_GetRenWuListWithDate extends Base_Dlg {
                 final String finalEndDate = endDate;
 
                 // The list is cleared and handed to the adapter before the worker starts. The
-                // worker then appends to this same instance, and the handler later redraws from
+                // handler later appends the worker's rows to this same instance and redraws from
                 // it.
                 dataList.clear();
                 adt_getRenWuList.setType(type);
@@ -264,10 +264,9 @@ public class Dlg_GetRenWuListWithDate extends Base_Dlg {
                     @Override
                     public void onRenWuList(boolean isSuccess, List<Bean_YiDong_HTRenWuResult.RenWuResultInfo> dataList) {
                         if (isSuccess) {
-                            Dlg_GetRenWuListWithDate.this.dataList.addAll(dataList);
-                            // The callback runs on the worker thread, so UI changes are posted
-                            // through the handler rather than made here.
-                            handler.sendEmptyMessage(SUCCESS);
+                            // The callback runs on the worker thread, so the rows and UI changes
+                            // are posted through the handler rather than made here.
+                            handler.obtainMessage(SUCCESS, dataList).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(FIAL);
                         }
@@ -292,8 +291,7 @@ public class Dlg_GetRenWuListWithDate extends Base_Dlg {
                     @Override
                     public void onRenWuList(boolean isSuccess, List<Bean_RuiCang_HTRenWuResult.RenWuInfo> dataList) {
                         if (isSuccess) {
-                            Dlg_GetRenWuListWithDate.this.dataList.addAll(dataList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            handler.obtainMessage(SUCCESS, dataList).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(FIAL);
                         }
@@ -364,6 +362,9 @@ public class Dlg_GetRenWuListWithDate extends Base_Dlg {
                 case SUCCESS:
                     // Each successful load resets the selection to the first row, so Ok picks row
                     // 0 unless the user selects another.
+                    if (msg.obj != null) {
+                        dataList.addAll((List<?>) msg.obj);
+                    }
                     adt_getRenWuList.setSelPosition(0, false);
                     adt_getRenWuList.setType(type);
                     adt_getRenWuList.setData(dataList);

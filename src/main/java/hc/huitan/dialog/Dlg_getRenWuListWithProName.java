@@ -194,8 +194,7 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                         if (infoList == null || infoList.size() <= 0) {
                             handler.sendEmptyMessage(FIAL);
                         } else {
-                            dataList.addAll(infoList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            handler.obtainMessage(SUCCESS, infoList).sendToTarget();
                         }
                     }
                 });
@@ -226,8 +225,7 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                         if (infoList == null || infoList.size() <= 0) {
                             handler.sendEmptyMessage(FIAL);
                         } else {
-                            dataList.addAll(infoList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            handler.obtainMessage(SUCCESS, infoList).sendToTarget();
                         }
                     }
                 });
@@ -258,8 +256,7 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                         if (infoList == null || infoList.size() <= 0) {
                             handler.sendEmptyMessage(FIAL);
                         } else {
-                            dataList.addAll(infoList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            handler.obtainMessage(SUCCESS, infoList).sendToTarget();
                         }
                     }
                 });
@@ -292,8 +289,7 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                         if (infoList == null || infoList.size() <= 0) {
                             handler.sendEmptyMessage(FIAL);
                         } else {
-                            dataList.addAll(infoList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            handler.obtainMessage(SUCCESS, infoList).sendToTarget();
                         }
                     }
                 });
@@ -326,8 +322,7 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                         if (infoList == null || infoList.size() <= 0) {
                             handler.sendEmptyMessage(FIAL);
                         } else {
-                            dataList.addAll(infoList);
-                            handler.sendEmptyMessage(SUCCESS);
+                            handler.obtainMessage(SUCCESS, infoList).sendToTarget();
                         }
                     }
                 });
@@ -402,6 +397,9 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                 case SUCCESS:
                     // Resets the choice to the first row, so pressing OK right after a load
                     // returns dataList.get(0) unless another row was tapped.
+                    if (msg.obj != null) {
+                        dataList.addAll((List<Bean_SanHeRenWuInfo>) msg.obj);
+                    }
                     adt_getRenWuList.setChoiceId(0);
                     adt_getRenWuList.setData(dataList);
                     if (dataList == null || dataList.size() == 0) {

@@ -163,10 +163,9 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
                         // A null or empty result is posted as FIAL, so SUCCESS always comes with
                         // at least one entry.
                         if (Bean_SanHeRenWuInfo != null && Bean_SanHeRenWuInfo.size() > 0) {
-                            // The list is filled on the worker thread. The main-thread handler
-                            // applies it to the adapter when SUCCESS arrives.
-                            dataList.addAll(Bean_SanHeRenWuInfo);
-                            handler.sendEmptyMessage(SUCCESS);
+                            // The rows go to the main-thread handler, which adds them to the list
+                            // and applies it to the adapter when SUCCESS arrives.
+                            handler.obtainMessage(SUCCESS, Bean_SanHeRenWuInfo).sendToTarget();
                         } else {
                             handler.sendEmptyMessage(FIAL);
                         }
@@ -204,6 +203,9 @@ public class Dlg_getRenWuListWithProName extends Base_Dlg {
             switch (msg.what) {
                 case SUCCESS:
                     // Each new result selects its first entry, index 0.
+                    if (msg.obj != null) {
+                        dataList.addAll((List<Bean_SanHeRenWuInfo>) msg.obj);
+                    }
                     adt_getRenWuList.setChoiceId(0);
                     adt_getRenWuList.setData(dataList);
                     if (dataList == null || dataList.size() == 0) {
