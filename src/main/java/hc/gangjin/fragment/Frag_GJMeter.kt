@@ -210,6 +210,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
                     if (m_DLAllProJNameList.isEmpty()) {
                         (activity as BaseActivityY).alertDialog(activity as BaseActivityY, Util_Str.getStr(R.string.str_readPros))
                     } else {
+                        isUpload = false
                         downLoadFileData(false)
                     }
                 }
@@ -305,7 +306,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
             })
         } else if (mbTeZhengCode == bleBlueService.BT_GET_FILE_DIR_NAME) {//  获取文件目录，获取文件名,大小，日期等信息
             for (strInfo in strInfoList) {
-                Log.e("Rowan", "文件名称：" + strPath + "-----------------" + strInfo.split(",")[1])
+                Log.e("Rowan", "文件名称：" + strPath + "-----------------" + strInfo.split(",").getOrNull(1))
                 val mCurProjInfo = Bean_Bt_SocketGJInfo()
                 val strGjFileInfo = strInfo.split(",")
                 // Lines with fewer than three fields are skipped. Fields 3 to 6 are read only when
@@ -321,9 +322,9 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
                         mCurProjInfo.ceQu = strGjFileInfo[5]
                         mCurProjInfo.qiangD = strGjFileInfo[6]
                     }
-                    // Every file entry in this reply is added to the first project in the list,
-                    // whatever strPath names.
-                    m_DLAllProJNameList[0].mstrArrFileGJ.add(mCurProjInfo)
+                    // Every file entry in this reply is added to the project at the index given
+                    // with the reply, counted from 1.
+                    m_DLAllProJNameList[nGJIndex - 1].mstrArrFileGJ.add(mCurProjInfo)
                 }
             }
             // The index arrives counted from 1, so 1 selects project position 0. readBTFileDirName
