@@ -66,8 +66,7 @@ class Frag_GJSetting : BaseFragmentY(), CompoundButton.OnCheckedChangeListener {
 
         btnClick()
 
-        // initData appends to htSerData and never clears it, so each call adds the stored servers
-        // again.
+        // initData clears htSerData and reloads the stored servers on each call.
         initData()
 
         initLisenter()
@@ -170,6 +169,7 @@ class Frag_GJSetting : BaseFragmentY(), CompoundButton.OnCheckedChangeListener {
         if (htSerData == null) {
             htSerData = ArrayList()
         }
+        htSerData!!.clear()
         val str = Util_Sp.getSpString("gangJinService")
         if (str != "") {
             if (str.contains(",")) {

@@ -30,12 +30,13 @@ public class Per_Frag_HTSetting extends Base_Presenter<Frag_HTSetting> {
     private List<String> htDevData = new ArrayList<>();
 
     /**
-     * Stored entries are appended to the current list without clearing it first.
+     * The list is cleared and the stored entries are loaded again on each call.
      */
     public void initData() {
         if (htSerData == null) {
             htSerData = new ArrayList<>();
         }
+        htSerData.clear();
         String strsAll = Util_Sp.getSpString("huiTanService");
         // An empty stored value leaves the list empty. split drops trailing empty parts, so "a,b,"
         // gives [a, b].

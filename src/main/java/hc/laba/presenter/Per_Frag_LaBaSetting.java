@@ -16,6 +16,7 @@ public class Per_Frag_LaBaSetting extends Base_Presenter<Frag_LaBaSetting> {
         if (serData == null) {
             serData = new ArrayList<>();
         }
+        serData.clear();
         // Servers are stored as one comma-separated string under "labaService"; an empty string
         // means there are none.
         String hcTc = Util_Sp.getSpString("labaService");

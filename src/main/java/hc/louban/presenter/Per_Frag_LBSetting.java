@@ -19,6 +19,7 @@ public class Per_Frag_LBSetting extends Base_Presenter<Frag_LBSetting> {
         {
             serData = new ArrayList<>();
         }
+        serData.clear();
 
         // An empty stored string leaves the list empty. A stored "a,b" becomes two entries.
         String serStr = Util_Sp.getSpString("louBan");
