@@ -669,7 +669,8 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
                         if (devN <= FloatGangJingData && devP >= FloatGangJingData) n++
                     }
 
-                    val jgl = Math.round((n * 100 / GangJinGJInfo.getInstance().nGangJingNumber).toFloat()).toInt()
+                    val jgl = if (GangJinGJInfo.getInstance().nGangJingNumber.toInt() == 0) 0
+                    else Math.round((n * 100 / GangJinGJInfo.getInstance().nGangJingNumber).toFloat()).toInt()
                     tv_GJinGjInfoHGL.text = "$jgl%"
                 }
 

@@ -173,10 +173,10 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
         var position = 0
         var sArr: ShortArray? = null
         var nP = GangJinGJInfo.getInstance().nDeviationP
-        if (nP in 11..-1)
+        if (nP !in 0..10)
             nP = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().ngjType.toInt())
         var nN = GangJinGJInfo.getInstance().nDeviationN
-        if (nN in 11..-1)
+        if (nN !in 0..10)
             nN = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().ngjType.toInt())
         val nShejiHoudu: Short = GangJinGJInfo.getInstance().nxShejiHouDu.toShort()
         // A zero value is replaced by "---", so the label reads "--- mm" rather than "0 mm". The
@@ -538,7 +538,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                 // JGJ data holds three stored points per bar, so the bar count shown is
                 // nSaveDotCnt / 3, the same grouping the loop above uses.
                 tv_GJinGjInfoGJSL.text = "" + "${(GangJinGJInfo.getInstance().nSaveDotCnt / 3)}" + ""
-                if (GangJinGJInfo.getInstance().nGangJingNumber.toInt() == 0) {
+                if ((GangJinGJInfo.getInstance().nSaveDotCnt / 3).toInt() == 0) {
                     tv_GJinGjInfoHGL.text = "0%"
                 } else {
                     // The integer division happens before Math.round, so the rate is truncated.
@@ -633,7 +633,8 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                         countNum++
                     }
                 }
-                val wellRate = (countNum * 100) / GangJinGJInfo.getInstance().nGangJingNumber
+                val wellRate = if (GangJinGJInfo.getInstance().nGangJingNumber.toInt() == 0) 0
+                else (countNum * 100) / GangJinGJInfo.getInstance().nGangJingNumber
                 tv_GJinGjInfoHGL.text = "${wellRate}%"
             }
         }
@@ -874,6 +875,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
             // While this activity is in front, the volume keys control the music stream used for
             // the beep.
             activity!!.volumeControlStream = AudioManager.STREAM_MUSIC
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer()
             mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
             val file = context!!.resources.openRawResourceFd(R.raw.beepshort)
@@ -988,6 +990,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                 }
             }
             //标记此时的类型
+            if (BlueServiceManager.bindService != null)
             mGjType = if (BlueServiceManager.bindService.devName.contains("GY21"))
                 0x15 else if (BlueServiceManager.bindService.devName.contains("GY31"))
                 0x1f else 0x47
@@ -1109,6 +1112,8 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
             EventBus.getDefault().unregister(this)
         }
         unRegistBTListener()
+        mMediaPlayer?.release()
+        mMediaPlayer = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -263,6 +263,15 @@ public class Frag_LaBaTest  extends Base_Fragment<Frag_LaBaTest,Per_Frag_LaBaTes
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+	}
+
 	private void initDingWeiInfo() {
 		String strZuoBiao = LaBaGJInfo.getInstance().getStrAddr();
 		LaBaGJInfo.getInstance().getDJingDu();
@@ -754,6 +763,8 @@ public class Frag_LaBaTest  extends Base_Fragment<Frag_LaBaTest,Per_Frag_LaBaTes
 		try {
 			// The hardware volume keys then adjust the music stream that the beep plays on.
 			getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+			if (mediaPlayer != null)
+				mediaPlayer.release();
 			mediaPlayer = new MediaPlayer();
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			AssetFileDescriptor file = getContext().getResources().openRawResourceFd( R.raw.beepshort);

@@ -208,6 +208,10 @@ public class Frag_LBTest extends Base_Fragment<Frag_LBTest, Per_Frag_LBTest> imp
     public void onDestroy() {
         super.onDestroy();
         mPresenter.unRegistBTListener();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void initTitle() {
@@ -261,6 +265,9 @@ public class Frag_LBTest extends Base_Fragment<Frag_LBTest, Per_Frag_LBTest> imp
             // The hardware volume keys now adjust the music stream, which is the same stream the
             // beep plays on.
             getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // 我们通过context上下文，获取资源
