@@ -98,6 +98,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                 mnDataLength = 2;
                 break;
             case 1:
+                mnDataLength = 2;
                 break;
             case 2:
                 arrLength = 4;
@@ -345,7 +346,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                         // max.
                         int per = mXListData.get(mXListData.size() - 1)[3] & 0xff;
                         mnhouDuAvgX = mnhouDuAvgX + per;
-                        if (i == 0) {
+                        if (mXListData.size() == 1) {
                             nXHouDuMax = per;
                             nXHouDuMin = per;
                         } else {
@@ -508,7 +509,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                         mXListData.add(msData);
                         int per = mXListData.get(mXListData.size() - 1)[3] & 0xff;
                         mnhouDuAvgX = mnhouDuAvgX + per;
-                        if (i == 0) {
+                        if (mXListData.size() == 1) {
                             nXHouDuMax = per;
                             nXHouDuMin = per;
                         } else {
@@ -562,15 +563,15 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                             mBxIndex = mBxIndex + i+",";
                             if (mXListData.size() > 1) {
                                 // The gap is the distance in bytes between successive kept
-                                // records, taken from the low 8 bits of each stored offset.
+                                // records, taken from each stored offset read as unsigned 16 bits.
                                 // Offsets 6 and 12 give a gap of 6.
-                                mGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xff) - (mXListData.get(mXListData.size() - 2)[1] & 0xff);//后面的X减前面的X=X的间距
+                                mGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xffff) - (mXListData.get(mXListData.size() - 2)[1] & 0xffff);//后面的X减前面的X=X的间距
                                 mAvgGapX = mAvgGapX + mGapX;
                             }
 
                             int per = this.msData[0] & 0xff;
                             mnhouDuAvgX = mnhouDuAvgX + per;
-                            if (i == 0) {
+                            if (mXListData.size() == 1) {
                                 nXHouDuMax = per;
                                 nXHouDuMin = per;
                             } else {
@@ -597,7 +598,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                 } else if(mXListData.size() == 1){
                     // With one record the average gap is its stored offset, the distance from the
                     // start of the data.
-                    mAvgGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xff);
+                    mAvgGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xffff);
                     nXHouDuMax = mnhouDuAvgX;
                     nXHouDuMin = mnhouDuAvgX;
                 } else {
@@ -652,7 +653,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                             // can pull nXHouDuMin down to 0.
                             int n_Per_last = (int) Math.round(Sum_3_show * 1.0 / (n_3_shownum));
                             mnhouDuAvgX = mnhouDuAvgX + n_Per_last;
-                            if (i == 0) {
+                            if (mXListData.size() == 3) {
                                 nXHouDuMax = n_Per_last;
                                 nXHouDuMin = n_Per_last;
                             } else {
@@ -778,9 +779,9 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                 mAllbData = GangJinGJInfo.getInstance().getBTestData();
                 int index1 = 0;
                 for (int i = 0; i < mAllbData.length; i++) {
-                    if ((i%mnDataLength ==0)&&(mAllbData[i] > 0)) {
+                    if ((i%mnDataLength ==0)&&((mAllbData[i] & 0xff) > 0)) {
                         // Walks the raw records in order and writes byte 0 of the k-th record
-                        // whose byte 0 is positive from the k-th entry of mXListData. Edits made
+                        // whose byte 0 is non-zero from the k-th entry of mXListData. Edits made
                         // to that list reach the returned bytes only while both keep the same
                         // order.
                         mAllbData[i] = (byte)((short)mXListData.get(index1)[0]);
