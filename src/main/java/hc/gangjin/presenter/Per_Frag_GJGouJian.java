@@ -53,8 +53,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
      */
     public int selectNum = 0;
     /**
-     * A field, not a local, so the folder name chosen for one item carries over to later items and
-     * later calls until a type sets it again.
+     * Reset to the empty string for each item before that item's type picks a subfolder.
      */
     String carshPaths = "";
 
@@ -239,6 +238,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
                                 byte[] bDZ = Bean_GJFileData.getInstance().getGjData(info);
                                 Util_File.getInstance().SaveFile(bDZ, filePath + "DZ", info.getStrGjName() + ".bin");
                             }
+                            carshPaths = "";
                             if (NDataType == 16) {
                                 carshPaths = "HD";
                             } else if (NDataType == 17) {
@@ -281,26 +281,29 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
         }).start();
     }
 
+    private static long parseTestTime(String time) {
+        // A new formatter per call, so no SimpleDateFormat instance is shared.
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time.replace("/", "-")).getTime();
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
+    }
+
     /**
-     * Sorts ascending by test time; a time that fails to parse compares as equal to the other
-     * item.
+     * Sorts ascending by test time, reading slashes as hyphens; a time that fails to parse sorts
+     * before every parsable time.
      */
     private void ListSort(List<GangJinGJInfo> list) {
         Collections.sort(list, new Comparator<GangJinGJInfo>() {
             @Override
             public int compare(GangJinGJInfo o1, GangJinGJInfo o2) {
-                // A new formatter per comparison, so no SimpleDateFormat instance is shared.
-                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                try {
-                    Date d1 = format.parse(o1.getStrTestTime());
-                    Date d2 = format.parse(o2.getStrTestTime());
-                    if (d1.getTime() > d2.getTime()) {
-                        return 1;
-                    } else if (d1.getTime() < d2.getTime()) {
-                        return -1;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+                long t1 = parseTestTime(o1.getStrTestTime());
+                long t2 = parseTestTime(o2.getStrTestTime());
+                if (t1 > t2) {
+                    return 1;
+                } else if (t1 < t2) {
+                    return -1;
                 }
                 return 0;
             }
@@ -403,6 +406,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
         }
         data.clear();
         selectNum = 0;
+        toGoShaiXuan();
         HashMap<String, String> upLoadMap = ((ActGangJin) getView().getActivity()).getUpLoadMap();
         if (getView().getFlagMaterToThere()) {
             for (int i = 0; i < data.size(); i++) {
@@ -458,6 +462,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
                                 byte[] bDZ = Bean_GJFileData.getInstance().getGjData(info);
                                 Util_File.getInstance().SaveFile(bDZ, filePath + "DZ", info.getStrGjName() + ".bin");
                             }
+                            carshPaths = "";
                             if (NDataType == 16) {
                                 carshPaths = "HD";
                             } else if (NDataType == 17) {
@@ -561,7 +566,7 @@ public class Per_Frag_GJGouJian extends Base_Presenter<Frag_GJGouJian> {
                 SimpleDateFormat d = new SimpleDateFormat("yyyyMMddHHmmss");
                 String dateStr = d.format(new Date());
                 // File name is the prefix, an underscore and a 14-digit yyyyMMddHHmmss stamp.
-                String path = filePath + brarCode + "_" + dateStr + " .dl";
+                String path = filePath + brarCode + "_" + dateStr + ".dl";
                 // Passes the whole filtered list, not only the selected items.
                 Util_GYFile.saveDataToPCType(data, path, brarCode);
                 File f = new File(path);
