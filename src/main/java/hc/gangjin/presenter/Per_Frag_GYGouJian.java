@@ -46,7 +46,7 @@ public class Per_Frag_GYGouJian extends Base_Presenter<Frag_GJGouJian> {
     public int meterToTherePosition = 0;
     public String meterToThereDev = "";
     /**
-     * Kept between loop iterations and between exports, so its value carries over to the next row.
+     * Reset to the empty string for each row before that row's type picks a subfolder.
      */
     String carshPaths = ""; //导出时各类型数据的子目录名
 
@@ -185,22 +185,29 @@ public class Per_Frag_GYGouJian extends Base_Presenter<Frag_GJGouJian> {
             @Override
             public int compare(GangJinGJInfo o1, GangJinGJInfo o2) {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:SS");
-                try {
-                    Date dt1 = format.parse(o1.getStrTestTime());
-                    Date dt2 = format.parse(o2.getStrTestTime());
-                    if (dt1.getTime() > dt2.getTime()) {
-                        return 1;
-                    } else if (dt1.getTime() < dt2.getTime()) {
-                        return -1;
-                    } else {
-                        return 0;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
+                long dt1 = parseTestTime(format, o1.getStrTestTime());
+                long dt2 = parseTestTime(format, o2.getStrTestTime());
+                if (dt1 > dt2) {
+                    return 1;
+                } else if (dt1 < dt2) {
+                    return -1;
+                } else {
+                    return 0;
                 }
-                return 0;
             }
         });
+    }
+
+    /**
+     * 解析测试时间，无法解析的时间排在最前
+     */
+    private static long parseTestTime(SimpleDateFormat format, String time) {
+        try {
+            return format.parse(time.replace("/", "-")).getTime();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Long.MIN_VALUE;
+        }
     }
 
     public int selectNum=0; //表示选中的集合数量
@@ -477,9 +484,9 @@ public class Per_Frag_GYGouJian extends Base_Presenter<Frag_GJGouJian> {
                                 byte[] dadn = Bean_GJFileData.getInstance().getGjData(binInfo);
                                 Util_File.getInstance().SaveFile(dadn, parPath + Const_Para.APPS_INFO[2][1] + "/" + "DZ", binInfo.getStrGjName() + ".bin");
                             }
-                            // Types other than 16–19 and 22 leave carshPaths as an earlier row set
-                            // it, or as the initial empty string, which puts the file directly in
-                            // the export folder.
+                            // Types other than 16–19 and 22 leave carshPaths as the empty string,
+                            // which puts the file directly in the export folder.
+                            carshPaths = "";
                             if (nBinType == 16) {
                                 carshPaths = "HD";
                             } else if (nBinType == 17) {
@@ -622,6 +629,7 @@ public class Per_Frag_GYGouJian extends Base_Presenter<Frag_GJGouJian> {
                                 byte[] dadn = Bean_GJFileData.getInstance().getGjData(binInfo);
                                 Util_File.getInstance().SaveFile(dadn, parPath + "DZ", binInfo.getStrGjName() + ".bin");
                             }
+                            carshPaths = "";
                             if (nBinType == 16) {
                                 carshPaths = "HD";
                             } else if (nBinType == 17) {
