@@ -483,16 +483,14 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                     nYHouDuMin = 0;
                 }
 
-                // The (byte) cast keeps only the low 8 bits, so an average of 200 is stored as
-                // -56. Only values up to 127 come out unchanged.
-                GangJinGJInfo.getInstance().setNHouDuAvgX((short) (byte)  mnhouDuAvgX);
-                GangJinGJInfo.getInstance().setNHouDuAvgY((short) (byte)  mnhouDuAvgY);
+                GangJinGJInfo.getInstance().setNHouDuAvgX((short) mnhouDuAvgX);
+                GangJinGJInfo.getInstance().setNHouDuAvgY((short) mnhouDuAvgY);
 
-                GangJinGJInfo.getInstance().setNXHouDuMin((short) (byte)  nXHouDuMin);
-                GangJinGJInfo.getInstance().setNXHouDuMax((short) (byte)  nXHouDuMax);
+                GangJinGJInfo.getInstance().setNXHouDuMin((short) nXHouDuMin);
+                GangJinGJInfo.getInstance().setNXHouDuMax((short) nXHouDuMax);
 
-                GangJinGJInfo.getInstance().setNYHouDuMin((short) (byte)  nYHouDuMin);
-                GangJinGJInfo.getInstance().setNYHouDuMax((short) (byte)  nYHouDuMax);
+                GangJinGJInfo.getInstance().setNYHouDuMin((short) nYHouDuMin);
+                GangJinGJInfo.getInstance().setNYHouDuMax((short) nYHouDuMax);
 
                 getView().refreshInfoList(mXListData, GangJinGJInfo.getInstance().getNDataType(), Base_Application.getInstance().isCanGJChangData, true);
 

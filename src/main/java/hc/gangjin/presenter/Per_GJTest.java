@@ -284,12 +284,12 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
                 }
 
                 // gjInfo
-                GangJinGJInfo.getInstance().setNHouDuAvgX((byte) mnhouDuAvgX);
-                GangJinGJInfo.getInstance().setNHouDuAvgY((byte) mnhouDuAvgY);
-                GangJinGJInfo.getInstance().setNXHouDuMin((byte) nXHouDuMin);
-                GangJinGJInfo.getInstance().setNXHouDuMax((byte) nXHouDuMax);
-                GangJinGJInfo.getInstance().setNYHouDuMin((byte) nYHouDuMin);
-                GangJinGJInfo.getInstance().setNYHouDuMax((byte) nYHouDuMax);
+                GangJinGJInfo.getInstance().setNHouDuAvgX((short) mnhouDuAvgX);
+                GangJinGJInfo.getInstance().setNHouDuAvgY((short) mnhouDuAvgY);
+                GangJinGJInfo.getInstance().setNXHouDuMin((short) nXHouDuMin);
+                GangJinGJInfo.getInstance().setNXHouDuMax((short) nXHouDuMax);
+                GangJinGJInfo.getInstance().setNYHouDuMin((short) nYHouDuMin);
+                GangJinGJInfo.getInstance().setNYHouDuMax((short) nYHouDuMax);
 
                 mOnDataListener.refreshInfoList(mXListData,
                         GangJinGJInfo.getInstance().getNDataType(),
@@ -357,8 +357,8 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
 
                         if (mXListData.size() > 1) {
                             // gap的计算,一次累加,
-                            mGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xff)
-                                    - (mXListData.get(mXListData.size() - 2)[1] & 0xff);
+                            mGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xffff)
+                                    - (mXListData.get(mXListData.size() - 2)[1] & 0xffff);
                             mAvgGapX += mGapX;
                         }
 
@@ -387,7 +387,7 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
                 } else if (mXListData.size() == 1) {
                     // With one kept record the gap is its own stored index. For example, a record
                     // ending at byte 6 gives 6.
-                    mAvgGapX = mXListData.get(mXListData.size() - 1)[1] & 0xff;
+                    mAvgGapX = mXListData.get(mXListData.size() - 1)[1] & 0xffff;
                     nXHouDuMin = nXHouDuMax = mnhouDuAvgX;
                 } else {
                     mAvgGapX = mnhouDuAvgX = nXHouDuMin = nXHouDuMax = 0;
@@ -567,12 +567,12 @@ public class Per_GJTest extends Base_Presenter<Act_GJGouJianInfo> {
                 || mnDataType == 32) {
             // 用列表中的值替换原始数据里的幅值
             mAllbData = GangJinGJInfo.getInstance().getBTestData();
-            // co walks mXListData in list order. Each amplitude byte that is positive as a signed
+            // co walks mXListData in list order. Each amplitude byte that is non-zero as an unsigned
             // byte takes the next entry's amplitude.
             int co = 0;
             for (int i = 0; i < mAllbData.length; i++) {
                 if (i % mnDataLength == 0) {
-                    if (mAllbData[i] > 0) {
+                    if ((mAllbData[i] & 0xff) > 0) {
                         mAllbData[i] = (byte) (mXListData.get(co)[0] & 0xff);
                         co++;
                     }
