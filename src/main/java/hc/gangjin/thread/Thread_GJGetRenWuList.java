@@ -31,13 +31,13 @@ public class Thread_GJGetRenWuList extends Thread {
 
     private hc.huitan.upload.UploadCallBack mUploadCallBackListener;
 
-    private boolean m_bUploadResult = true;
+    private volatile boolean m_bUploadResult = true;
 
     /**
-     * Static, so every instance shares it: closeUploadThread on any one stops all of them, and run
-     * on any one clears it again.
+     * Per instance, so closeUploadThread stops only this fetch, and a cancel made before run
+     * starts is kept.
      */
-    private static boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
 
     private String name;
     private String passWord;
@@ -68,7 +68,6 @@ public class Thread_GJGetRenWuList extends Thread {
     public void run() {
         super.run();
         try {
-            bUploadThreadFinish = false;
             mNetcfg = new ClasNetConfig();
             mNetcfg.IP = "203.0.113.10";
             mNetcfg.Port = 2234;
@@ -85,8 +84,8 @@ public class Thread_GJGetRenWuList extends Thread {
     }
 
     private void UpLoadGJ() {
-        // Starts true so that only a failure set by a callback ends the sequence early.
-        m_bUploadResult = true;
+        // Starts false so that only a success set by a callback lets the sequence continue.
+        m_bUploadResult = false;
             //登录钢金云
             if(!bUploadThreadFinish) {
                 Login();
@@ -99,6 +98,7 @@ public class Thread_GJGetRenWuList extends Thread {
                     return;
                 }
                 //获取任务列表
+                m_bUploadResult = false;
                 getRenWList();
                 if(!bUploadThreadFinish && !m_bUploadResult) {
                     if (mUploadCallBackListener != null) {
