@@ -32,6 +32,7 @@ public class Thread_GJGetRenWuList extends Thread {
     private hc.huitan.upload.UploadCallBack mUploadCallBackListener;
 
     private volatile boolean m_bUploadResult = true;
+    private boolean m_bNotified = false;
 
     /**
      * Per instance, so closeUploadThread stops only this fetch, and a cancel made before run
@@ -184,6 +185,7 @@ public class Thread_GJGetRenWuList extends Thread {
     }
     private void notifyWait(){
         synchronized(this){
+            m_bNotified = true;
             notify();
         }
     }
@@ -191,12 +193,14 @@ public class Thread_GJGetRenWuList extends Thread {
         if(!bUploadThreadFinish) {
             synchronized(this){
                 try {
-                    // Returns on notify from notifyWait, on timeout or spuriously; which of these
-                    // happened is not checked.
-                    wait(20000);
+                    // Does not wait when the callback has already answered; else returns on
+                    // notify from notifyWait, on timeout or spuriously, which is not checked.
+                    if(!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -31,6 +31,7 @@ public class Thread_GJUploadSKY extends Thread {
     private List<GangJinGJInfo> m_UpLoadDatalist;
 
     private boolean m_bUploadResult = false;
+    private boolean m_bNotified = false;
     /**
      * Static and shared by every instance. It is set by closeUploadThread and by any failed
      * response, and cleared when run starts.
@@ -147,6 +148,8 @@ public class Thread_GJUploadSKY extends Thread {
             public void onError(Throwable e) {
                 m_bUploadResult = false;
                 bUploadThreadFinish = true;
+                if(mUploadCallBackListener != null)
+                    mUploadCallBackListener.uploadResult(false);
                 notifyWait();
             }
 
@@ -179,6 +182,7 @@ public class Thread_GJUploadSKY extends Thread {
 
         // Token from getToken is the request credential, while facilityCode in the body is the
         // token held by ServerInfo, a separate value.
+        m_bUploadResult = false;
         Util_NetWorks.uploadZJDataYun(Token, json, new Observer<Bean_ZJDataYunGetTokenResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -252,6 +256,7 @@ public class Thread_GJUploadSKY extends Thread {
 
     private void notifyWait(){
         synchronized(this){
+            m_bNotified = true;
             notify();
         }
     }
@@ -259,10 +264,12 @@ public class Thread_GJUploadSKY extends Thread {
         if(!bUploadThreadFinish) {
             synchronized(this){
                 try {
-                    wait(20000);
+                    if(!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -47,6 +47,7 @@ public class Thread_GJUploadShenShan extends Thread {
      * Shared result of the latest request. Each step overwrites it before the next step reads it.
      */
     private boolean m_bUploadResult = false;
+    private boolean m_bNotified = false;
 
     private String Token = "";
     private String mBeamEncoding = "";
@@ -416,6 +417,7 @@ public class Thread_GJUploadShenShan extends Thread {
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -428,10 +430,12 @@ public class Thread_GJUploadShenShan extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    wait(20 * 1000);
+                    if (!m_bNotified)
+                        wait(20 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

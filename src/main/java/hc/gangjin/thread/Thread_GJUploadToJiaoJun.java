@@ -36,6 +36,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
       * holds the result of the most recent request only.
       */
      private boolean m_bUploadResult = false;
+     private boolean m_bNotified = false;
 
      /**
       * Static, so it is shared by every instance: closeUploadThread on any instance stops all
@@ -725,6 +726,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
 
      private void notifyWait() {
           synchronized (this) {
+               m_bNotified = true;
                notify();
           }
      }
@@ -738,10 +740,12 @@ public class Thread_GJUploadToJiaoJun extends Thread{
           if (!bUploadThreadFinish) {
                synchronized (this) {
                     try {
-                         this.wait(20000);
+                         if (!m_bNotified)
+                              this.wait(20000);
                     } catch (InterruptedException e) {
                          e.printStackTrace();
                     }
+                    m_bNotified = false;
                }
           }
      }

@@ -40,6 +40,7 @@ public class Thread_GJUploadToNB extends Thread {
     private UploadCallBack mUploadCallBackListener;
     private static boolean bUploadThreadFinish;
     private boolean m_bUploadResult = true;
+    private boolean m_bNotified = false;
     private String mStrLsh = "";
 
     public Thread_GJUploadToNB(List<GangJinGJInfo> list, Bean_GangJinYunRenWu.DataBean renWu, Context context) {
@@ -213,6 +214,7 @@ public class Thread_GJUploadToNB extends Thread {
 
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -221,10 +223,12 @@ public class Thread_GJUploadToNB extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

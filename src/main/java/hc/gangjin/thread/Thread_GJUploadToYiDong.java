@@ -38,6 +38,7 @@ public class Thread_GJUploadToYiDong extends Thread {
     private UploadCallBack mUploadCallBackListener;
     private ChaXunCallBack mChaXunCallBackListener;
     private boolean m_bUploadResult = false;
+    private boolean m_bNotified = false;
     private byte[] mAllbData = null;
     private int mnDataLength = 0;
     private short[] msData = null;
@@ -588,6 +589,7 @@ public class Thread_GJUploadToYiDong extends Thread {
     {
         synchronized( this )
         {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -602,11 +604,13 @@ public class Thread_GJUploadToYiDong extends Thread {
             {
                 try
                 {
-                    this.wait( 20*1000 );
+                    if( !m_bNotified )
+                        this.wait( 20*1000 );
                 }catch ( InterruptedException e )
                 {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -30,6 +30,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
     private static boolean bUploadThreadFinish;
     private boolean m_bUploadResult = false;
     Object m_GetDataWaitSync = new Object();
+    boolean m_bNotified = false;
     private Context m_Context;
     private final ServerInfo m_ServerInfo;
 
@@ -297,16 +298,19 @@ public class Thread_UploadHTToLYHttp extends Thread{
             try{
                 // The 20 s limit ends the wait even if no reply arrives. m_bUploadResult then
                 // keeps whatever value it last had.
-                m_GetDataWaitSync.wait(20000);
+                if (!m_bNotified)
+                    m_GetDataWaitSync.wait(20000);
             }  catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            m_bNotified = false;
         }
     }
 
     public void notifyGetDataWaitSync() {
         synchronized (m_GetDataWaitSync) {
             // Wakes the single upload thread that waits on this lock.
+            m_bNotified = true;
             m_GetDataWaitSync.notify();
         }
     }

@@ -39,6 +39,7 @@ public class Thread_UploadHTToLinYi extends Thread{
      * the upload running in all of them.
      */
     private static boolean bUploadThreadFinish = false;
+    private boolean m_bNotified = false;
     private boolean m_bUploadResult = false;
     private ServerInfo m_ServerInfo;
     private String Token = "";
@@ -427,6 +428,7 @@ public class Thread_UploadHTToLinYi extends Thread{
 
     private void notifyWait(){
         synchronized(this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -442,10 +444,12 @@ public class Thread_UploadHTToLinYi extends Thread{
         synchronized(this) {
 
             try {
-                this.wait(20000);
+                if (!m_bNotified)
+                    this.wait(20000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            m_bNotified = false;
         }
     }
 }

@@ -35,6 +35,7 @@ public class Thread_UploadHTToRCGS extends Thread {
      * failed request sets it, which stops the upload loop and makes later requests return early.
      */
     private static boolean bUploadThreadFinish;
+    private boolean m_bNotified = false;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
     private ServerInfo m_ServerInfo;
     private UploadCallBack mUploadCallBackListener;
@@ -562,6 +563,7 @@ public class Thread_UploadHTToRCGS extends Thread {
     private void notifyWait() {
         synchronized (this)//必须和wait方法放在同步块里面
         {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -575,10 +577,12 @@ public class Thread_UploadHTToRCGS extends Thread {
             synchronized (this)//必须和紧跟着wait方法放在同步块里面
             {
                 try {
-                    this.wait(20000);//设置超时时间为20秒
+                    if (!m_bNotified)
+                        this.wait(20000);//设置超时时间为20秒
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

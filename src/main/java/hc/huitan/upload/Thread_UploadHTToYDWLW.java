@@ -45,6 +45,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
      * also stops the loop and skips waits in any other running instance until run resets it.
      */
     private static boolean bUploadThreadFinish;
+    private boolean m_bNotified = false;
     private DaoUtils m_HtDaoUtils;
     private UploadCallBack mUploadCallBackListener;
 
@@ -498,6 +499,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
 
     private void notifyWait(){
         synchronized (this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -511,11 +513,13 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         if(!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

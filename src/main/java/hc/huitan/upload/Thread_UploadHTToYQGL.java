@@ -33,6 +33,7 @@ public class Thread_UploadHTToYQGL extends Thread {
      * clears it again when a thread starts.
      */
     private static boolean bUploadThreadFinish = false; //控制线程执行是否停止
+    private boolean m_bNotified = false;
 
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
     private ServerInfo m_ServerInfo;
@@ -181,6 +182,7 @@ public class Thread_UploadHTToYQGL extends Thread {
 
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -192,10 +194,12 @@ public class Thread_UploadHTToYQGL extends Thread {
                 try {
                     // Times out after 20 * 1000 ms = 20 s. notifyWait from onNext or onError ends
                     // the wait sooner.
-                    this.wait(20 * 1000);
+                    if (!m_bNotified)
+                        this.wait(20 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -37,6 +37,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
      * stops the loop of any running upload thread.
      */
     private static boolean bUploadThreadFinish; //控制线程结束
+    private boolean m_bNotified = false;
     private DaoUtils m_HtDaoUtils;              //数据库管理
     private boolean m_bUploadResult = false;
 
@@ -483,6 +484,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
 
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -494,10 +496,12 @@ public class Thread_UploadHTToZhongYan extends Thread{
                 try {
                     // The wait is limited to 20000 ms so that a response that never arrives cannot
                     // hold the loop forever.
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -33,6 +33,7 @@ public class Thread_UploadLBToKaiHua extends Thread {
     private hc.huitan.upload.UploadCallBack mUploadCallBackListener;
 
     private static boolean bUploadThreadFinish = false;
+    private boolean m_bNotified = false;
 
     public Thread_UploadLBToKaiHua(Context context, List<LaBaGJInfo> m_UpLoadDatalist, ServerInfo strServerInfo) {
         this.m_ServerInfo = strServerInfo;
@@ -178,6 +179,7 @@ public class Thread_UploadLBToKaiHua extends Thread {
 
     private void notifyWait() {
         synchronized (Thread_UploadLBToKaiHua.this) {
+            m_bNotified = true;
             Thread_UploadLBToKaiHua.this.notify();
         }
     }
@@ -186,10 +188,12 @@ public class Thread_UploadLBToKaiHua extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    this.wait(20 * 1000);
+                    if (!m_bNotified)
+                        this.wait(20 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }
