@@ -117,6 +117,9 @@ public class Thread_GJUploadShenShan extends Thread {
     }
 
     private void getBianmaList() {
+        if (bUploadThreadFinish) {
+            return;
+        }
         Util_NetWorks.getShenShanBianmaList(Token, mBeamEncoding, new Observer<Bean_UpLoad_ShenShanBianmaResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -178,6 +181,7 @@ public class Thread_GJUploadShenShan extends Thread {
             if (!gjinfo.bSelect||bUploadThreadFinish) {
                 continue;
             }
+            m_bUploadResult = false;
             sendJSData(gjinfo);
             // A failed request has already reported false through the callback, so we return
             // without a second per-item report.
@@ -234,9 +238,12 @@ public class Thread_GJUploadShenShan extends Thread {
 
             @Override
             public void onError(Throwable e) {
-                // Only stops the run. No failure is passed to the upload callback here.
+                // Stops the run and passes the failure to the upload callback.
                 m_bUploadResult = false;
                 bUploadThreadFinish = true;
+                if (mUploadCallBackListener != null) {
+                    mUploadCallBackListener.uploadResult(false);
+                }
                 notifyWait();
             }
 
