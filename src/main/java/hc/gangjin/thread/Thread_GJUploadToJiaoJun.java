@@ -380,7 +380,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
           }else {
               bean.setZoneCount("" + mXListData.size());
               if(nDataType == 22) {
-                  if(info.getNGangJingNumber() == 0) {
+                  if(info.getNGangJingNumber() == 0 || info.getNSaveDotCnt() / 3 == 0) {
                       bean.setPassRate("0");
                   }else {
                       // Pass rate for this type is computed per group of three saved dots, with
@@ -648,6 +648,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
           Log.e("Robin钢筋","数据上传" + linkedSong);
           // Service 0 sends to the main interface. Any other value uses the YD interface. Both
           // report back through m_bUploadResult and notifyWait.
+          m_bUploadResult = false;
           if(uploadService==0) {
               uploadJiaoJun(linkedSong);
           }else{
