@@ -38,7 +38,7 @@ public class Thread_GJUploadToNB extends Thread {
     private final DaoUtils m_DaoUtils;
     private final Gson mGson = new Gson();
     private UploadCallBack mUploadCallBackListener;
-    private static boolean bUploadThreadFinish;
+    private volatile boolean bUploadThreadFinish;
     private boolean m_bUploadResult = true;
     private boolean m_bNotified = false;
     private String mStrLsh = "";
@@ -63,7 +63,6 @@ public class Thread_GJUploadToNB extends Thread {
     @Override
     public void run() {
         super.run();
-        bUploadThreadFinish = false;
         try {
             for (GangJinGJInfo ptitem : m_UpLoadDatalist) {
                 if (!ptitem.bSelect)
