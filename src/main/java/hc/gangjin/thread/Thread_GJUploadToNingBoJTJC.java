@@ -29,6 +29,10 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 {
 	//上传结果
 	private boolean m_bUploadResult=false;
+	//回调已到达标志
+	private boolean m_bNotified=false;
+	//当前请求序号
+	private int m_nRequestSeq=0;
 
 	private Context context;
 	//上传线程结束标志
@@ -102,6 +106,7 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
         // 上传线程是否暂停
         if (bUploadThreadFinish) return;
 
+        final int nSeq = beginRequest();
         Util_NetWorks.getNBJTJCToken(m_ServerInfo.getStrUserName(), m_ServerInfo.getStrPwd(), new Observer<Bean_UP_NBJTJCResult>() {
 
             @Override
@@ -111,36 +116,44 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 
             @Override
             public void onNext(Bean_UP_NBJTJCResult result) {
-                if (result != null && result.getUser() != null) {
-                    if(result.getCode()==200&&result.isSuccess()) {
-                        Token = result.getUser().getCookie();
-                        m_bUploadResult = true;
-                    }else {
+                synchronized (Thread_GJUploadToNingBoJTJC.this) {
+                    if (nSeq != m_nRequestSeq)
+                        return;
+                    if (result != null && result.getUser() != null) {
+                        if(result.getCode()==200&&result.isSuccess()) {
+                            Token = result.getUser().getCookie();
+                            m_bUploadResult = true;
+                        }else {
+                            m_bUploadResult = false;
+                            // Setting the finish flag here makes the upload loop break before its
+                            // first item, so no data is sent without a token.
+                            bUploadThreadFinish = true;
+                            if (mUploadCallBackListener != null){
+								mUploadCallBackListener.showMess(result.getMessage());
+                                mUploadCallBackListener.uploadResult(false);
+							}
+                        }
+                    } else {
                         m_bUploadResult = false;
-                        // Setting the finish flag here makes the upload loop break before its
-                        // first item, so no data is sent without a token.
                         bUploadThreadFinish = true;
-                        if (mUploadCallBackListener != null){
-							mUploadCallBackListener.showMess(result.getMessage());
+                        if (mUploadCallBackListener != null)
                             mUploadCallBackListener.uploadResult(false);
-						}
                     }
-                } else {
-                    m_bUploadResult = false;
-                    bUploadThreadFinish = true;
-                    if (mUploadCallBackListener != null)
-                        mUploadCallBackListener.uploadResult(false);
+                    notifyWait();
                 }
-                notifyWait();
             }
 
             @Override
             public void onError(Throwable e) {
-                m_bUploadResult = false;
-                bUploadThreadFinish = true;
-                if (mUploadCallBackListener != null)
-                    mUploadCallBackListener.uploadResult(false);
-                notifyWait();
+                synchronized (Thread_GJUploadToNingBoJTJC.this) {
+                    if (nSeq != m_nRequestSeq)
+                        return;
+                    m_bUploadResult = false;
+                    bUploadThreadFinish = true;
+                    if (mUploadCallBackListener != null)
+                        mUploadCallBackListener.uploadResult(false);
+                    notifyWait();
+                }
             }
 
             @Override
@@ -383,7 +396,7 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 					// Type 22 uses the saved point count divided by 3 as its divisor, one per
 					// averaged group, not the rebar count checked above.
 					int temNumber = gangjinjcInfo.getNSaveDotCnt()/3;
-					gjInfo.setPassRate("" + (gangjinjcInfo.getNHeGeHouDuCnt() * 100 / temNumber));
+					gjInfo.setPassRate(temNumber == 0 ? "0" : "" + (gangjinjcInfo.getNHeGeHouDuCnt() * 100 / temNumber));
 				}
 			}else if(nCmdType != 18){//剖面检测不设合格率
 				if (gangjinjcInfo.getNGangJingNumber() == 0) {
@@ -642,6 +655,7 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 		Gson gson = new Gson();
 		String json = gson.toJson(gjInfo);
 		Log.i("Alex","数据：data"+json);
+		final int nSeq = beginRequest();
 		Util_NetWorks.uploadNBJTJCData(Token, json, new Observer<Bean_UP_NBJTJCResult>() {
 			@Override
 			public void onSubscribe(Disposable d) {
@@ -650,23 +664,31 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 
 			@Override
 			public void onNext(Bean_UP_NBJTJCResult bean_UP_HTResult) {
-				if (bean_UP_HTResult != null) {
-					if(bean_UP_HTResult.getCode()==200&&bean_UP_HTResult.isSuccess())
-						m_bUploadResult = true;
-					else {
+				synchronized (Thread_GJUploadToNingBoJTJC.this) {
+					if (nSeq != m_nRequestSeq)
+						return;
+					if (bean_UP_HTResult != null) {
+						if(bean_UP_HTResult.getCode()==200&&bean_UP_HTResult.isSuccess())
+							m_bUploadResult = true;
+						else {
+							m_bUploadResult = false;
+							msg=bean_UP_HTResult.getMessage();
+						}
+					} else {
 						m_bUploadResult = false;
-						msg=bean_UP_HTResult.getMessage();
 					}
-				} else {
-					m_bUploadResult = false;
+					notifyWait();
 				}
-				notifyWait();
 			}
 
 			@Override
 			public void onError(Throwable e) {
-				m_bUploadResult = false;
-				notifyWait();
+				synchronized (Thread_GJUploadToNingBoJTJC.this) {
+					if (nSeq != m_nRequestSeq)
+						return;
+					m_bUploadResult = false;
+					notifyWait();
+				}
 			}
 
 			@Override
@@ -684,6 +706,7 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 	 */
 	private void notifyWait() {
 		synchronized (this) {
+			m_bNotified = true;
 			this.notify();
 		}
 	}
@@ -699,11 +722,24 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 			try {
 				// Blocks for at most 20 seconds until the network callback calls notifyWait; if
 				// that time runs out, the caller goes on with whatever m_bUploadResult holds.
-				this.wait(20000);
+				long nEnd = System.currentTimeMillis() + 20000;
+				while (!m_bNotified) {
+					long nLeft = nEnd - System.currentTimeMillis();
+					if (nLeft <= 0)
+						break;
+					this.wait(nLeft);
+				}
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
+			m_nRequestSeq++;
 		}
+	}
+
+	private synchronized int beginRequest() {
+		m_bUploadResult = false;
+		m_bNotified = false;
+		return m_nRequestSeq;
 	}
 
 	/**
