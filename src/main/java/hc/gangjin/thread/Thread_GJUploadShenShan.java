@@ -411,9 +411,9 @@ public class Thread_GJUploadShenShan extends Thread {
         if(gjinfo.getNGangJingNumber() == 0){
             souce.put("percentOfPass", 0);
         }else{
-            // Integer division runs before Math.round, so the result is already truncated: 7
-            // passes out of 9 gives 77. The zero check above avoids division by zero.
-            souce.put("percentOfPass", Math.round(gjinfo.getNHeGeHouDuCnt()*100/gjinfo.getNGangJingNumber()));
+            // The division is done in floating point before Math.round: 7 passes out of 9 gives
+            // 77.8, sent as 78. The zero check above avoids division by zero.
+            souce.put("percentOfPass", Math.round(gjinfo.getNHeGeHouDuCnt()*100.0/gjinfo.getNGangJingNumber()));
         }
 
         return souce;

@@ -158,7 +158,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
 
                  @Override
                  public void onError(Throwable e) {
-                     Log.e("Robin接口数据", e.getMessage());
+                     Log.e("Robin接口数据", "" + e.getMessage());
                      if(bUploadThreadFinish){
                          notifyWait();
                          return;
@@ -372,9 +372,9 @@ public class Thread_GJUploadToJiaoJun extends Thread{
               if(info.getNGangJingNumber() == 0) {
                   bean.setPassRate("0");
               }else {
-                  // Integer division happens before the double conversion, so the rate is already
-                  // truncated. For example, 7 qualified out of 9 gives 77.
-                  double rate = (info.getNHeGeHouDuCnt()*100)/(info.getNGangJingNumber());
+                  // The division is done in floating point before Math.round. For example, 7
+                  // qualified out of 9 gives 77.8, sent as 78.
+                  double rate = (info.getNHeGeHouDuCnt()*100.0)/(info.getNGangJingNumber());
                   bean.setPassRate("" + Math.round(rate));
               }
           }else {
@@ -392,7 +392,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
                   if(info.getNGangJingNumber() == 0) {
                       bean.setPassRate("0");
                   }else {
-                      double rate = (info.getNHeGeHouDuCnt()*100)/(info.getNGangJingNumber());
+                      double rate = (info.getNHeGeHouDuCnt()*100.0)/(info.getNGangJingNumber());
                       bean.setPassRate("" + Math.round(rate));
                   }
               }

@@ -383,9 +383,9 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 			if (gangjinjcInfo.getNGangJingNumber() == 0) {
 				gjInfo.setPassRate("0");
 			} else {
-				// Integer division truncates before Math.round, e.g. 7 passing out of 9 gives
-				// "77".
-				gjInfo.setPassRate("" + Math.round(gangjinjcInfo.getNHeGeHouDuCnt() * 100 / gangjinjcInfo.getNGangJingNumber()));
+				// The division is done in floating point before Math.round, e.g. 7 passing out of
+				// 9 gives 77.8, sent as "78".
+				gjInfo.setPassRate("" + Math.round(gangjinjcInfo.getNHeGeHouDuCnt() * 100.0 / gangjinjcInfo.getNGangJingNumber()));
 			}
 		}else {
 			gjInfo.setZoneCount("" + mXListData.size());
@@ -402,7 +402,7 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 				if (gangjinjcInfo.getNGangJingNumber() == 0) {
 					gjInfo.setPassRate("0");
 				} else {
-					gjInfo.setPassRate("" + Math.round(gangjinjcInfo.getNHeGeHouDuCnt() * 100 / gangjinjcInfo.getNGangJingNumber()));
+					gjInfo.setPassRate("" + Math.round(gangjinjcInfo.getNHeGeHouDuCnt() * 100.0 / gangjinjcInfo.getNGangJingNumber()));
 				}
 			}
 		}

@@ -31,6 +31,7 @@ import java.util.List;
 public class Thread_GJUploadToRCGS extends Thread {
 
     private boolean m_bUploadResult = false;
+    private boolean mNotified = false;
     private Context context;
     private List<GangJinGJInfo> upLoadDatalist;
     private ServerInfo serverInfo;
@@ -175,7 +176,7 @@ public class Thread_GJUploadToRCGS extends Thread {
 
             @Override
             public void onError(Throwable e) {
-                Log.e("Dana接口数据", e.getMessage());
+                Log.e("Dana接口数据", "" + e.getMessage());
                 if (bUploadThreadFinish) {
                     notifyWait();
                     return;
@@ -218,6 +219,7 @@ public class Thread_GJUploadToRCGS extends Thread {
             if (bUploadThreadFinish) {
                 return;
             }
+            m_bUploadResult = false;
             uploadGJOp(data);
 
             //如果在上传过程中取消了Socket，则直接不考虑上传成功失败的结果
@@ -393,9 +395,9 @@ public class Thread_GJUploadToRCGS extends Thread {
             if(data.getNGangJingNumber()==0){
                 mPostBean.passrate="0";
             }else{
-                // The integer division runs before Math.round, so the result is already truncated.
-                // For example, 7 passing of 9 bars gives 700 / 9 = 77.
-                mPostBean.passrate = "" + Math.round(data.getNHeGeHouDuCnt()*100/data.getNGangJingNumber());
+                // The division is done in floating point before Math.round.
+                // For example, 7 passing of 9 bars gives 700 / 9 = 77.8, sent as 78.
+                mPostBean.passrate = "" + Math.round(data.getNHeGeHouDuCnt()*100.0/data.getNGangJingNumber());
 
             }
 
@@ -403,7 +405,7 @@ public class Thread_GJUploadToRCGS extends Thread {
             mPostBean.zonecount = "" + mXListData.size();
 
             if (nDataType == 22) {
-                if(data.getNGangJingNumber()==0){
+                if(data.getNGangJingNumber()==0 || data.getNSaveDotCnt()/3==0){
                     mPostBean.passrate="0";
                 }else{
                     // For type 22 the pass rate is taken over groups of three saved points. For
@@ -415,7 +417,7 @@ public class Thread_GJUploadToRCGS extends Thread {
                 if(data.getNGangJingNumber()==0){
                     mPostBean.passrate="0";
                 }else{
-                    mPostBean.passrate = "" + Math.round(data.getNHeGeHouDuCnt()*100/data.getNGangJingNumber());
+                    mPostBean.passrate = "" + Math.round(data.getNHeGeHouDuCnt()*100.0/data.getNGangJingNumber());
 
                 }
             }
@@ -790,6 +792,7 @@ public class Thread_GJUploadToRCGS extends Thread {
      */
     private void notifyWait() {
         synchronized (this) {
+            mNotified = true;
             notify();
         }
     }
@@ -803,10 +806,13 @@ public class Thread_GJUploadToRCGS extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    this.wait(20000);
+                    if (!mNotified) {
+                        this.wait(20000);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                mNotified = false;
             }
         }
     }

@@ -147,7 +147,7 @@ public class Thread_GJUploadToYiDong extends Thread {
             }
             @Override
             public void onError(Throwable e) {
-                Log.e("Robin接口数据",e.getMessage());
+                Log.e("Robin接口数据",""+e.getMessage());
                 if (bUploadThreadFinish == true){
                     notifyWait();
                     return;
@@ -312,9 +312,9 @@ public class Thread_GJUploadToYiDong extends Thread {
             if (gjInfo.getNGangJingNumber()==0){
                 data.setPassRate("0");
             }else {
-                // Integer division truncates before Math.round sees the value, so 7 passing out of
-                // 9 gives 77.
-                data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100 / gjInfo.getNGangJingNumber()));
+                // The division is done in floating point before Math.round, so 7 passing out of 9
+                // gives 77.8, sent as 78.
+                data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100.0 / gjInfo.getNGangJingNumber()));
             }
         }
         else {
@@ -332,7 +332,7 @@ public class Thread_GJUploadToYiDong extends Thread {
                 if (gjInfo.getNGangJingNumber() == 0) {
                     data.setPassRate("0");
                 } else {
-                    data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100 / gjInfo.getNGangJingNumber()));
+                    data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100.0 / gjInfo.getNGangJingNumber()));
                 }
             }
 
