@@ -204,6 +204,7 @@ public class Thread_GJUploadToYiDong extends Thread {
      * becomes true only when the reply has code 200 and its message contains the success text.
      */
     public void uploadGJOp(GangJinGJInfo gjInfo) {
+        m_bUploadResult = false;
         Bean_YiDong_GYUploadData data = new Bean_YiDong_GYUploadData();
         byte nDataType = gjInfo.getNDataType();
         byte nZhiJing1 = gjInfo.getNZhiJing1();
@@ -320,7 +321,7 @@ public class Thread_GJUploadToYiDong extends Thread {
         else {
             data.setZoneCount("" + mXListData.size());
             if(nDataType == 0x16){//gf
-                if (gjInfo.getNGangJingNumber()==0){
+                if (gjInfo.getNSaveDotCnt() / 3 == 0){
                     data.setPassRate("0");
                 }else {
                     // The divisor is the number of three-point groups: 12 saved dots make 4
@@ -340,7 +341,7 @@ public class Thread_GJUploadToYiDong extends Thread {
         data.setCheckLocation(gjInfo.getStrAddr());
         data.setTesterId(serverInfo.getStrDanWeiNO());
         data.setCheckTime(gjInfo.getStrTestTime());
-        if (nDataType == 0x10 || nDataType == 0x14 || (nDataType >= 0x17 && nDataType <= 0x1A) || nDataType == 0x12) {
+        if (nDataType == 0x10 || nDataType == 0x11 || nDataType == 0x14 || (nDataType >= 0x17 && nDataType <= 0x1A) || nDataType == 0x12) {
             switch (nDataType) {
                 //处理hd与wg 头部参数（dataType未做区分）
                 case 0x10:
@@ -580,8 +581,7 @@ public class Thread_GJUploadToYiDong extends Thread {
             }
         });
         // Blocks until the upload callback wakes this thread or 20 seconds pass. If the wait times
-        // out, m_bUploadResult keeps the false set at the start of UpLoadGJ or by an earlier
-        // failure.
+        // out, m_bUploadResult keeps the false set at the start of this method.
         setWait();
     }
 
