@@ -27,6 +27,7 @@ public class Thread_GJUploadToZJJG extends Thread {
     private Context m_Context;
     private List<GangJinGJInfo> m_UpLoadDatalist;//上传的数据列表
     private boolean m_bUploadResult = true;//上传数据的返回结果
+    private boolean m_bResponded = false;//true:已收到本次上传的返回
     private static boolean bUploadThreadFinish = false;//true:上传线程结束
     private ClasNetConfig mNetcfg;
     private String m_liuShuihao = "";//流水号
@@ -114,6 +115,10 @@ public class Thread_GJUploadToZJJG extends Thread {
             map = getGJUploadDataMap(theGJDataInfo);
         }
         String json = mGson.toJson(map);
+        synchronized (this) {
+            m_bUploadResult = false;
+            m_bResponded = false;
+        }
         Util_NetWorks.uploadZJJGHTAndGJ(json, new Observer<Bean_ZJJGHT_UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -195,6 +200,7 @@ public class Thread_GJUploadToZJJG extends Thread {
 
     private void notifyWait() {
         synchronized (this) {
+            m_bResponded = true;
             this.notify();
         }
     }
@@ -203,7 +209,9 @@ public class Thread_GJUploadToZJJG extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    this.wait(20000);// 20秒
+                    if (!m_bResponded) {
+                        this.wait(20000);// 20秒
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
