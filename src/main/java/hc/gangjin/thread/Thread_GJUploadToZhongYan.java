@@ -29,6 +29,7 @@ public class Thread_GJUploadToZhongYan extends Thread{
     private Context context;
     private List<GangJinGJInfo> upLoadDatalist;//上传的中研数据列表
     private boolean m_bUploadResult = false;//上传数据的返回结果
+    private boolean m_bReplied = false;//本次上传是否已收到返回
     private static boolean bUploadThreadFinish = false;//true:上传线程结束
     private UploadCallBack mUploadCallBackListener;
     private DaoUtils m_HtDaoUtils;
@@ -229,6 +230,10 @@ public class Thread_GJUploadToZhongYan extends Thread{
         }
         String json = new Gson().toJson(gjInfo);
         Log.i("DevLog","数据：data"+json);
+        synchronized (this) {
+            m_bUploadResult = false;
+            m_bReplied = false;
+        }
         //json数据
 
         Util_NetWorks.uploadZhongYanData(json, new Observer<Bean_UpLoad_ZYAndYDResult>() {
@@ -268,6 +273,7 @@ public class Thread_GJUploadToZhongYan extends Thread{
 
     private void notifyWait() {
         synchronized (this) {
+            m_bReplied = true;
             this.notify();
         }
     }
@@ -276,7 +282,9 @@ public class Thread_GJUploadToZhongYan extends Thread{
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    this.wait(20000);// 20秒
+                    if (!m_bReplied) {
+                        this.wait(20000);// 20秒
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
