@@ -70,6 +70,9 @@ public class Thread_GJUploadToZJJG extends Thread {
             UpLoadGJ();// 上传测试数据
         } catch (Exception e) {
             e.printStackTrace();
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 

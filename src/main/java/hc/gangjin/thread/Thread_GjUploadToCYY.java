@@ -59,6 +59,9 @@ public class Thread_GjUploadToCYY extends Thread {
             UpLoadGJ();// 上传测试数据
         } catch (Exception e) {
             e.printStackTrace();
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 
