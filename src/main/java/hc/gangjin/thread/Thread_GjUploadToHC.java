@@ -30,7 +30,7 @@ public class Thread_GjUploadToHC extends Thread {
 	private final ServerInfo m_ServerInfo;
 	private ClasNetConfig mNetcfg;
 	private String mStrUpLoadGJTime;
-	private static boolean bUploadThreadFinish;
+	private volatile boolean bUploadThreadFinish;
 	private boolean m_bUploadResult = true;
 
 	public void setUploadCallBack(UploadCallBack uploadCallBackListener) {
@@ -60,6 +60,9 @@ public class Thread_GjUploadToHC extends Thread {
 			UpLoadGJ();
 		} catch (Exception ee) {
 			ee.printStackTrace();
+			if (null != mUploadCallBackListener) {
+				mUploadCallBackListener.uploadResult(false);
+			}
 		}
 
 	}
