@@ -126,7 +126,7 @@ public class Thread_UploadGYToSANHEJIYUAN extends Thread {
 									if (str.contains("</ph_num>")) {
 										str = str.replace("</ph_num>", "");
 										if (str.contains("$$")) {
-											String[] strs = str.split("\\$\\$");
+											String[] strs = str.split("\\$\\$", -1);
 											Bean_SanHeRenWuInfo item = new Bean_SanHeRenWuInfo();
 											item.name = strs[1];
 											item.renWuCode = strs[0];
@@ -230,9 +230,9 @@ public class Thread_UploadGYToSANHEJIYUAN extends Thread {
 				continue;
 			temp0 += "<record>\n";
 			if (Util_Str.isEmpty(ptitem.getStrGjName())) {
-				temp0 += "<gj_name>" + ptitem.getStrGjNo() + "</gj_name>\n";
+				temp0 += "<gj_name>" + escapeXml(ptitem.getStrGjNo()) + "</gj_name>\n";
 			} else {
-				temp0 += "<gj_name>" + ptitem.getStrGjName() + "</gj_name>\n";
+				temp0 += "<gj_name>" + escapeXml(ptitem.getStrGjName()) + "</gj_name>\n";
 			}
 
 			String msg = "";
@@ -267,6 +267,12 @@ public class Thread_UploadGYToSANHEJIYUAN extends Thread {
 		}
 		temp0 += "</datainfo>";
 		return temp0;
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**

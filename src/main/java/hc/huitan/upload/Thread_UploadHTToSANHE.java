@@ -108,7 +108,7 @@ public class Thread_UploadHTToSANHE extends Thread{
                                     if (split[i].contains("</plan_num>")){
                                         String replace = split[i].replace("</plan_num>", "");
                                         if (replace.contains("$$")){
-                                            String[] split1 = replace.split("\\$\\$");
+                                            String[] split1 = replace.split("\\$\\$", -1);
                                             Bean_SanHeRenWuInfo bean_sanHeRenWuInfo = new Bean_SanHeRenWuInfo();
                                             bean_sanHeRenWuInfo.name = split1[1];
                                             bean_sanHeRenWuInfo.renWuCode = split1[0];
@@ -191,11 +191,11 @@ public class Thread_UploadHTToSANHE extends Thread{
         xmlContent += "<datainfo>\n";
         xmlContent += "<record>\n";
         xmlContent += "<pxh>" + (int) htGJInfo.getSGJno() + "</pxh>\n";
-        xmlContent += "<gj_num>" + htGJInfo.getStrGjNo() + "</gj_num>\n";
+        xmlContent += "<gj_num>" + escapeXml(htGJInfo.getStrGjNo()) + "</gj_num>\n";
         if (Util_Str.isEmpty(htGJInfo.getStrGjName())) {
-            xmlContent += "<gj_name>" + htGJInfo.getStrGjNo() + "</gj_name>\n";
+            xmlContent += "<gj_name>" + escapeXml(htGJInfo.getStrGjNo()) + "</gj_name>\n";
         }else {
-            xmlContent += "<gj_name>" + htGJInfo.getStrGjName() + "</gj_name>\n";
+            xmlContent += "<gj_name>" + escapeXml(htGJInfo.getStrGjName()) + "</gj_name>\n";
         }
         String dengji = "C15";
         if (htGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1])) {
@@ -305,4 +305,9 @@ public class Thread_UploadHTToSANHE extends Thread{
         void onGetShiYanCode(List<Bean_SanHeRenWuInfo> list);
     }
 
+    private static String escapeXml(String s) {
+        if (s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 }

@@ -132,7 +132,7 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 										arrStr[i] = arrStr[i].replace("</ph_num>", "");
 										if(arrStr[i].contains("$$")){
 											// 格式：任务编号$$名称
-											String [] strings = arrStr[i].split("\\$\\$");
+											String [] strings = arrStr[i].split("\\$\\$", -1);
 											Bean_SanHeRenWuInfo bean_SanHeRenWuInfo = new Bean_SanHeRenWuInfo();
 											bean_SanHeRenWuInfo.name = strings[1];
 											bean_SanHeRenWuInfo.renWuCode = strings[0];
@@ -314,11 +314,11 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 		String strData = "<?xml version='1.0' encoding='GB2312' standalone='no' ?>\n<datainfo>\n<record>\n<pxh>";
 		strData += gjInfo.getSGJno() + "</pxh>\n";
 		strData += "<gj_num>";
-		strData += gjInfo.getStrGjNo() + "</gj_num>\n";
+		strData += escapeXml(gjInfo.getStrGjNo()) + "</gj_num>\n";
 		if (Util_Str.isEmpty(gjInfo.getStrGjName())) {
-			strData += "<gj_name>" + gjInfo.getStrGjNo() + "</gj_name>\n";
+			strData += "<gj_name>" + escapeXml(gjInfo.getStrGjNo()) + "</gj_name>\n";
 		}else {
-			strData += "<gj_name>" + gjInfo.getStrGjName() + "</gj_name>\n";	
+			strData += "<gj_name>" + escapeXml(gjInfo.getStrGjName()) + "</gj_name>\n";	
 		}
 		strData += "<ht_xc_photo_id>";
 		for (int i = 0; i < pathList.size(); i++) {
@@ -445,5 +445,11 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 	}
 	public interface OnGetSHiYanCodeLisener{
 		void onGetShiYanCode(List<Bean_SanHeRenWuInfo> testDataList);
+	}
+
+	private static String escapeXml(String s) {
+		if (s == null)
+			return null;
+		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -132,7 +132,7 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
                                 if (testDataStr[i].contains("</plan_num>")) {
                                     String shiYanshiData = testDataStr[i].replace("</plan_num>", "");
                                     if (shiYanshiData.contains("$$")) {
-                                        String[] shiYanShiDataStr = shiYanshiData.split("\\$\\$");
+                                        String[] shiYanShiDataStr = shiYanshiData.split("\\$\\$", -1);
                                         Bean_SanHeRenWuInfo renWuInfo = new Bean_SanHeRenWuInfo();
                                         renWuInfo.name = shiYanShiDataStr[1];
                                         renWuInfo.renWuCode = shiYanShiDataStr[0];

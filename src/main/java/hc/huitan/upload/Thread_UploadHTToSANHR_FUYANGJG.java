@@ -143,7 +143,7 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
                             if (str1[i].contains("</plan_num>")) {
                                 String res = str1[i].replace("</plan_num>", "");
                                 if (res.contains("$$")) {
-                                    String[] split = res.split("\\$\\$");
+                                    String[] split = res.split("\\$\\$", -1);
                                     Bean_SanHeRenWuInfo renWuInfo = new Bean_SanHeRenWuInfo();
                                     renWuInfo.name = split[1];
                                     renWuInfo.renWuCode = split[0];
@@ -320,11 +320,11 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
         htData += "<pxh>" + gjInfo.getSGJno() + "</pxh>\n";
 
         // 构件编号
-        htData += "<gj_num>" + gjInfo.getStrGjNo() + "</gj_num>\n";
+        htData += "<gj_num>" + escapeXml(gjInfo.getStrGjNo()) + "</gj_num>\n";
         if (Util_Str.isEmpty(gjInfo.getStrGjName())) {
-            htData += "<gj_name>" + gjInfo.getStrGjNo() + "</gj_name>\n";
+            htData += "<gj_name>" + escapeXml(gjInfo.getStrGjNo()) + "</gj_name>\n";
         } else
-            htData += "<gj_name>" + gjInfo.getStrGjName() + "</gj_name>\n";
+            htData += "<gj_name>" + escapeXml(gjInfo.getStrGjName()) + "</gj_name>\n";
 
         // 照片ID
         htData += "<ht_xc_photo_id>";
@@ -453,5 +453,11 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
 
     public interface OnGetSHiYanCodeLisener {
         void onGetShiYanCode(List<Bean_SanHeRenWuInfo> list);
+    }
+
+    private static String escapeXml(String s) {
+        if (s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

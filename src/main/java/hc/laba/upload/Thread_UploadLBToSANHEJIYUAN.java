@@ -128,7 +128,7 @@ public class Thread_UploadLBToSANHEJIYUAN extends Thread {
                                     if (strs[i].contains("</ph_num>")) {
                                         String temp = strs[i].replace("</ph_num>", "");
                                         if (temp.contains("$$")) {
-                                            String[] temps = temp.split("\\$\\$");
+                                            String[] temps = temp.split("\\$\\$", -1);
                                             Bean_SanHeRenWuInfo bean_sanHeRenWuInfo = new Bean_SanHeRenWuInfo();
                                             bean_sanHeRenWuInfo.name = temps[1];
                                             bean_sanHeRenWuInfo.renWuCode = temps[0];
