@@ -19,6 +19,7 @@ public class Util_GYFile {
         RandomAccessFile rafile = null;
         try {
             rafile = new RandomAccessFile(filePath, "rw");
+            rafile.setLength(0);
             //1.文件头 HCGANGJIN, 从第0个字节开始
             byte[] bsFileFlag = Util_BytesTransUtil.getInstance().getbytes("HCGANGJIN");
             // The version slot starts at byte 12, so the file flag must fit in the first 12 bytes.

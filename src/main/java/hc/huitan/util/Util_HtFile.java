@@ -23,6 +23,7 @@ public class Util_HtFile {
 
         try {
             raf = new RandomAccessFile(path, "rw");
+            raf.setLength(0);
 
             raf.write(Util_BytesTransUtil.getInstance().getBytes(1000));
             // 写入文件生成的版本号

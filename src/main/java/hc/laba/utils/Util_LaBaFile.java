@@ -16,9 +16,10 @@ public class Util_LaBaFile {
 public static boolean saveDataToPCType(LaBaGJInfo gjInfo,String pcPath ,String dataMode){
 	
     try {
-		// "rw" does not truncate an existing file, so old bytes remain in the gaps and past the
-		// end of the new data.
+		// "rw" does not truncate an existing file, so it is emptied first: no old bytes remain in
+		// the gaps or past the end of the new data.
 		raf = new RandomAccessFile(pcPath, "rw");
+		raf.setLength(0);
 		
 		String strFileLable = "HCLABA";
 		byte[] bFileLable = Util_BytesTransUtil.getInstance().getbytes(strFileLable);

@@ -18,9 +18,10 @@ public class Util_LbFile {
 			String strSavePath, String strProName) {
 		RandomAccessFile mRandomAccessFile = null;
 		try {
-			// "rw" does not truncate, so a longer earlier file keeps its old bytes past the last
-			// record.
+			// "rw" does not truncate, so the file is emptied first: a longer earlier file keeps
+			// no old bytes past the last record.
 			mRandomAccessFile = new RandomAccessFile(strSavePath, "rw");
+			mRandomAccessFile.setLength(0);
 			mRandomAccessFile.write(Util_BytesTransUtil.getInstance().getbytes(
 					"HCLOUBAN"));
 			mRandomAccessFile.seek(12);
