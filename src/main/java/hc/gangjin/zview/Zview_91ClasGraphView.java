@@ -39,7 +39,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 	private Context m_appContext = null;
 	private Base_Application mBase_Application;
 	private ArrayList<byte[]> mXListData = null;// 厚度原始数据
-	private ArrayList<short[]> mYListData = null;// 宽拓数据
+	private ArrayList<short[]> mYListData = new ArrayList<short[]>();// 宽拓数据
 	private ArrayList<short[]> mBxAllListData = null;// 板形的所有数据
 	AdapterView.OnItemClickListener m_listener;
 	private int mTongDao = 0;
@@ -283,21 +283,25 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			mfTouchX = m_nClickPosition * mfXGapB + mfXDesi;
 			mfYHoudu = 0;
 			int nCnt = 0;
-			// A roll-gap point averages the byte-2 values of its three records, dividing by 3
-			// whatever zeros they hold. Index k uses records 3k to 3k + 2.
+			int nNum = 0;// 非零数据个数
+			// A roll-gap point averages the non-zero byte-2 values of its three records, as
+			// DrawFcView plots them. Index k uses records 3k to 3k + 2.
 			for (int i = m_nClickPosition * 3; i < m_nClickPosition * 3 + 3; i++) {
 				nCnt = mXListData.get(i)[2] & 0xff;
 				mfYHoudu += nCnt;
+				if (nCnt != 0) {
+					nNum++;
+				}
 			}
 			if (mnHouDuMin > 10) {
 				mfTouchY = mfTop
-						+ (Math.round(mfYHoudu / 3) - mfYInitialCal)
+						+ (Math.round(mfYHoudu / nNum) - mfYInitialCal)
 								* mfYGapS;
 			}
 
 			else {
 				mfTouchY = mfTop
-						+ (Math.round(mfYHoudu / 3) * mfYGapS);
+						+ (Math.round(mfYHoudu / nNum) * mfYGapS);
 			}
 			mbRefreshPoint = true;
 		} else {
@@ -306,6 +310,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			mfTouchX = m_nClickPosition * mfXGapB;
 			mfYHoudu = 0;
 			int nCnt = 0;
+			int nNum = 0;// 非零数据个数
 			// Returns without moving anything when the group's third record lies past the end of
 			// the list.
 			if (m_nClickPosition * 3 + 2 >= mXListData.size()) {
@@ -314,16 +319,19 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			for (int i = m_nClickPosition * 3; i < m_nClickPosition * 3 + 3; i++) {
 				nCnt = mXListData.get(i)[2] & 0xff;
 				mfYHoudu += nCnt;
+				if (nCnt != 0) {
+					nNum++;
+				}
 			}
 			if (mnHouDuMin > 10) {
 				mfTouchY = mfTop
-						+ (Math.round(mfYHoudu / 3) - mfYInitialCal)
+						+ (Math.round(mfYHoudu / nNum) - mfYInitialCal)
 								* mfYGapS;
 			}
 
 			else {
 				mfTouchY = mfTop
-						+ (Math.round(mfYHoudu / 3) * mfYGapS);
+						+ (Math.round(mfYHoudu / nNum) * mfYGapS);
 			}
 			// This scrolls so the point lands at mfRight - mfWidth / 2, then clamps. The offset
 			// never goes above 0, the start of the axis, and never below mfRight - mfWidth / 22 -
@@ -365,13 +373,13 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			// for these views uses the same test, so points and the axis stay aligned.
 			if (mnHouDuMin > 10) {
 				mfTouchY = mfTop
-						+ (mXListData.get(m_nClickPosition)[3] - mfYInitialCal)
+						+ ((mXListData.get(m_nClickPosition)[2] & 0xff) - mfYInitialCal)
 								* mfYGapS;
 			}
 
 			else {
 				mfTouchY = mfTop
-						+ (mXListData.get(m_nClickPosition)[3])
+						+ (mXListData.get(m_nClickPosition)[2] & 0xff)
 								* mfYGapS;
 			}
 			mbRefreshPoint = true;
@@ -392,13 +400,13 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 
 			if (mnHouDuMin > 10) {
 				mfTouchY = mfTop
-						+ (mXListData.get(m_nClickPosition)[3] - mfYInitialCal)
+						+ ((mXListData.get(m_nClickPosition)[2] & 0xff) - mfYInitialCal)
 								* mfYGapS;
 			}
 
 			else {
 				mfTouchY = mfTop
-						+ (mXListData.get(m_nClickPosition)[3])
+						+ (mXListData.get(m_nClickPosition)[2] & 0xff)
 								* mfYGapS;
 			}
 
@@ -535,16 +543,15 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 		if (mXListData.size() <= m_nClickPosition) {
 			return;
 		}
-		// Byte 1 of the clicked record, halved less one, serves both as the step count along x and
-		// as the index of the record whose byte 1 sets the height. Byte 1 = 10 gives step and
-		// index 4.
+		// Byte 1 of the clicked record, halved less one, serves as the step count along x, and the
+		// same byte sets the height. Byte 1 = 10 gives step 4.
 		if ((mnXFirstPos <= m_nClickPosition)
 				&& (m_nClickPosition <= mnXLastPos)) {
 			// 离点击的点最近
 			mfTouchX = mfXGapB / 50 * 2 * (mXListData.get(m_nClickPosition)[1] / 2 - 1)
 					+ mfXDesi;
 			mfTouchY = mfBottom
-					- (short) (mXListData.get(mXListData.get(m_nClickPosition)[1] / 2 - 1)[1] & 0xff)
+					- (short) (mXListData.get(m_nClickPosition)[1] & 0xff)
 					* (mfBottom - mfTop) / 300;
 			mbRefreshPoint = true;
 		} else {
@@ -560,8 +567,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			mfXDesi = mfLeft + mfXScrollDistance;
 			mfTouchX += mfXDesi;
 			mfTouchY = mfBottom
-					- (short) (mXListData.get(mXListData
-							.get(m_nClickPosition)[1] / 2 - 1)[1] & 0xff)
+					- (short) (mXListData.get(m_nClickPosition)[1] & 0xff)
 					* (mfBottom - mfTop) / 300;
 			mbRefreshPoint = false;
 		}
@@ -712,13 +718,17 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 	}
 
 	/**
-	 * Only the size is stored here. Margins and gaps are derived from it again on every draw.
+	 * The size is stored here and the layer bitmaps are dropped, so the next draw recreates them at
+	 * this size. Margins and gaps are derived from it again on every draw.
 	 */
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 		super.onSizeChanged(w, h, oldw, oldh);
 		mfWidth = w;
 		mfHeight = h;
+		mCoordBitmap = null;
+		mPointBitmap = null;
+		mRedPointBitmap = null;
 
 	}
 
@@ -733,7 +743,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 	protected void onDraw(Canvas canvas) {
 		// Canvases and bitmaps are created only while null, using the size stored by
 		// onSizeChanged. onDetachedFromWindow nulls them, so the first draw after reattaching
-		// rebuilds them. A size change while attached keeps the existing bitmaps.
+		// rebuilds them. onSizeChanged nulls the bitmaps, so a size change rebuilds them too.
 		if (mCoordCanvas == null) {
 			mCoordCanvas = new Canvas();
 			mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -838,13 +848,30 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 				DrawWgRedPoint();
 			}
 			break;
-		case 18:
+		case 16:// 厚度
 			mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-			drawHdView();
+			// GY21 thickness is drawn and marked the way setClickPosition picks it (ClickGY21Hd).
+			if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY21")) {
+				drawGY21HdView();
+				if (!mbScroll) {
+					DrawGY21HdRedPoint();
+				}
+			} else {
+				drawHdView();
+				if (!mbScroll) {
+					DrawHdRedPoint();
+				}
+			}
+			break;
+		case 18:// 凸度
+			mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+			drawPmView();
 			if (!mbScroll) {
-				DrawHdRedPoint();
+				DrawPmRedPoint();
 			}
 			break;
 		case 19:// 板形
@@ -1343,7 +1370,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			// Each record becomes its own subpath, started by moveTo: a quadratic from the left
 			// root on mfBottom, bent toward the control point, down to the right root.
 			mBxPath.moveTo(bx2, mfBottom);
-			mBxPath.quadTo(mfXPos, mfTop + (short) (mXListData.get(i)[2] & 0xff)
+			mBxPath.quadTo(mfXPos, mfBottom - (short) (mXListData.get(i)[2] & 0xff)
 					* (mfBottom - mfTop) / Bean_GangJinAnalyzePara.fMaxBxSignal
 					, bx1, (float) mfBottom);// 曲线
 		}
@@ -2045,23 +2072,27 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 		mfYHoudu = 0;
 		mnYHouduVal = 0;
 		int nCnt = 0;
+		int nNum = 0;// 非零数据个数
 		if (mXListData != null) {
 			for (int i = 0; i < mXListData.size(); i++) {
 
-				// The group value here is the sum divided by 3, zeros included, so 20, 0, 22 gives
-				// 14.
+				// The group value here is the mean of the non-zero values, as DrawFcView plots
+				// it, so 20, 0, 22 gives 21.
+				if ((mXListData.get(i)[2] & 0xff) != 0) {
+					nNum++;
+				}
 				mfYHoudu += (mXListData.get(i)[2] & 0xff);
-				nCnt = Math.round(mfYHoudu / 3);
+				nCnt = Math.round(mfYHoudu / nNum);
 				if ((i + 1) % 3 == 0) {
 					if (mnHouDuMin > 10) {
 						mfYHoudu = mfTop
-								+ (Math.round(mfYHoudu / 3) - mfYInitialCal)
+								+ (Math.round(mfYHoudu / nNum) - mfYInitialCal)
 										* mfYGapS;
 					}
 
 					else {
 						mfYHoudu = mfTop
-								+ (Math.round(mfYHoudu / 3) * mfYGapS);
+								+ (Math.round(mfYHoudu / nNum) * mfYGapS);
 					}
 					mfXPos = (i / 3) * mfXGapB + mfXDesi;
 					if (((mfXPos - mXRadius * 5) <= mfTouchX)
@@ -2091,6 +2122,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 								mRedPointPaint);
 					}
 					mfYHoudu = 0;
+					nNum = 0;
 				}
 
 			}

@@ -210,21 +210,24 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 			// uses for data type 22.
 			mfTouchX = (m_nClickPosition * mfXGapB) + mfXDesi;
 			mfYHoudu = 0;
-			// each column is the average of three consecutive samples
+			int nCount = 0;
+			// each column is the average of the non-zero ones of three consecutive samples
 			for (int i = m_nClickPosition * 3; i < m_nClickPosition * 3 + 3; i++)
 			{
 				mfYHoudu += (float) mXListData.get(i)[2];
+				if (mXListData.get(i)[2] != 0)
+					nCount++;
 			}
-			// Averages the sum over 3 with zeros counted. DrawFcRedPoint hit-tests against this
-			// same formula.
+			// Averages the non-zero samples, as DrawFcView plots them. DrawFcRedPoint hit-tests
+			// against this same formula.
 			if (mnHouDuMin > 10)
 			{
 				mfTouchY = mfTop
-						+ (((float) Math.round(mfYHoudu / 3) - mfYInitialCal) * mfYGapS);
+						+ (((float) Math.round(mfYHoudu / nCount) - mfYInitialCal) * mfYGapS);
 			}
 			else
 			{
-				mfTouchY = mfTop + Math.round(mfYHoudu / 3) * mfYGapS;
+				mfTouchY = mfTop + Math.round(mfYHoudu / nCount) * mfYGapS;
 			}
 
 			mbRefreshPoint = true;
@@ -239,18 +242,21 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 			{
 				return;
 			}
+			int nCount = 0;
 			for (int i = m_nClickPosition * 3; i < m_nClickPosition * 3 + 3; i++)
 			{
 				mfYHoudu += (float) mXListData.get(i)[2];
+				if (mXListData.get(i)[2] != 0)
+					nCount++;
 			}
 			if (mnHouDuMin > 10)
 			{
 				mfTouchY = mfTop
-						+ (((float) Math.round(mfYHoudu / 3) - mfYInitialCal) * mfYGapS);
+						+ (((float) Math.round(mfYHoudu / nCount) - mfYInitialCal) * mfYGapS);
 			}
 			else
 			{
-				mfTouchY = mfTop + Math.round(mfYHoudu / 3) * mfYGapS;
+				mfTouchY = mfTop + Math.round(mfYHoudu / nCount) * mfYGapS;
 			}
 
 			mfXScrollDistance = mfRight - mfWidth / 2 - mfTouchX;
@@ -711,9 +717,12 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 	protected void onSizeChanged(int w, int h, int oldw, int oldh)
 	{
 		super.onSizeChanged(w, h, oldw, oldh);
-		// Only records the size. Layers that already exist keep the size they were created with.
+		// Records the size and drops the layer bitmaps, so the next draw recreates them at it.
 		mfWidth = w;
 		mfHeight = h;
+		mCoordBitmap = null;
+		mPointBitmap = null;
+		mRedPointBitmap = null;
 	}
 
 	@SuppressLint("DrawAllocation")
@@ -721,7 +730,8 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 	protected void onDraw(Canvas canvas)
 	{
 		// Three offscreen layers are used: coordinate grid, data points and red selection. Each is
-		// created only when null, so it keeps the width and height known at that draw.
+		// created only when null, at the width and height known at that draw; onSizeChanged nulls
+		// them, so a size change rebuilds them.
 		// onSizeChanged must have run first, because Bitmap.createBitmap throws for a zero width
 		// or height.
 		if (null == mCoordCanvas)
@@ -2210,8 +2220,8 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 	}
 
 	/**
-	 * Uses the same grouping, but divides by 3 with zeros counted and reads element 2 as signed,
-	 * which is the formula ClickFc uses. Samples 30, 0 and 34 give 21.
+	 * Uses the same grouping and, like DrawFcView, averages the non-zero samples, but reads element
+	 * 2 as signed, which is the formula ClickFc uses. Samples 30, 0 and 34 give 32.
 	 */
 	private void DrawFcRedPoint()
 	{
@@ -2225,21 +2235,25 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 		if (mXListData == null)
 			return;
 
+		int nCount = 0;
 		for (int i = 0; i < mXListData.size(); i++)
 		{
 			mfYHoudu += (float) mXListData.get(i)[2];
-			// Computed for every sample, but only the value at a group's third sample is kept.
-			int nRound = Math.round(mfYHoudu / 3);
+			if (mXListData.get(i)[2] != 0)
+				nCount++;
+			// Computed for every sample, but only the value at a group's third sample is kept:
+			// the mean of the group's non-zero samples, as DrawFcView plots it.
+			int nRound = Math.round(mfYHoudu / nCount);
 
 			if ((i + 1) % 3 == 0)
 			{
 				if (mnHouDuMin > 10)
 				{
-					mfYHoudu = mfTop + ((Math.round(mfYHoudu / 3) - mfYInitialCal) * mfYGapS);
+					mfYHoudu = mfTop + ((Math.round(mfYHoudu / nCount) - mfYInitialCal) * mfYGapS);
 				}
 				else
 				{
-					mfYHoudu = mfTop + Math.round(mfYHoudu / 3) * mfYGapS;
+					mfYHoudu = mfTop + Math.round(mfYHoudu / nCount) * mfYGapS;
 				}
 
 				mfXPos = (i / 3) * mfXGapB + mfXDesi;
@@ -2268,6 +2282,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 				}
 
 				mfYHoudu = 0;
+				nCount = 0;
 			}
 
 		}
