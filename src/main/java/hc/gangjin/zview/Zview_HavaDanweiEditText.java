@@ -74,7 +74,8 @@ public class Zview_HavaDanweiEditText extends LinearLayout {
                 if (trim != null && !trim.equals("")) {
                     if (Utils_Data.isNumeric(trim)) {
                         int i = Integer.parseInt(trim);
-                        if (i < min) {
+                        // A value below min is only replaced once no further digit can bring it into range.
+                        if (i < min && (long) i * 10 > max) {
                             et_DWEditText.setText(min + "");
                             et_DWEditText.setSelection(et_DWEditText.getText().toString().trim().length());
                         }
