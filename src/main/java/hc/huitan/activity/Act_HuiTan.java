@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -447,7 +449,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
             ((Frag_HTTest) mTestFragment).initTanhua();
         }
         if (resultCode == 6) {
-            setRbCheck(1);
+            setRbCheck(2);
             showGouJianFrag();
         }
         if (resultCode == -1112 && data != null) {
@@ -613,10 +615,12 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
 
     @Override
     public void connectFailed(BleRssiDevice bleDevice, int errorCode) {
-         runOnUiThread(new Runnable() {
+         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Util_ThreadSleep.getInstance().SetSleepTime(1000);
+                if (isFinishing()) {
+                    return; // the screen closed while the reconnect was pending
+                }
                 Log.e(TAG,"重新连接："+bleBlueService.currentBleAddress);
 
                 AppDatPara.bleConnectAddress(bleBlueService.currentBleAddress);
@@ -626,7 +630,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                     ((Frag_HTMeter) mMeterFragment).setBtBtnImg();
                 }
             }
-        });
+        }, 1000);
     }
 
     @Override
@@ -657,13 +661,13 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                 byte[] bytesData = Util_BytesTransUtil.getInstance().GetPartByte(peekData, 3, 4);
                 int packageSize = Util_BytesTransUtil.getInstance().getInt(bytesData, true);
 
-                if(byteList.size()==packageSize){
+                if(byteList.size()>=packageSize){
                     byte[]   pollData=new byte[packageSize];
-                    for(int i=0;i<byteList.size();i++){
+                    for(int i=0;i<packageSize;i++){
                         pollData[i]=byteList.get(i);
                     }
                     byteListTwo.add(pollData);
-                    byteList.clear();
+                    byteList.subList(0, packageSize).clear();
                     if(byteListTwo.size()>0&&str.contains(",")&&str.split(",").length>2&&str.split(",")[1].contains("SOFT")&&byteListTwo.get(length)[14] ==
                             Bean_Bt_SocketInfo.getInstance().bArrRD[0]&&byteListTwo.get(length)[15] == Bean_Bt_SocketInfo.getInstance().bArrRD[1]&&data.length>=16&&data[13]==Bt_ReadDataThread
                             .getCRC(data)){

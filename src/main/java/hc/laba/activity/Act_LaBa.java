@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -1189,11 +1191,13 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      */
     @Override
     public void connectFailed(BleRssiDevice bleDevice, int errorCode) {
-        runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing()) {
+                    return; // the screen closed while the reconnect was pending
+                }
                 Log.e(TAG,"连接失败，错误码"+errorCode);
-                Util_ThreadSleep.getInstance().SetSleepTime(2000);
                 AppDatPara.bleConnectAddress(bleBlueService.currentBleAddress);
                 Log.e(TAG,"连接中："+bleBlueService.currentBleAddress);
                 if(currentFragment == mTestFragment ){
@@ -1202,7 +1206,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
                     ((Frag_LaBaBTData)mBTDataFragment).setBtBtnImg();
                 }
             }
-        });
+        }, 2000);
     }
 
     /**

@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -716,16 +718,18 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
 
     @Override
     public void connectFailed(final BleRssiDevice bleDevice, int scanState) {
-        runOnUiThread(new Runnable() {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                Util_ThreadSleep.getInstance().SetSleepTime(5000);
+                if (isFinishing()) {
+                    return; // the screen closed while the reconnect was pending
+                }
                 AppDatPara.bleConnectAddress(bleBlueService.currentBleAddress);
                 Log.e(TAG,"连接失败："+bleDevice.getConnectionState());
                 bleBlueService.setConnectStatus(bleDevice.getConnectionState());
                 changeBtn();
             }
-        });
+        }, 5000);
     }
 
     @Override
