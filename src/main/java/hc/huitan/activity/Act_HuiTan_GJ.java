@@ -400,7 +400,7 @@ public class Act_HuiTan_GJ extends Base_Activity<Act_HuiTan_GJ, Per_Act_HuiTan_G
             m_strTestTimeSFM = HuiTanGJInfo.getInstance().getStrTestTime().trim().substring(10, m_strTestTime.length());
         } else {
             m_strTestTimeSFM = "";
-            HuiTanGJInfo.getInstance().setStrTestTime(m_strTestTimeSFM);
+            HuiTanGJInfo.getInstance().setStrTestTime(m_strTestTime);
         }
         this.m_bLvDing = HuiTanGJInfo.getInstance().getBLvDing();
         this.m_bLvDingBefore = HuiTanGJInfo.getInstance().getBeforeLvDing();
@@ -623,12 +623,12 @@ public class Act_HuiTan_GJ extends Base_Activity<Act_HuiTan_GJ, Per_Act_HuiTan_G
         // Empty input becomes 0, which lies below every range used here, so saveDataToDB rejects
         // it.
         if (et_htMore_LvDingH.getText().toString().length() > 0)
-            m_bLvDing = Byte.valueOf(et_htMore_LvDingH.getText().toString().trim());
+            m_bLvDing = parseLvDing(et_htMore_LvDingH.getText().toString().trim());
         else
             m_bLvDing = 0;
 
         if (et_htMore_LvDingQ.getText().toString().length() > 0)
-            m_bLvDingBefore = Byte.valueOf(et_htMore_LvDingQ.getText().toString().trim());
+            m_bLvDingBefore = parseLvDing(et_htMore_LvDingQ.getText().toString().trim());
         else
             m_bLvDingBefore = 0;
 
@@ -660,6 +660,14 @@ public class Act_HuiTan_GJ extends Base_Activity<Act_HuiTan_GJ, Per_Act_HuiTan_G
 
         //备注信息
         mStrNote = et_htMore_Note.getText().toString();
+    }
+
+    private byte parseLvDing(String text) {
+        try {
+            return Byte.valueOf(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private boolean saveDataToDB() {
