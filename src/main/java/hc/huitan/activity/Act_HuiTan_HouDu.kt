@@ -293,7 +293,7 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
                 m_Adt_Act_HT_TanHua!!.setnTanHuaIndex(nSelect, nTanHuaIndex + 1)
                 findViewById<ListView>(R.id.lv_htHouDu_HDVal).smoothScrollToPosition(nSelect);
             } else {
-                val newSelect = nSelect +1;
+                val newSelect = if (nSelect < m_THDataList!!.size - 1) nSelect + 1 else nSelect
                 m_Adt_Act_HT_TanHua!!.setnTanHuaIndex(newSelect, nTanHuaIndex)
                 findViewById<ListView>(R.id.lv_htHouDu_HDVal).smoothScrollToPosition(newSelect);
             }
@@ -313,7 +313,7 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
                 m_Adt_Act_HT_TanHua!!.setnTanHuaIndex(nSelect, nTanHuaIndex + 1)
                 findViewById<ListView>(R.id.lv_htHouDu_HDVal).smoothScrollToPosition(nSelect);
             }else{
-                val newSelect = nSelect +1;
+                val newSelect = if (nSelect < m_THDataList!!.size - 1) nSelect + 1 else nSelect
                 m_Adt_Act_HT_TanHua!!.setnTanHuaIndex(newSelect, nTanHuaIndex)
                 findViewById<ListView>(R.id.lv_htHouDu_HDVal).smoothScrollToPosition(newSelect);
             }
