@@ -48,14 +48,15 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
         notSaveToDb = intent.getBooleanExtra("CanNotSaveToDb",false)
     }
     /**
-     * initData and initView run on every resume, not once in onCreate. Each return to this screen
-     * re-parses the rows from Bean_HuiTanTanHuaInfo, builds a new adapter and moves the selection
-     * back to row 0.
+     * initData and initView run on the first resume only, so entries made before the screen is
+     * left and resumed are kept.
      */
     override fun onResume() {
         super.onResume()
-        initData()
-        initView()
+        if (m_Adt_Act_HT_TanHua == null) {
+            initData()
+            initView()
+        }
     }
 
     private fun initTitle() {
@@ -334,6 +335,8 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
     private fun copyToHou() {
         val nSelect = m_Adt_Act_HT_TanHua!!.getnSelectPos()
         val nTanHuaIndex = m_Adt_Act_HT_TanHua!!.getnTanHuaIndex()
+        if (m_THDataList == null || nSelect >= m_THDataList!!.size)
+            return
         // With the average column selected, the row's stored fTanHuaAvg (already passed through
         // tanHuaAvgXiuYue) is copied into all four slots of each later row. The selected row
         // itself is left unchanged.
@@ -386,6 +389,8 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
     private fun setAddSub5(isAdd: Boolean) {
         val nSelect = m_Adt_Act_HT_TanHua!!.getnSelectPos()
         val nTanHuaIndex = m_Adt_Act_HT_TanHua!!.getnTanHuaIndex()
+        if (m_THDataList == null || nSelect >= m_THDataList!!.size)
+            return
         // The average column has no single slot to step, so this path only shows a message and
         // returns before any data changes.
         if (nTanHuaIndex == 4) {//如果是平均碳化的话

@@ -163,10 +163,13 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
     {
         super.onResume();
         // initData must come first, because initView builds the adapter over m_THDataList and
-        // reads m_nQuXian. Both run on every resume, so the rows are parsed again and the adapter
-        // is replaced each time the screen comes back.
-        initData();
-        initView();
+        // reads m_nQuXian. Both run only on the first resume, so entries made before the screen
+        // is left and resumed are kept.
+        if (m_Adt_Act_HT_TanHua == null)
+        {
+            initData();
+            initView();
+        }
     }
 
     // 初始化标题栏
@@ -432,8 +435,8 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
 
             } else
             {
-                m_Adt_Act_HT_TanHua.setnTanHuaIndex(currentPos + 1, currentTanHuaIndex);
-                m_lv_TanHuaVal.smoothScrollToPosition(currentPos + 1);
+                m_Adt_Act_HT_TanHua.setnTanHuaIndex(Math.min(currentPos + 1, m_THDataList.size() - 1), currentTanHuaIndex);
+                m_lv_TanHuaVal.smoothScrollToPosition(Math.min(currentPos + 1, m_THDataList.size() - 1));
 
             }
         } else
@@ -457,8 +460,8 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
 
             } else
             {
-                m_Adt_Act_HT_TanHua.setnTanHuaIndex(currentPos + 1, currentTanHuaIndex);
-                m_lv_TanHuaVal.smoothScrollToPosition(currentPos + 1);
+                m_Adt_Act_HT_TanHua.setnTanHuaIndex(Math.min(currentPos + 1, m_THDataList.size() - 1), currentTanHuaIndex);
+                m_lv_TanHuaVal.smoothScrollToPosition(Math.min(currentPos + 1, m_THDataList.size() - 1));
 
             }
         }
@@ -483,6 +486,8 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
         // never goes below 0. Example: 1.75 with + becomes 2.0.
         int currentPos = m_Adt_Act_HT_TanHua.getnSelectPos();
         int currentTanHuaIndex = m_Adt_Act_HT_TanHua.getnTanHuaIndex();
+        if (m_THDataList == null || currentPos >= m_THDataList.size())
+            return;
         // The average column is refused with a toast before any slot is read.
         if (currentTanHuaIndex == 4) {
             Util_Toast.showToast(Base_Application.getInstance(),"平均碳化不支持此功能");
@@ -543,6 +548,11 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
             m_THDataList.get(i).fTanHuaAvg = -1;
         }
         m_Adt_Act_HT_TanHua.notifyDataSetChanged();
+        float fGjTanHuaAvg = Math_HTCalculate.getInstance().calcGJTanHuaAvg(m_THDataList, (byte) m_nQuXian);
+        if (fGjTanHuaAvg < 0)
+            tv_tanHua_avgTH.setText("——");
+        else
+            tv_tanHua_avgTH.setText(fGjTanHuaAvg + "");
     }
 
     /**
@@ -680,6 +690,8 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
         // the last row only the current row changes.
         int currentPos = m_Adt_Act_HT_TanHua.getnSelectPos();
         int currentTanHuaIndex = m_Adt_Act_HT_TanHua.getnTanHuaIndex();
+        if (m_THDataList == null || currentPos >= m_THDataList.size())
+            return;
         // From the average column the source is the row's stored fTanHuaAvg, not a slot. Every
         // later row gets it in all four slots, with its average from tanHuaAvgXiuYue.
         if (currentTanHuaIndex == 4) // 平均碳化
