@@ -257,6 +257,7 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
                         setResult(2,new Intent());
                     }else{
                         setResult(8,new Intent());
+                        return;
                     }
                 }
                 back();
@@ -274,7 +275,11 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
                             Util_Toast.showToast(Act_HuiTan_TestPara.this,"保存成功");
                             setResult(2,new Intent());
                         }else{
+                            // saveDataToCache has shown the reason; the screen stays open so the
+                            // input can be corrected.
                             setResult(8,new Intent());
+                            dialog.dismiss();
+                            return;
                         }
                     }
                     dialog.dismiss();
@@ -335,10 +340,11 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // The back key runs the same save() path as the title back button before the default key
-        // handling.
+        // The back key runs the same save() path as the title back button and is consumed here, so
+        // the default key handling does not finish the screen.
         if(KeyEvent.KEYCODE_BACK == keyCode){
             save();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);
@@ -377,12 +383,12 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
         // The first 10 characters are the date shown in tv_htTestPara_TestDate. Everything after
         // them goes into m_strTestTimeSFM, so getTextInfo can append it again after the date is
         // edited. A value of 10 characters or fewer gets an empty suffix, and the shared test time
-        // is set to empty.
+        // is set to the trimmed value.
         if(m_strTestTime.length()>10) {
             m_strTestTimeSFM=HuiTanGJInfo.getInstance().getStrTestTime().trim().substring(10, m_strTestTime.length());
         }else{
             m_strTestTimeSFM="";
-            HuiTanGJInfo.getInstance().setStrTestTime(m_strTestTimeSFM);
+            HuiTanGJInfo.getInstance().setStrTestTime(m_strTestTime);
         }
         // The device name comes from the bound service only while BlueService.mbBTSocketConnflag
         // is 2. Otherwise the name already stored in the shared info is used.
