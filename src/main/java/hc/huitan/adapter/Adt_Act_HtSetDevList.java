@@ -77,11 +77,14 @@ public class Adt_Act_HtSetDevList extends RecyclerView.Adapter<Adt_Act_HtSetDevL
                     if (strings.length == 2) {
                         viewHolder.tv_itemDevList_frist.setText(strings[0]);
                         viewHolder.tv_itemDevList_sec.setText(strings[1]);
+                        viewHolder.tv_itemDevList_sec.setVisibility(View.VISIBLE);
                         viewHolder.tv_itemDevList_third.setVisibility(View.INVISIBLE);
                     } else if (strings.length == 3) {
                         viewHolder.tv_itemDevList_frist.setText(strings[0]);
                         viewHolder.tv_itemDevList_sec.setText(strings[1]);
                         viewHolder.tv_itemDevList_third.setText(strings[2]);
+                        viewHolder.tv_itemDevList_sec.setVisibility(View.VISIBLE);
+                        viewHolder.tv_itemDevList_third.setVisibility(View.VISIBLE);
                     }
                 }
             } else {
