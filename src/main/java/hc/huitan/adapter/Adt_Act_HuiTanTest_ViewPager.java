@@ -163,6 +163,10 @@ public class Adt_Act_HuiTanTest_ViewPager extends PagerAdapter {
                     }
                 }
             }
+        } else {
+            for (int i = 0; i < m_textHT.length; i++) {
+                m_textHT[i].setBackgroundColor(ContextCompat.getColor(this.context, R.color.color_EEEEEE));
+            }
         }
     }
 
