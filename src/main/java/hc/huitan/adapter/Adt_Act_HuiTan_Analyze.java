@@ -60,9 +60,9 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
     }
 
     public void setData(List<Bean_HuiTanInfo> HTDataList, List<Bean_HuiTanTanHuaInfo> THDataList, byte QuXian, byte leiXing) {
-        // The new lists are taken only when the current list already has entries. An adapter built
-        // with a null or empty list ignores this call.
-        if (m_HTDataList != null && m_HTDataList.size() > 0) {
+        // The new lists are taken whenever there is a current or a new list, so an adapter built
+        // with a null or empty list still refreshes.
+        if (HTDataList != null || m_HTDataList != null) {
             this.m_HTDataList = HTDataList;
             this.m_THDataList = THDataList;
             this.quXian = QuXian;
