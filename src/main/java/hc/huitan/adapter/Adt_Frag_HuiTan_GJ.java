@@ -183,7 +183,8 @@ public class Adt_Frag_HuiTan_GJ extends BaseAdapter {
 		String strDevName = m_ListGj.get(position).getStrDeviceName();
 
 		// The second chain runs regardless of the first, so a match on entries 2 to 4 overrides
-		// one on 0 or 1. If nothing matches, the recycled row keeps its old text.
+		// one on 0 or 1. If nothing matches, the label is left empty.
+		holder.tv_htGjItem_TestNo.setText("");
 		if (strDevName.contains(Const_HTTestPara.judgeDevType[0])) {
 			holder.tv_htGjItem_TestNo.setText(Const_HTTestPara.judgeDevType[0]);
 		} else if (strDevName.contains(Const_HTTestPara.judgeDevType[1])) {
