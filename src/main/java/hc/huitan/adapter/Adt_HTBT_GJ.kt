@@ -46,6 +46,8 @@ class Adt_HTBT_GJ(private val context: Context) : RecyclerView.Adapter<Adt_HTBT_
             if (strGjFileTime != null && strGjFileTime.length > 14)
                 (hodler.itemView.findViewById<View>(R.id.tv_itemHtBt_CheckDate) as TextView).text =
                     "20" + strGjFileTime.substring(0, 14).replace("/", "-")
+            else
+                (hodler.itemView.findViewById<View>(R.id.tv_itemHtBt_CheckDate) as TextView).text = ""
         } else {
             hodler.itemView.findViewById<View>(R.id.tv_itemHtBt_ceQu).visibility = View.VISIBLE
             hodler.itemView.findViewById<View>(R.id.tv_itemHtBt_qiangD).visibility = View.VISIBLE
