@@ -58,9 +58,9 @@ public class Bean_HTUploadData {
                     // 获取4号碳化数据字节流
                     bArrTanhuaTemp = Bean_HuiTanTanHuaInfo.getInstance()
                             .getTanHuaByteArr(true);
-                    // The length kept is that of mGjInfo's array, and that many bytes are later
-                    // copied from the converted array.
-                    nTanhuaDataLen = mGjInfo.getBArrTanHuaData().length;
+                    // The length kept is that of the converted array, and that many bytes are
+                    // later copied from it.
+                    nTanhuaDataLen = bArrTanhuaTemp.length;
                 } else {
                     // Already parsed data is redone only when its length is not 10 bytes per valid
                     // area; 12 areas with 120 bytes are left as is.
@@ -72,7 +72,7 @@ public class Bean_HTUploadData {
                         // 获取4号碳化数据字节流
                         bArrTanhuaTemp = Bean_HuiTanTanHuaInfo.getInstance()
                                 .getTanHuaByteArr(true);
-                        nTanhuaDataLen = mGjInfo.getBArrTanHuaData().length;
+                        nTanhuaDataLen = bArrTanhuaTemp.length;
                     }
                 }
             } else {
@@ -149,16 +149,16 @@ public class Bean_HTUploadData {
             if (nTanhuaDataLen > 0)
                 System.arraycopy(bArrTanhuaTemp, 0, strGjByteData, 256 + nLen,
                         nTanhuaDataLen);
-            if (mGjInfo.getDJingDu() != -1 || mGjInfo.getDWeiDu() != -1) {
+            if (mGjInfo.getDJingDu() != -1 && mGjInfo.getDWeiDu() != -1) {
                 int nTemp = 256 + nLen + nTanhuaDataLen;
                 // Latitude text goes at the start of the 20-byte tail and longitude 10 bytes
                 // later, each as Double.toString text; "34.5" uses 4 bytes.
                 System.arraycopy(mGjInfo.getDWeiDu().toString()
-                        .getBytes("GBK"), 0, strGjByteData, nTemp, mGjInfo
-                        .getDWeiDu().toString().getBytes("GBK").length);
+                        .getBytes("GBK"), 0, strGjByteData, nTemp, Math.min(10, mGjInfo
+                        .getDWeiDu().toString().getBytes("GBK").length));
                 System.arraycopy(mGjInfo.getDJingDu().toString()
-                        .getBytes("GBK"), 0, strGjByteData, nTemp + 10, mGjInfo
-                        .getDJingDu().toString().getBytes("GBK").length);
+                        .getBytes("GBK"), 0, strGjByteData, nTemp + 10, Math.min(10, mGjInfo
+                        .getDJingDu().toString().getBytes("GBK").length));
             }
         } catch (UnsupportedEncodingException e) {
             // The buffer is already allocated by this point, so an encoding error returns it
