@@ -136,15 +136,18 @@ public class Bean_HuiTanGJInfoOp {
         bCeMian=bArrData[69];
 
         // Versions 20 and 75 do not carry bytes 70–71. For those versions bBengSong and bJiaoDu
-        // keep whatever the previous Parse on this shared instance left; bJiaoDu starts at 3.
+        // are reset to their initial values, 0 and 3.
         if(!(nVervisons==20||nVervisons==75)) { //20版本没有那些参数
             bBengSong = bArrData[70];
             bJiaoDu = bArrData[71];//构件角度
 
+        }else{
+            bBengSong = 0;
+            bJiaoDu = 3;
         }
         // This runs after the remap above, so it tests the app-side curve 19, which comes from
         // device curve 20. When the pump byte is 0 it becomes curve 32. getDevQuXian sends 32 back
-        // as 19.
+        // as 20.
         if(strDeviceName.contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==19){
             if(bBengSong==0){
                 bQuXian=32;
@@ -219,6 +222,9 @@ public class Bean_HuiTanGJInfoOp {
             latitude=Util_BytesTransUtil.getInstance().getStringWith0(Util_BytesTransUtil.getInstance().GetPartByte(bArrData,nGpsIndex,10));
             longitude=Util_BytesTransUtil.getInstance().getStringWith0(Util_BytesTransUtil.getInstance().GetPartByte(bArrData,nGpsIndex+10,10));
 
+        }else{
+            latitude="";
+            longitude="";
         }
         // The instance is shared between parses, so fields entered in the app are reset here.
         // Otherwise a previous component's values would carry into this one.
@@ -457,9 +463,8 @@ public class Bean_HuiTanGJInfoOp {
 
         bArr[64]=huiTanGJInfo.getBYXCeQuNum();
         bArr[65]=huiTanGJInfo.getBValidCeQu();
-        // The curve mapping depends on the device name kept from the last Parse, not on the name
-        // in the argument.
-        bArr[66]=getDevQuXian(huiTanGJInfo.getBQuXian());
+        // The curve mapping depends on the device name in the argument.
+        bArr[66]=getDevQuXian(huiTanGJInfo.getBQuXian(), nameStr);
         bArr[67]=huiTanGJInfo.getBSheJiQiangDu();
         bArr[68]=huiTanGJInfo.getBCeQuNum();
         bArr[69]=huiTanGJInfo.getBCeMian();
@@ -598,12 +603,16 @@ public class Bean_HuiTanGJInfoOp {
      * go up by one. App curves 26, 27 and 31 are all sent as 9.
      */
     private  byte  getDevQuXian(byte bQuXian){
+        return  getDevQuXian(bQuXian, strDeviceName);
+    }
+
+    private  byte  getDevQuXian(byte bQuXian, String strName){
         byte  bQx=bQuXian;
-        if(strDeviceName.contains(Const_HTTestPara.judgeDevType[0])){
+        if(strName!=null&&strName.contains(Const_HTTestPara.judgeDevType[0])){
             if(bQx>5&&bQx<=25){
                 bQx+=1;
             }else if(bQx==32){
-                bQx=19;
+                bQx=20;
             }else if(bQx==33){
                 bQx=27;
             }else if(bQx==34){
@@ -618,6 +627,8 @@ public class Bean_HuiTanGJInfoOp {
                 bQx=33;
             }else if(bQx==37){
                 bQx=34;
+            }else if(bQx>=38&&bQx<=40){
+                bQx-=3;
             }else if(bQx==26||bQx==27||bQx==31){
                 bQx=9;
             }
@@ -711,11 +722,11 @@ public class Bean_HuiTanGJInfoOp {
             bArr[114]= getPC225QuXianNo(huiTanGJInfo.getBQuXian());  //与PC不一致
         }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){  //不用特别处理
             bArr[114]=huiTanGJInfo.getBQuXian();
-        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){
+        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[2])){
             bArr[114]=huiTanGJInfo.getBQuXian();
-        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){
+        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[3])){
             bArr[114]= getPC20QuXianNo(huiTanGJInfo.getBQuXian(),huiTanGJInfo.getBLeiXing());
-        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){
+        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[4])){
             bArr[114]= getPC75QuXianNo(huiTanGJInfo.getBQuXian(),huiTanGJInfo.getBLeiXing());
         }
         if(strDevName.contains(Const_HTTestPara.judgeDevType[0])){ //225q
@@ -883,11 +894,11 @@ public class Bean_HuiTanGJInfoOp {
             bArr[353]= getPC225QuXianNo(huiTanGJInfo.getBQuXian());  //与PC不一致
         }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){  //不用特别处理
             bArr[353]=huiTanGJInfo.getBQuXian();
-        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){
+        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[2])){
             bArr[353]=huiTanGJInfo.getBQuXian();
-        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){
+        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[3])){
             bArr[353]= getPC20QuXianNo(huiTanGJInfo.getBQuXian(),huiTanGJInfo.getBLeiXing());
-        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[1])){
+        }else if(strDevName.contains(Const_HTTestPara.judgeDevType[4])){
             bArr[353]= getPC75QuXianNo(huiTanGJInfo.getBQuXian(),huiTanGJInfo.getBLeiXing());
         }
         if(strDevName.contains(Const_HTTestPara.judgeDevType[0])){ //225q
