@@ -22,6 +22,8 @@ public class Bean_ZJJG_HTUploadMethod {
 
     private Gson mGson = new Gson();
 
+    private volatile boolean mDone;
+
     public static Bean_ZJJG_HTUploadMethod getInstance() {
         if (mInstance == null) {
             mInstance = new Bean_ZJJG_HTUploadMethod();
@@ -47,6 +49,7 @@ public class Bean_ZJJG_HTUploadMethod {
             zjjg = Bean_ZJJG_HTUploadData.getInstance().getGJUploadDataMap();
         }
         String json = mGson.toJson(zjjg);
+        mDone = false;
         Util_NetWorks.uploadZJJGHTAndGJ(json, new Observer<Bean_ZJJGHT_UploadResult>() {
 
             @Override
@@ -94,18 +97,22 @@ public class Bean_ZJJG_HTUploadMethod {
      */
     private void notifyWait() {
         synchronized (this) {
+            mDone = true;
             this.notify();
         }
     }
 
     /**
-     * Timed wait of 5 * 60 * 1000 = 300000 ms. It returns on notify or timeout; an interrupt is
+     * Timed wait of 5 * 60 * 1000 = 300000 ms. It returns at once if the answer already came, else
+     * on notify or timeout; an interrupt is
      * printed and swallowed, so the caller carries on either way.
      */
     private void setWait() {
         synchronized (this) {
             try {
-                wait(5 * 60 * 1000);
+                if (!mDone) {
+                    wait(5 * 60 * 1000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
