@@ -136,6 +136,8 @@ public class HuiTanGJInfo {
         // changes this object's data as well.
         bArrTanHuaData=mOneGJInfo.getBArrTanHuaData();
         bArrHuiTanData=mOneGJInfo.getBArrHuiTanData();
+        bArrHuiTanXJData=mOneGJInfo.getBArrHuiTanXJData();
+        huiTanArrDataType=mOneGJInfo.getHuiTanArrDataType();
         strPicAdress1=mOneGJInfo.getStrPicAdress1();
         strPicAdress2=mOneGJInfo.getStrPicAdress2();
         strImgCreateTime=mOneGJInfo.getStrImgCreateTime();
