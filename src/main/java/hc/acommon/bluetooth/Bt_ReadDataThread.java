@@ -52,7 +52,7 @@ public class Bt_ReadDataThread extends Thread
 	public static final byte BT_UPLOAD_ZJJG_DATA = 6;
 	/**特征码为 -1 时线程空闲，并结束连续采集**/
 	public static final byte BT_GET_DATA_STOP = -1;
-	private static byte mbTeZhengCode = -1;
+	private static volatile byte mbTeZhengCode = -1;
 	
 	private static volatile boolean m_bStartReadThread;
 	
@@ -163,13 +163,16 @@ public class Bt_ReadDataThread extends Thread
 			}else if (mbTeZhengCode == BT_GET_ROOT_DIR_NAME) 
 			{
 				readRootDir(bArrData,barrList,mArrProj);
-				mbTeZhengCode = BT_GET_DATA_STOP;
+				if (mbTeZhengCode == BT_GET_ROOT_DIR_NAME)
+					mbTeZhengCode = BT_GET_DATA_STOP;
 			}else if (mbTeZhengCode == BT_GET_FILE_DIR_NAME) {
 				readFileDir(bArrData,barrList,mArrProj);
-				mbTeZhengCode = BT_GET_DATA_STOP;
+				if (mbTeZhengCode == BT_GET_FILE_DIR_NAME)
+					mbTeZhengCode = BT_GET_DATA_STOP;
 			}else if (mbTeZhengCode == BT_GET_FILE_DATA) {
 				readFileData(bArrData,barrList,mArrProj);
-				mbTeZhengCode = BT_GET_DATA_STOP;
+				if (mbTeZhengCode == BT_GET_FILE_DATA)
+					mbTeZhengCode = BT_GET_DATA_STOP;
 			}else if (mbTeZhengCode == BT_GET_SHISHI_FILE_DATA) {
 				readShiShiData(bArrData,barrList);
 			}else if (mbTeZhengCode == BT_GET_DANDIAN_DATA) {
@@ -423,7 +426,9 @@ public class Bt_ReadDataThread extends Thread
 				}
 
 				barrList.clear();
-				getBaoDataInCRC(mArrProj.get(i).mstrArrFileGJ.get(j).strGjFilePath, mbTeZhengCode, barrList, bArrData);
+				if (getBaoDataInCRC(mArrProj.get(i).mstrArrFileGJ.get(j).strGjFilePath, mbTeZhengCode, barrList, bArrData)) {
+					continue;
+				}
 
 				//读取到的数据包
 				int nSum = 0;

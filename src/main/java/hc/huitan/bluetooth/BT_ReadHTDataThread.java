@@ -28,7 +28,7 @@ public class BT_ReadHTDataThread extends Thread {
 		/******************************* 全 局 变 量 *******************************/
 		/***************************************************************************/
 		/** 关闭 | 打开该线程的线程 */
-		private static boolean m_bStartReadThread;
+		private static volatile boolean m_bStartReadThread;
 		
 		/** 蓝牙连接对象 */
 		private static BluetoothSocket mBluetoothSocket;
@@ -47,7 +47,7 @@ public class BT_ReadHTDataThread extends Thread {
 		private static String mStrRootPath = "/";
 		
 		/** 特征码：这里是对该线程读取数据时的一个拆分，不需要一次性所有写在 一起，需要就拆分出来，加一个case 控制就可以*/
-		private static byte mbTeZhengCode = -1;
+		private static volatile byte mbTeZhengCode = -1;
 
 		/** 标记是否正在打开 自动单点 命令 */
 		private static boolean bStartSEn;
@@ -93,11 +93,15 @@ public class BT_ReadHTDataThread extends Thread {
 		@Override
 		public void run() {
 			try {
-				// Errors from the read loop are swallowed, so the thread just ends without telling
-				// anyone.
+				// Errors from the read loop end the thread. Auto-upload is switched off first if it
+				// is still on, and the listener is told.
 				m_bStartReadThread = true;
 			readBTData();
 			} catch (Exception exception) {
+				exception.printStackTrace();
+				if (bStartSEn){
+					endAutoSEn((byte) 0);
+				}
 			}
 		}
 		
@@ -129,7 +133,8 @@ public class BT_ReadHTDataThread extends Thread {
 			readDevNo("INFO", bArrOrigBag);
 			
 			mStrRootPath = "/";
-			// Modes 0, 1 and 2 run once and then fall back to -1. Mode 4 stays until
+			// Modes 0, 1 and 2 run once and then fall back to -1 unless a new mode was set
+			// meanwhile. Mode 4 stays until
 			// setnTeZhengCode changes it, reading one packet about every 20 ms.
 			while (m_bStartReadThread) {
 				Util_ThreadSleep.getInstance().SetSleepTime(20);
@@ -143,16 +148,19 @@ public class BT_ReadHTDataThread extends Thread {
 				case 0:
 					//根目录
 					readRootDir(bArrOrigBag, mByteLsFileData, mLs_BtProjList);
-					mbTeZhengCode = -1;
+					if (mbTeZhengCode == 0)
+						mbTeZhengCode = -1;
 					break;
 				case 1:
 					//文件目录
 					readFileDir(bArrOrigBag, mByteLsFileData, mLs_BtProjList);
-					mbTeZhengCode = -1;
+					if (mbTeZhengCode == 1)
+						mbTeZhengCode = -1;
 					break;
 				case 2:
 					readFileData(bArrOrigBag, mByteLsFileData, mLs_BtProjList);
-					mbTeZhengCode = -1;
+					if (mbTeZhengCode == 2)
+						mbTeZhengCode = -1;
 					break;
 				case 4:
 					readDanDianData(bArrOrigBag);
@@ -322,9 +330,13 @@ public class BT_ReadHTDataThread extends Thread {
 							&& j < mLs_BtProjList.get(i).mstrArrFileGJ.size();) {
 						if(mLs_BtProjList.get(i).mstrArrFileGJ.get(j).bGjSel){
 							mByteLsFileData.clear();
-							getBaoDataInCRC(
+							boolean bFailed = getBaoDataInCRC(
 									mLs_BtProjList.get(i).mstrArrFileGJ.get(j).strGjFilePath,
 									mbTeZhengCode, mByteLsFileData, bOrigBag);
+							if (bFailed) {
+								j++;
+								continue;
+							}
 							Util_Log.i("fei", "读完一个文件2222222222222");
 							int len = 0;
 							for (byte[] bArrFileData : mByteLsFileData) {
