@@ -63,8 +63,7 @@ public class Dlg_ChoiceShiShiSerivice extends Base_Dlg implements AdapterView.On
 
     /**
      * Matching is a substring test against sers, and the result keeps the order of
-     * HTSHISHISERVICES, not the order in sers. At least one entry must match, because strings[0]
-     * is read without a check.
+     * HTSHISHISERVICES, not the order in sers. If no entry matches, the pick stays empty.
      */
     public void setListData(String sers) {
         sericeList.clear();
@@ -83,7 +82,7 @@ public class Dlg_ChoiceShiShiSerivice extends Base_Dlg implements AdapterView.On
         setSpinner(m_SpAdapter, sp_shishi_ServerSet, 0);
         // The initial pick is the first entry, which matches selection 0. OK therefore returns a
         // value even if no selection event ever arrives.
-        choiceSer = strings[0];
+        choiceSer = strings.length > 0 ? strings[0] : "";
     }
 
     private void setSpinner(ZView_SpinnerAdapter spAdapter, Spinner spView, int selectPost) {
