@@ -53,7 +53,10 @@ public class Dlg_ErWeiMaMap extends Dialog {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // An unbinder accepts exactly one unbind; a second call throws IllegalStateException.
-        mBind.unbind();
+        if (mBind != null) {
+            mBind.unbind();
+            mBind = null;
+        }
 
     }
 }
