@@ -50,6 +50,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
      * This is set to false only in onDetachedFromWindow and is never set back to true here.
      */
     private var mbThreadStart = true
+    private var mbCalcAgain = false
 
     var m_HTDataList: MutableList<Bean_HuiTanInfo> = ArrayList()
 
@@ -58,8 +59,17 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         // The Handler is built without a Looper, so it runs on the thread that creates the dialog.
         // The worker thread changes views only by posting these messages.
         override fun handleMessage(msg: Message) {
+            if (!mbThreadStart) {
+                return
+            }
             when(msg.what){
                 0 -> {
+                    if (mbCalcAgain) {
+                        mbCalcAgain = false
+                        mBt_ReadDataThread = Bt_ReadDataThread()
+                        mBt_ReadDataThread!!.start()
+                        return
+                    }
                     setProgressVisible(false)
                     setTextViewVal(mnGJNum, m_HTDataList.size, mdQDMin.toFloat(), mdQDSD.toFloat(),
                             mdQDAvg.toFloat(), mdCQTuiDingKVal!!, mdCQTuiDingUpLimitVal,
@@ -223,8 +233,9 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         setProgressVisible(true)
         // While a worker is still alive no second one starts. The running worker reads the
         // position fields only when it reaches calcPiChuLiResult, so a choice made before that
-        // point is still used.
+        // point is still used; for a later one, message 0 starts one more run.
         if (mBt_ReadDataThread != null && mBt_ReadDataThread!!.isAlive) {
+            mbCalcAgain = true
             return
         }
         mBt_ReadDataThread = Bt_ReadDataThread();
@@ -295,6 +306,8 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         mdQDSD = -1.0
         mdCQTuiDingUpLimitVal = 0.0
         mdQDTuiDingLowLimitVal = 0.0
+        var nZhiXingDuPo = zhiXingDuPo
+        var nFenWeiZhiPo = fenWeiZhiPo
         // Messages 1 to 3 are posted before the calculation, so the row layout for the chosen
         // tuiDingYJPo is switched first.
         when (tuiDingYJPo) {
@@ -306,10 +319,10 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
             }
             3 -> {
                 mHandler.sendEmptyMessage(3)
-                // For choice 3 the other two selections are forced to positions 0 and 1 before
-                // calcPiChuLiKVal reads them, overriding what the user picked.
-                zhiXingDuPo = 0
-                fenWeiZhiPo = 1
+                // For choice 3 calcPiChuLiKVal is given positions 0 and 1 for the other two
+                // selections in this run, in place of what the user picked.
+                nZhiXingDuPo = 0
+                nFenWeiZhiPo = 1
             }
         }
         if (m_HTDataList == null) {
@@ -319,7 +332,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         val nHTDataListlastIndex: Int = m_HTDataList.size
         // The K values are computed before the empty-list return, so message 0 always has
         // mdCQTuiDingKVal to display on this path, even with zero readings.
-        mdCQTuiDingKVal = Math_HTCalculate.getInstance().calcPiChuLiKVal(tuiDingYJPo, zhiXingDuPo, fenWeiZhiPo, nHTDataListlastIndex)
+        mdCQTuiDingKVal = Math_HTCalculate.getInstance().calcPiChuLiKVal(tuiDingYJPo, nZhiXingDuPo, nFenWeiZhiPo, nHTDataListlastIndex)
         if (nHTDataListlastIndex < 1) {
             mHandler.sendEmptyMessage(0)
             return
@@ -384,7 +397,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
             m_HTDataList.clear()
             mnGJNum = 0
             if (m_ListGJ == null || m_ListGJ.isEmpty()) {
-                mHandler.sendEmptyMessage(0)
+                calcPiChuLiResult(m_HTDataList)
                 return
             }
             val nGJectLen = m_ListGJ.size
