@@ -232,8 +232,10 @@ public class Dlg_HTUploadPrgress extends Dialog implements View.OnClickListener,
 		InitProgressBar();
 		initLayout();
 		// In real-time mode the upload starts immediately, without the upload button, using the
-		// server locked in by initServerSel. resultType is not reset on this path.
-		if (!shiShiService.equals("")) {
+		// server locked in by initServerSel, when that server is listed and is the real-time
+		// server. resultType is not reset on this path.
+		if (!shiShiService.equals("") && mstrArrServerName.length > 0
+				&& mstrArrServerName[mnSelPos].equals(shiShiService)) {
 			startUpLoad();
 		}
 	}
@@ -376,7 +378,15 @@ public class Dlg_HTUploadPrgress extends Dialog implements View.OnClickListener,
 
 		// Server types are matched by comparing names with STR_SERVER_TYPE entries, so the index
 		// used here must match the one used for the same server in uploadData and startUpLoad.
-		if (mstrArrServerName[mnSelPos].equals(STR_SERVER_TYPE[2])) {
+		if (mstrArrServerName.length == 0) {
+			m_ll_JiaoYanCode.setVisibility(View.GONE);
+			m_ll_LiuShuiNum.setVisibility(View.GONE);
+			m_ll_YangPinNum.setVisibility(View.GONE);
+			ll_RenWuCode.setVisibility(View.GONE);
+			ll_SaoCode.setVisibility(View.GONE);
+			m_bt_upload.setEnabled(false);
+			m_bt_upload.setAlpha(0.4f);
+		} else if (mstrArrServerName[mnSelPos].equals(STR_SERVER_TYPE[2])) {
 			m_ll_JiaoYanCode.setVisibility(View.VISIBLE);
 			m_ll_LiuShuiNum.setVisibility(View.GONE);
 			m_ll_YangPinNum.setVisibility(View.GONE);
@@ -1200,7 +1210,10 @@ public class Dlg_HTUploadPrgress extends Dialog implements View.OnClickListener,
 				}
 			}
 			// Types 11, 15 and 20 all need a task code, filled by hand or by a picker.
-			if (Util_Str.isEmpty(et_RenWuCode.getText().toString())) {
+			if (Util_Str.isEmpty(et_RenWuCode.getText().toString())
+					|| (mstrArrServerName[mnSelPos].equals(STR_SERVER_TYPE[15])
+					&& (renWuInfo == null
+					|| !et_RenWuCode.getText().toString().equals(renWuInfo.getRwdno())))) {
 				showToast(mContext,"请先获取任务");
 				return;
 			}
