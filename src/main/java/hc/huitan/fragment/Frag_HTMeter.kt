@@ -289,7 +289,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                 strGjFileInfo = strTmpFileName.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 val socketProjInfo = Bean_Bt_SocketProjInfo()
                 socketProjInfo.mProjFileName = strGjFileInfo!![0]
-                socketProjInfo.mProjFilePath = "/" + arrFileDirectory[0]
+                socketProjInfo.mProjFilePath = "/" + strGjFileInfo!![0]
                 socketProjInfo.mProjFileTime = strGjFileInfo!![1]
                 socketProjInfo.mProjFileSize = strGjFileInfo!![2]
                 m_DLAllProJNameList.add(socketProjInfo)
@@ -307,7 +307,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                     info.strGjFilePath = "/" + strPath + "/" + strGjFileInfo!![0]
                     info.strGjFileTime = Util_DateFormat.getFileAddSpace(strGjFileInfo!![1])
                     info.strGjFileSize = strGjFileInfo!![2]
-                    if (strGjFileInfo!!.size > 3) {
+                    if (strGjFileInfo!!.size > 6) {
                         info.GJNo = strGjFileInfo!![3]
                         info.TestDate = strGjFileInfo!![4]
                         info.ceQu = strGjFileInfo!![5]
