@@ -575,6 +575,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             if (strCurDevNo == null || !strCurDevNo.equals(HuiTanGJInfo.getInstance().getStrDevNo())) {
                 if (Util_Str.isEmpty(HuiTanGJInfo.getInstance().getStrDevNo())) {
                     HuiTanGJInfo.getInstance().setStrDevNo(strCurDevNo);
+                    return false;
                 } else {
                     getActivity().runOnUiThread(new Runnable() {
 
@@ -641,6 +642,14 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     public void onDestroy() {
         super.onDestroy();
         unRegistBTListener();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (longMediaPlayer != null) {
+            longMediaPlayer.release();
+            longMediaPlayer = null;
+        }
     }
 
     private void registBTListener() {
@@ -795,7 +804,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             m_fTanHuaAvg = HuiTanGJInfo.getInstance().getFTanHuaAvg();
             isShiShiUp = Util_Sp.getSpBoolean("isHuiTanShiShi", false);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -872,7 +881,11 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                m_bCeQuNum = Byte.parseByte(v.getText().toString());
+                try {
+                    m_bCeQuNum = Byte.parseByte(v.getText().toString());
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 return false;
             }
         });
@@ -880,6 +893,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             adt_act_huiTanTest_viewPager = new Adt_Act_HuiTanTest_ViewPager();
             zvfs_htTest_HTData.setAdapter(adt_act_huiTanTest_viewPager);
             zvfs_htTest_HTData.setOffscreenPageLimit(0);
+            zvfs_htTest_HTData.removeOnPageChangeListener(this);
             zvfs_htTest_HTData.addOnPageChangeListener(this);
         }
 
@@ -1437,6 +1451,9 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     private void initBeepSound() {
         try {
             getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             // 为了我们的播放器的音量与系统的音量同步
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1453,6 +1470,9 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     private void initLongBeepSound() {
         try {
             getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            if (longMediaPlayer != null) {
+                longMediaPlayer.release();
+            }
             longMediaPlayer = new MediaPlayer();
             // 为了我们的播放器的音量与系统的音量同步
             longMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1739,7 +1759,11 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 return false;
             }
         }
-        m_bCeQuNum = Byte.valueOf(et_htTest_CeQuNum.getText().toString().trim());
+        try {
+            m_bCeQuNum = Byte.valueOf(et_htTest_CeQuNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
         if (tv_htTest_tanHuaAvg.getText().toString().trim().equals("--")) {
             m_fTanHuaAvg = -1;
         } else {
@@ -2487,7 +2511,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
 
             Log.e(TAG,"实时检测"+bytArrData[0]);
             if (bytArrData[0] < 0){
-                m_nHTDataIndex = (mnScrolPos + 1) * ceQuTanNum;
+                m_nHTDataIndex = m_HTDataList.size() * ceQuTanNum;
             }
             if (m_nHTDataIndex / ceQuTanNum < Integer.valueOf(et_htTest_CeQuNum.getText().toString().trim())) {
                 // 将数据传递到Handler中处理
