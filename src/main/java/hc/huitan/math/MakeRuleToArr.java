@@ -26,6 +26,9 @@ public class MakeRuleToArr {
 	 */
 	public static void make() {
 		float[][] fATB = readQDTb("guizhou_feibeng"+".rule");
+		if (fATB == null) {
+			return;
+		}
 		File file = new File(PATH_SD+"guizhou_feibeng.txt");
 		if (!file.exists()) {
 			try {
@@ -33,6 +36,7 @@ public class MakeRuleToArr {
 
 				file.createNewFile();
 				FileOutputStream fos = new FileOutputStream(file);
+				try {
 				String str = "public float[][] "+"guizhou_feibeng"+" = {\n";
 				// fATB is always the full 256 x 18 array from readQDTb, so all 256 rows of 18
 				// values are written, unused ones as 0.0f.
@@ -59,6 +63,9 @@ public class MakeRuleToArr {
 							"public int nQDStopIndex = "+Bean_HuiTanReadTb.getInstance().nQDStopIndex+";";
 				fos.write(str.getBytes());
 				fos.flush();
+				} finally {
+					fos.close();
+				}
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -81,6 +88,7 @@ public class MakeRuleToArr {
 			Bean_HuiTanReadTb.getInstance().fArrQDTB = (float[][]) Array.newInstance(float.class, new int[] {256, 18}); 
 			
 			InputStream is = Base_Application.getInstance().getResources().getAssets().open(fileName);
+			try {
 			is.skip(110); //跳过文件头
 			
 			byte[] buffer = Util_File.readFile(is, 1);
@@ -97,6 +105,7 @@ public class MakeRuleToArr {
 			buffer = Util_File.readFile(is, 4);
 			Bean_HuiTanReadTb.getInstance().fQDStop = Util_BytesTransUtil.getInstance().getFloat(buffer);
 			
+			Bean_HuiTanReadTb.getInstance().nQDStartIndex = 0;
 			Bean_HuiTanReadTb.getInstance().nQDStopIndex = 0;
 
 			// The <= reads one row more than nQDHangCnt, so a count of 30 reads rows 0 to 30. More
@@ -119,6 +128,9 @@ public class MakeRuleToArr {
 			}
 			
 			return Bean_HuiTanReadTb.getInstance().fArrQDTB;
+			} finally {
+				is.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
