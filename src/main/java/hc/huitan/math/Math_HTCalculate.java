@@ -9,6 +9,7 @@ import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.huitan.constant.Const_HTTestPara;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -585,6 +586,7 @@ public class Math_HTCalculate {
 	 * @return 返回计算结果
 	 */
 	public float[][] readQDTb(String path) {
+		InputStream fis = null;
 		try {
 			// Results go into the shared Bean_HuiTanReadTb instance, which calcfQD reads. The
 			// fields are reset first; on any exception null is returned and the fields are left
@@ -597,7 +599,7 @@ public class Math_HTCalculate {
 			// buffer, which ends in the catch and returns null.
 			Bean_HuiTanReadTb.getInstance().fArrQDTB = new float[256][18];
 
-			InputStream fis = Base_Application.getInstance().getResources().getAssets().open(path);
+			fis = Base_Application.getInstance().getResources().getAssets().open(path);
 			// After the 110 skipped bytes the layout is: a one-byte column count, 3 skipped bytes,
 			// a 4-byte int row count, 4-byte float start and stop values, then float cells row by
 			// row.
@@ -642,6 +644,14 @@ public class Math_HTCalculate {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return Bean_HuiTanReadTb.getInstance().fArrQDTB;
 	}
