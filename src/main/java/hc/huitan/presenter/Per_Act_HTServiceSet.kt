@@ -63,10 +63,10 @@ class Per_Act_HTServiceSet : Base_Presenter<Act_HTServiceSet>() {
                 break
             }
         }
-        // If choiceSer is not found, this falls back to entry 0 of the full, unfiltered list.
+        // The entry shown by the spinner is looked up; entry 0 of the full list is used only if no entry is listed.
         var serverInfoIndex = 0
         for (i in mServerInfoList!!.indices) {
-            if (mServerInfoList!![i].strServerName == choiceSer) {
+            if (mServerInfoList!![i].strServerName == mstrArrServerName!!.getOrElse(intiCount) { choiceSer }) {
                 serverInfoIndex = i
                 break
             }
