@@ -124,6 +124,7 @@ public class Per_Frag_HTGouJian extends Base_Presenter<Frag_HTGouJian> {
                 }
             }
             getView().isMeterToThere = false;
+            selectNum = getSelectGJNum();
             ((Per_Act_HuiTan) ((Act_HuiTan) getView().getActivity()).mPresenter)
                     .setUpLaodHtMap(new HashMap<>());
         }
@@ -265,10 +266,12 @@ public class Per_Frag_HTGouJian extends Base_Presenter<Frag_HTGouJian> {
 
     /**
      * A long press marks only that row, so delGJ deletes it together with any rows already
-     * selected. Cancel clears this row's flag only; other selections stay.
+     * selected. Cancel restores this row's previous flag only; other selections stay.
      */
     public void delGJOpByLongClick(int nPosition) {
         // A position past the end marks nothing, but the confirmation is still shown.
+        final boolean bWasSelected = m_ListGJ != null && nPosition < m_ListGJ.size()
+                && m_ListGJ.get(nPosition).getBSelect();
         if (m_ListGJ != null && nPosition < m_ListGJ.size()) {
             m_ListGJ.get(nPosition).setBSelect(true);
         }
@@ -281,7 +284,7 @@ public class Per_Frag_HTGouJian extends Base_Presenter<Frag_HTGouJian> {
                             delGJ();
                         } else {
                             if (m_ListGJ != null && nPosition < m_ListGJ.size()) {
-                                m_ListGJ.get(nPosition).setBSelect(false);
+                                m_ListGJ.get(nPosition).setBSelect(bWasSelected);
                             }
                         }
                         dialog.dismiss();
