@@ -118,7 +118,10 @@ class Per_Frag_HTMeter : Base_Presenter<Frag_HTMeter>() {
 
     fun getSelectGJNum():Int{
         var nSel = 0
-        // Counts only the first project's components. An empty list throws here.
+        // Counts only the first project's components. A missing or empty list counts as zero.
+        if (proListData == null || proListData!!.isEmpty()) {
+            return 0
+        }
         for (j in proListData!![0].mstrArrFileGJ.indices) {
             if (proListData!![0].mstrArrFileGJ[j].bGjSel) {
                 nSel++
