@@ -155,7 +155,7 @@ public class Per_Frag_HTSetting extends Base_Presenter<Frag_HTSetting> {
                 for (File fileFolderEach : fileFolders) {
                     File[] fileEachs = fileFolderEach.listFiles();
                     if (fileEachs == null || fileEachs.length == 0) {
-                        break;
+                        continue;
                     }
                     for (File eachFile : fileEachs) {
                         if (!eachFile.getName().endsWith( ".HT" )) {
