@@ -22,6 +22,7 @@ import hc.huitan.dialog.Dlg_ChoiceShiShiSerivice;
 import hc.huitan.dialog.Dlg_getRenWuListWithProName;
 import hc.huitan.fragment.Frag_HTTest;
 
+import java.math.BigInteger;
 import java.util.List;
 
 /**
@@ -54,7 +55,7 @@ public class Per_Frag_HTTest extends Base_Presenter<Frag_HTTest> {
         // At exactly twenty characters a separate path runs. Here a string with no numeric tail is
         // returned as is, instead of getting a "1" appended past the cap.
         if (strOld.length() == 20) {
-            int nNum = 0;
+            BigInteger nNum = BigInteger.ZERO;
             int nTemp = 0;
             int nPos = 20 - 1;
             // Walks left from the last character while the tail still parses as a number. nTemp
@@ -63,7 +64,7 @@ public class Per_Frag_HTTest extends Base_Presenter<Frag_HTTest> {
             for (int i = nPos; i >= 0; i--) {
                 String strTail = strOld.substring(i, 20);
                 if (Util_Str.isNumeric(strTail)) {
-                    nNum = Integer.parseInt(strTail);
+                    nNum = new BigInteger(strTail);
                     nTemp = i;
                 } else {
                     break;
@@ -72,22 +73,26 @@ public class Per_Frag_HTTest extends Base_Presenter<Frag_HTTest> {
             if (nTemp == 0) {
                 return strOld;
             }
-            nNum = nNum + 1;
+            nNum = nNum.add(BigInteger.ONE);
             String strhead = strOld.substring(0, nTemp);
-            if (nNum + 0 > 20 - nTemp) {
-                String strt = (nNum + "").substring(1);
+            String strNum = nNum.toString();
+            if (strNum.length() > 20 - nTemp) {
+                String strt = strNum.substring(1);
                 return strhead + strt + "1";
             } else {
-                return strhead + nNum;
+                while (strNum.length() < 20 - nTemp) {
+                    strNum = "0" + strNum;
+                }
+                return strhead + strNum;
             }
         } else {
-            int nNum = 0;
+            BigInteger nNum = BigInteger.ZERO;
             int nTemp = 0;
             int nPos = strOld.length() - 1;
             for (int i = nPos; i >= 0; i--) {
                 String strTail = strOld.substring(i, strOld.length());
                 if (Util_Str.isNumeric(strTail)) {
-                    nNum = Integer.parseInt(strTail);
+                    nNum = new BigInteger(strTail);
                     nTemp = i;
                 } else {
                     break;
@@ -102,7 +107,7 @@ public class Per_Frag_HTTest extends Base_Presenter<Frag_HTTest> {
             // This is the width of the original digit run. Zeros are padded back to it, so leading
             // zeros such as those in "0009" survive the increment.
             int nNumLen = strOld.length() - nTemp;
-            String strNum = (nNum + 1) + "";
+            String strNum = nNum.add(BigInteger.ONE).toString();
             while (strNum.length() < nNumLen) {
                 strNum = "0" + strNum;
             }
