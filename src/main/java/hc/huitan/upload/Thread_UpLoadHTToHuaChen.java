@@ -28,9 +28,10 @@ public class Thread_UpLoadHTToHuaChen extends Thread {
     private boolean m_bUploadResult = false;  //上传服务器上传结果
     /**
      * This flag is static, so every instance shares one stop flag. closeUploadThread on any
-     * instance stops them all, and each run() clears it again at start.
+     * instance stops them all, and each new instance clears it again when constructed.
      */
-    private static boolean bUploadThreadFinish = false; //上传线程结束flag
+    private static volatile boolean bUploadThreadFinish = false; //上传线程结束flag
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
 
 
     private Context m_Context;
@@ -53,6 +54,7 @@ public class Thread_UpLoadHTToHuaChen extends Thread {
         m_UpLoadDatalist = UpDataList;
         m_HtDaoUtils = DaoUtils.getSingleTon();
         m_ServerInfo = HttpServerInfo;
+        bUploadThreadFinish = false;
     }
 
     //上传结果回调
@@ -72,9 +74,8 @@ public class Thread_UpLoadHTToHuaChen extends Thread {
     public void run() {
         super.run();
         try {
-            // Reset before the token call, so a stop left over from an earlier upload does not
-            // skip this one. An exception in either step reports one failure through the callback.
-            bUploadThreadFinish = false;
+            // The constructor clears the stop flag, so a stop left over from an earlier upload does
+            // not skip this one. An exception in either step reports one failure through the callback.
 
             //获取服务器Token
             getToken();
@@ -185,6 +186,7 @@ public class Thread_UpLoadHTToHuaChen extends Thread {
     private void sendJSData(HuiTanGJInfo htGJInof) {
         if (!bUploadThreadFinish) {
             final String strJson = getDataJson(htGJInof);    //获取回弹上传信息json
+            m_bUploadResult = false;
 
             Util_NetWorks.uploadHuaChen(Token, strJson, new Observer<Bean_HuaChen_HTUploadGJResult>() {
                 @Override
@@ -289,6 +291,7 @@ public class Thread_UpLoadHTToHuaChen extends Thread {
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -302,10 +305,18 @@ public class Thread_UpLoadHTToHuaChen extends Thread {
                 try {
                     // The timeout is 20 000 ms. An interrupt is only logged, and the upload goes
                     // on as after a timeout.
-                    wait(1000 * 20);
+                    long deadline = System.currentTimeMillis() + 1000 * 20;
+                    while (!m_bNotified) {
+                        long remain = deadline - System.currentTimeMillis();
+                        if (remain <= 0) {
+                            break;
+                        }
+                        wait(remain);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -963,6 +963,7 @@ public class Thread_UploadHTToCQJG extends Thread
 
     }
 
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     /**
      * notify must hold this object's monitor. It wakes the upload thread blocked in setWait.
      */
@@ -970,6 +971,7 @@ public class Thread_UploadHTToCQJG extends Thread
     {
         synchronized (this)
         {
+            m_bNotified = true;
             notify();
         }
     }
@@ -988,7 +990,9 @@ public class Thread_UploadHTToCQJG extends Thread
             {
                 try
                 {
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
+                    m_bNotified = false;
                 } catch (InterruptedException e)
                 {
                     e.printStackTrace();

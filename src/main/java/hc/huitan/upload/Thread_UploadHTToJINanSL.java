@@ -471,12 +471,14 @@ public class Thread_UploadHTToJINanSL extends Thread{
         String strData = gson.toJson(eploadData);  //本次上传实体类
         return strData;
     }
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     /**
      * Wakes the thread parked in setWait. Every terminal branch of onNext and onError calls it,
      * otherwise the upload sits out the full 20 s.
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -491,7 +493,9 @@ public class Thread_UploadHTToJINanSL extends Thread{
             return;
         synchronized (this) {
             try {
-                this.wait(20000);
+                if (!m_bNotified)
+                    this.wait(20000);
+                m_bNotified = false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

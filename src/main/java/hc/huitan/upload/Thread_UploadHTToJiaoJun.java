@@ -508,8 +508,10 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
 
     }
 
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     private void notifyWait(){
         synchronized (this){
+            m_bNotified = true;
             notify();
         }
     }
@@ -523,7 +525,9 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
             synchronized (this) {
                 try{
                     /* 等待上传回调唤醒，最多20秒，避免多线程并发上传数据*/
-                    wait(1000 * 20);
+                    if (!m_bNotified)
+                        wait(1000 * 20);
+                    m_bNotified = false;
                 }catch (InterruptedException e) {
                     e.printStackTrace();
                 }

@@ -516,8 +516,10 @@ public class Thread_UploadHTToLYJG extends Thread {
         int TestZone = 0;   //检测区域
         String ResilienceVal = "";   //回弹值
     }
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -531,7 +533,9 @@ public class Thread_UploadHTToLYJG extends Thread {
         if (bUploadThreadFinish) return;
         synchronized (this) {
             try {
-                wait(1000*20);
+                if (!m_bNotified)
+                    wait(1000*20);
+                m_bNotified = false;
 
             } catch (InterruptedException e) {
                 e.printStackTrace();

@@ -339,11 +339,13 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
         setWait();
     }
 
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     /**
      * 唤醒
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -359,7 +361,9 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
                 try {
                     // Waits at most 1000 * 20 = 20000 ms, so a call with no answer costs 20
                     // seconds per item.
-                    wait(1000 * 20);
+                    if (!m_bNotified)
+                        wait(1000 * 20);
+                    m_bNotified = false;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
