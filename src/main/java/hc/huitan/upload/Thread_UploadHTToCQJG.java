@@ -152,6 +152,7 @@ public class Thread_UploadHTToCQJG extends Thread
             //数据上传
             Dlg_HTUploadPrgress.resultType = 0;
 
+            m_bUploadResult = false;
             sendJSData(huiTanGJInfo);
 
             //图片上传
@@ -160,7 +161,7 @@ public class Thread_UploadHTToCQJG extends Thread
             // the part after the last '/'.
             if (!Util_Str.isEmpty(strPicAdress1) && strPicAdress1.contains("/"))
             {
-                if (Dlg_HTUploadPrgress.resultType != 1)
+                if (Dlg_HTUploadPrgress.resultType != 1 && m_bUploadResult)
                 {
                     sendPicData(strPicAdress1);
                 }
@@ -168,7 +169,7 @@ public class Thread_UploadHTToCQJG extends Thread
             String strPicAdress2 = huiTanGJInfo.getStrPicAdress2();
             if (!Util_Str.isEmpty(strPicAdress2) && strPicAdress2.contains("/"))
             {
-                if (Dlg_HTUploadPrgress.resultType != 1)
+                if (Dlg_HTUploadPrgress.resultType != 1 && m_bUploadResult)
                 {
                     sendPicData(strPicAdress2);
                 }
@@ -209,9 +210,9 @@ public class Thread_UploadHTToCQJG extends Thread
         // Decodes at a quarter of each side. For example, 4000x3000 becomes 1000x750, about 1/16
         // of the pixels.
         options.inSampleSize = 4;
-        // decodeFile returns null for a file it cannot decode. The compress call then throws, and
-        // run reports false and stops the session.
+        // decodeFile returns null for a file it cannot decode. Such a picture is skipped.
         bitmap = BitmapFactory.decodeFile(strPicAdress, options);
+        if (bitmap == null) return;
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
 
@@ -570,8 +571,8 @@ public class Thread_UploadHTToCQJG extends Thread
         float fqdPingJun = huiTanGJInfo.getFQDPingJun();
         if (fqdPingJun != -1000.0F)
         {
-            // Reads the device name from the shared instance, not from huiTanGJInfo.
-            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
+            // Reads the device name from huiTanGJInfo.
+            if (strDeviceName.contains(Const_HTTestPara.judgeDevType[3])
                     && bQuXian == 2)
             {
                 ud.QDAvg = Util_Format.df2.format(fqdPingJun) + "";
@@ -595,7 +596,7 @@ public class Thread_UploadHTToCQJG extends Thread
                 ud.QDTuiDing = "<" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bLeiXing)[0];
             } else if (fqdTsDing > Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bLeiXing)[1])
             {//大于推定极值
-                if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) &&
+                if (strDeviceName.contains(Const_HTTestPara.judgeDevType[0]) &&
                         bQuXian == 37)
                 {
                     ud.QDTuiDing = "≥" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bLeiXing)[1];
@@ -605,7 +606,7 @@ public class Thread_UploadHTToCQJG extends Thread
                 }
             } else if (fqdTsDing == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bLeiXing)[1])
             {
-                if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) &&
+                if (strDeviceName.contains(Const_HTTestPara.judgeDevType[0]) &&
                         bQuXian == 37)
                 {
                     ud.QDTuiDing = "≥" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bLeiXing)[1];
@@ -640,8 +641,7 @@ public class Thread_UploadHTToCQJG extends Thread
         //碳化有效测区
         float fTanHuaMin, fTanHuaMax, fTanHuaSum;
         // Start values lie outside any valid average, so the first valid area replaces both. If no
-        // area is valid, min stays 1000, max stays -1000, and the average is 0f/0, which is NaN in
-        // float.
+        // area is valid, the average, spread, maximum and minimum are sent as empty values.
         fTanHuaMin = 1000;
         fTanHuaMax = -1000;
         fTanHuaSum = 0;
@@ -673,13 +673,13 @@ public class Thread_UploadHTToCQJG extends Thread
         ud.THValid_CeQu = "" + bTanHuaValidCeQu;
 
         //碳化平均值
-        ud.THAvg = "" + (fTanHuaSum / bTanHuaValidCeQu);
+        ud.THAvg = bTanHuaValidCeQu > 0 ? "" + (fTanHuaSum / bTanHuaValidCeQu) : "";
         //碳化标准差
-        ud.THBiaoCha = "" + (fTanHuaMax - fTanHuaMin);
+        ud.THBiaoCha = bTanHuaValidCeQu > 0 ? "" + (fTanHuaMax - fTanHuaMin) : "";
         //碳化最大值
-        ud.THMax = "" + fTanHuaMax;
+        ud.THMax = bTanHuaValidCeQu > 0 ? "" + fTanHuaMax : "";
         //碳化最小值
-        ud.THMin = "" + fTanHuaMin;
+        ud.THMin = bTanHuaValidCeQu > 0 ? "" + fTanHuaMin : "";
 
         ud.THCeQu = "" + huiTanGJInfo.getFTanHuaAvg();
         ud.UploadTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
@@ -802,10 +802,10 @@ public class Thread_UploadHTToCQJG extends Thread
         Gson gson = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create();
 
         String processedBigJson = gson.toJson(ud);
-        // The whole record is sent as one string value, with only double quotes escaped. For
-        // example, {"a":"b"} becomes {"obJson":"{\"a\":\"b\"}"}.
+        // The whole record is sent as one string value, with backslashes, double quotes and
+        // newlines escaped. For example, {"a":"b"} becomes {"obJson":"{\"a\":\"b\"}"}.
         String LstObJson = "{\"obJson\":\"" +
-                processedBigJson.replace("\"", "\\\"") + "\"}";
+                processedBigJson.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"}";
 
         Util_Log.i("fei", "所有的数据：" + LstObJson);
 

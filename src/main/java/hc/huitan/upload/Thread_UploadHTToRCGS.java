@@ -338,7 +338,7 @@ public class Thread_UploadHTToRCGS extends Thread {
                         byCurGyQuXian, byLeiXing)[0];
             } else if (tiedeQiangdu > Math_HTCalculate.getInstance().getTuiDingQDJiZhi(
                     byCurGyQuXian, byLeiXing)[1]) {//高限
-                if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if (gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
                         && byCurGyQuXian == 37) {
                     upLoadData.showestimatedval = "≥"
                             + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(
@@ -353,7 +353,7 @@ public class Thread_UploadHTToRCGS extends Thread {
 
                 // A value exactly at the upper limit prints as "≥high" only for device type 0 on
                 // curve 37. Otherwise it is rounded to one decimal via Carry.
-                if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if (gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
                         && byCurGyQuXian == 37) {
                     upLoadData.showestimatedval = "≥"
                             + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(
@@ -411,7 +411,7 @@ public class Thread_UploadHTToRCGS extends Thread {
             upLoadData.testingaverage = tempAverage;
             // The average is shown to two decimals only for device type 3 on curve 2. All other
             // cases use one decimal.
-            if (HuiTanGJInfo.getInstance().getStrDeviceName()
+            if (gjInfo.getStrDeviceName()
                     .contains(Const_HTTestPara.judgeDevType[3])
                     && byCurGyQuXian == 2) {
                 upLoadData.showaverage = "" + Util_Format.df2.format(tempAverage);

@@ -370,7 +370,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         float f12 = m_HuiTanGJInfo.getFQDPingJun();
         if (f12 != -1000) {
             info.setTestingAverage(f12);
-            if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&bQuXian==2){
+            if(m_HuiTanGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&bQuXian==2){
                 info.setShowAverage(Util_Format.df2.format(f12)+" MPa");
             }else {
                 info.setShowAverage(Util_Format.df1.format(f12)+" MPa");
@@ -395,13 +395,13 @@ public class Thread_UploadHTToYDWLW extends  Thread{
             if(f14<Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[0]){
                 info.setShowEstimatedVal("<"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[0]+" MPa");
             }else if(f14>Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]){
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
+                if(m_HuiTanGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
                     info.setShowEstimatedVal("≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]+" MPa");
                 }else {
                     info.setShowEstimatedVal(">" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bType)[1] + " MPa");
                 }
             }else if(f14==Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]){
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
+                if(m_HuiTanGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
                     info.setShowEstimatedVal("≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]+" MPa");
                 }else {
                     float f1 = (float) Math_HTCalculate.getInstance().Carry(f14, 1);

@@ -261,7 +261,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
         // -1000 marks a value that was not computed, and it is sent as "--".
         if(QDpinjun!=-1000)
         {
-            if((HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&quXian==2))
+            if((gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&quXian==2))
             {
                 pro.强度换算值平均值 = ""+Util_Format.df2.format(QDpinjun);
             }
@@ -320,14 +320,14 @@ public class Thread_UploadHTToZhongYan extends Thread{
             }
             else if(TSFinalValue > Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1])
             {
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37超过最大值时显示≥最大值
+                if(gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37超过最大值时显示≥最大值
                     pro.构件强度推定值 = "\u2265"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1];
                 else
                     pro.构件强度推定值 = ">"+ Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1];
             }
             else if(TSFinalValue == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1])
             {
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37等于最大值时也显示≥最大值
+                if(gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37等于最大值时也显示≥最大值
                     pro.构件强度推定值 = "\u2265"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1];
                 else
                 {
