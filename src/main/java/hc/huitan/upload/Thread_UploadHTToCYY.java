@@ -17,7 +17,7 @@ import java.util.Date;
 
 public class Thread_UploadHTToCYY extends Thread {
 
-    private static boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
 
     private Context m_Context;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
@@ -101,10 +101,16 @@ public class Thread_UploadHTToCYY extends Thread {
 
         mNetcfg.bData = Bean_HTUploadData.getInstance().getGjData(gjInfo);
         uploadData(gjInfo,strLocation,2);
+        if (!m_bUploadResult) {
+            return;
+        }
         if (gjInfo.getStrPicAdress1() != null && !gjInfo.getStrPicAdress1().equals("")){
             byte[] picData = Util_File.getInstance().imageToByteArray(gjInfo.getStrPicAdress1());
             mNetcfg.bData = picData;
             uploadData(gjInfo,strLocation,3);
+            if (!m_bUploadResult) {
+                return;
+            }
         }
         if (gjInfo.getStrPicAdress2() != null && !gjInfo.getStrPicAdress2().equals("")){
             byte[] picData = Util_File.getInstance().imageToByteArray(gjInfo.getStrPicAdress2());
