@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class Thread_UploadHTToGXJG extends Thread {
-    private static boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
 
     private Context m_Context;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
