@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class Thread_UploadHTToGZJG extends Thread {
-    private static boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
     private boolean m_bUploadResult = false;
     private List<String> picIds = new ArrayList<>();
     private Context m_Context;
@@ -140,6 +140,13 @@ public class Thread_UploadHTToGZJG extends Thread {
         options.inJustDecodeBounds = false;
         options.inSampleSize = 4;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            m_bUploadResult = false;
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
+            return;
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
         String base64Pic = Base64.encodeToString(stream.toByteArray(), Base64.NO_WRAP);

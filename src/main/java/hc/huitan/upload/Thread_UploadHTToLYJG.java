@@ -160,6 +160,13 @@ public class Thread_UploadHTToLYJG extends Thread {
         // so about one sixteenth of the pixels are encoded.
         opt.inSampleSize = 4;
         Bitmap bm1 = BitmapFactory.decodeFile(strAdress1, opt);
+        if (bm1 == null) {
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
+            bUploadThreadFinish = true;
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         bm1.compress(Bitmap.CompressFormat.PNG, 100, baos);

@@ -234,6 +234,13 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = 4;
 		Bitmap bitmap = BitmapFactory.decodeFile(list.get(i), options);
+		if (bitmap == null) {
+			if (mUploadCallBackListener != null) {
+				mUploadCallBackListener.uploadResult(false);
+			}
+			bUploadThreadFinish = true;
+			return;
+		}
 		ByteArrayOutputStream bStream = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bStream);
 		byte[] bytes = bStream.toByteArray();

@@ -269,6 +269,13 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 		options.inJustDecodeBounds = false;
 		options.inSampleSize = 4;
 		bitmap = BitmapFactory.decodeFile(pathList.get(position), options);
+		if (bitmap == null) {
+			if (mUploadCallBackListener != null) {
+				mUploadCallBackListener.uploadResult(false);
+			}
+			bUploadThreadFinish = true;
+			return;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] byteArray = baos.toByteArray();

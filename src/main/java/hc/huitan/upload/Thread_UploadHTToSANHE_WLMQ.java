@@ -277,6 +277,13 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
         options.inSampleSize = 4; // 图片宽高都为原来的四分之一
 
         Bitmap bmOutOptions = BitmapFactory.decodeFile(pathList.get(position), options);
+        if (bmOutOptions == null) {
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
+            bUploadThreadFinish = true;
+            return;
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmOutOptions.compress(Bitmap.CompressFormat.PNG, 100, baos);

@@ -278,6 +278,13 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
 
         // 解析生成本地图片
         Bitmap btmSampleTmp = BitmapFactory.decodeFile(pathList.get(position), options);
+        if (btmSampleTmp == null) {
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
+            bUploadThreadFinish = true;
+            return;
+        }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         btmSampleTmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
         byte[] picByte = bos.toByteArray();

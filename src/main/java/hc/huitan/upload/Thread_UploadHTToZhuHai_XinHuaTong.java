@@ -142,6 +142,13 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 		opts.inJustDecodeBounds = false;
 		opts.inSampleSize = 4;
 		bm = BitmapFactory.decodeFile(pathList.get(position), opts);
+		if (bm == null) {
+			if (mUploadCallBackListener != null) {
+				mUploadCallBackListener.uploadResult(false);
+			}
+			bUploadThreadFinish = true;
+			return;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
