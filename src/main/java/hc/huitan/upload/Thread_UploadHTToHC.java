@@ -23,7 +23,7 @@ public class Thread_UploadHTToHC extends Thread {
 	private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
 	private DaoUtils m_HtDaoUtils;
 	private boolean m_bUploadResult = false;
-	private static boolean bUploadThreadFinish=false;
+	private static volatile boolean bUploadThreadFinish=false;
 	private String mStrInsertSQL="";
 	private String mStrUpLoadGJTime;
 	private final ServerInfo m_ServerInfo;
@@ -133,12 +133,18 @@ public class Thread_UploadHTToHC extends Thread {
 	    }
 	    
 	    //***********************上传工况图片********************
+	    if(!m_bUploadResult){
+	        return;
+	    }
 	    if(!(gjdata.getStrPicAdress1() == null) && !gjdata.getStrPicAdress1().equals("")){
 	        byte[] bData = Util_File.getInstance().imageToByteArray(gjdata.getStrPicAdress1());
 	        mNetcfg.bData = bData;
 	        uploadData(gjdata, strLocation, 3);
 	    }
 	    
+	    if(!m_bUploadResult){
+	        return;
+	    }
 	    if(!(gjdata.getStrPicAdress2() == null) && !gjdata.getStrPicAdress2().equals("")){
 	        byte[] bData = Util_File.getInstance().imageToByteArray(gjdata.getStrPicAdress2());
 	        mNetcfg.bData = bData;

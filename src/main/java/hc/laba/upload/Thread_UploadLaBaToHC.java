@@ -145,12 +145,18 @@ public class Thread_UploadLaBaToHC extends Thread {
             uploadData(gjinfo, 200);
         }
 
+        if (!m_bUploadResult) {
+            return;
+        }
         if (gjinfo.getStrPicAdress1() != null && gjinfo.getStrPicAdress1().equals("") == false) {
             byte[] data = Util_File.getInstance().imageToByteArray(gjinfo.getStrPicAdress1());
             mNetcfg.bData = data;
             uploadData(gjinfo, 1);
         }
 
+        if (!m_bUploadResult) {
+            return;
+        }
         if (gjinfo.getStrPicAdress2() != null && gjinfo.getStrPicAdress2().equals("") == false) {
             byte[] data = Util_File.getInstance().imageToByteArray(gjinfo.getStrPicAdress2());
             mNetcfg.bData = data;

@@ -128,6 +128,9 @@ public class Thread_UploadLBToHC extends Thread {
 		} else {
 			uploadData(LBUploadgjinfo, strLocation, 7);
 		}
+		if (!m_bUploadResult) {
+			return;
+		}
 		// A null or empty path skips that picture.
 		if (!(LBUploadgjinfo.getStrPicAdress1() == null)
 				&& !LBUploadgjinfo.getStrPicAdress1().equals("")) {
@@ -136,6 +139,9 @@ public class Thread_UploadLBToHC extends Thread {
 			uploadData(LBUploadgjinfo, strLocation, 3);
 		}
 
+		if (!m_bUploadResult) {
+			return;
+		}
 		if (!(LBUploadgjinfo.getStrPicAdress2() == null)
 				&& !LBUploadgjinfo.getStrPicAdress2().equals("")) {
 			mNetcfg.bData = Util_File.getInstance().imageToByteArray(
