@@ -174,6 +174,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
     private void sendJSData(HuiTanGJInfo info) {
         if (bUploadThreadFinish)
             return;
+        m_bUploadResult = false;
         String unitno=m_ServerInfo.getStrDanWeiNO();
         // The server info's stored token is sent as the group ID, while the session token from
         // getToken goes in the first argument.
@@ -376,9 +377,8 @@ public class Thread_UploadHTToJINanSL extends Thread{
             gjInfo.setQDBJCh( "--");
         ftemp = info.getFQDPingJun();
         if (ftemp != -1000) {
-            // The device name here comes from the HuiTanGJInfo singleton, set up in this method
-            // from the same item.
-            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && nQuXian == 2 ){
+            // The device name here comes from the item being uploaded.
+            if (strDeviceMoudle.contains(Const_HTTestPara.judgeDevType[3]) && nQuXian == 2 ){
 
                 gjInfo.setTDQDAVG( Util_Format.df2.format(ftemp)+"");//平均值
             }
@@ -443,7 +443,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
                 // For device type 0 with curve 37, a value at or above the upper limit is sent as
                 // "≥upper". Other devices get ">upper" above it and the rounded number when
                 // exactly equal.
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if(strDeviceMoudle.contains(Const_HTTestPara.judgeDevType[0])
                         && nQuXian == 37)
                     gjInfo.setCheckValue(  "≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(nQuXian,bLeiXing)[1]);
                 else
@@ -451,7 +451,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
             }
             else if(ftemp == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(nQuXian,bLeiXing)[1])
             {
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if(strDeviceMoudle.contains(Const_HTTestPara.judgeDevType[0])
                         && nQuXian == 37)
                     gjInfo.setCheckValue( "≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(nQuXian,bLeiXing)[1]);
                 else {
