@@ -36,7 +36,7 @@ public class Thread_GJUploadSKY extends Thread {
      * Static and shared by every instance. It is set by closeUploadThread and by any failed
      * response, and cleared when run starts.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
 
     private String Token ="";
     

@@ -39,7 +39,7 @@ public class Thread_GJUploadShenShan extends Thread {
      * Static, so one instance's closeUploadThread() stops every running instance. run() resets it
      * to false at start.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
 
 
     private OnGetBianmaLisener onGetSHiYanCodeLisener;

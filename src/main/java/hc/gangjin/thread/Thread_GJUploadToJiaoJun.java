@@ -43,7 +43,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
       * running uploads. run resets it to false, and a failed task query in getRenWuList sets it to
       * true.
       */
-     private static boolean bUploadThreadFinish = false;
+     private static volatile boolean bUploadThreadFinish = false;
 
      private Context context;
 

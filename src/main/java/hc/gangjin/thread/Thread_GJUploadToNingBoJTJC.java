@@ -36,7 +36,7 @@ public class Thread_GJUploadToNingBoJTJC extends Thread
 
 	private Context context;
 	//上传线程结束标志
-	private static boolean bUploadThreadFinish;
+	private static volatile boolean bUploadThreadFinish;
 	//线程回调接口
 	private UploadCallBack mUploadCallBackListener;
 

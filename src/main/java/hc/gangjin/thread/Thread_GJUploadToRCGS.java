@@ -44,7 +44,7 @@ public class Thread_GJUploadToRCGS extends Thread {
      * This is static, so it is shared by all instances. Closing one thread stops any other that
      * checks it.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private ArrayList<short[]> mXListData = new ArrayList<>();
     private ArrayList<short[]> mYListData = new ArrayList<>();
     private DaoUtils m_HtDaoUtils;

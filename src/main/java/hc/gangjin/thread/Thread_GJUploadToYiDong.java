@@ -33,7 +33,7 @@ public class Thread_GJUploadToYiDong extends Thread {
      * Static, so the stop flag is shared by every instance: a stop request or a failed query stops
      * any running upload.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     private Context context;
     private UploadCallBack mUploadCallBackListener;
     private ChaXunCallBack mChaXunCallBackListener;

@@ -28,7 +28,7 @@ public class Thread_GJUploadToZJJG extends Thread {
     private List<GangJinGJInfo> m_UpLoadDatalist;//上传的数据列表
     private boolean m_bUploadResult = true;//上传数据的返回结果
     private boolean m_bResponded = false;//true:已收到本次上传的返回
-    private static boolean bUploadThreadFinish = false;//true:上传线程结束
+    private static volatile boolean bUploadThreadFinish = false;//true:上传线程结束
     private ClasNetConfig mNetcfg;
     private String m_liuShuihao = "";//流水号
     private UploadCallBack mUploadCallBackListener;

@@ -30,7 +30,7 @@ public class Thread_GJUploadToZhongYan extends Thread{
     private List<GangJinGJInfo> upLoadDatalist;//上传的中研数据列表
     private boolean m_bUploadResult = false;//上传数据的返回结果
     private boolean m_bReplied = false;//本次上传是否已收到返回
-    private static boolean bUploadThreadFinish = false;//true:上传线程结束
+    private static volatile boolean bUploadThreadFinish = false;//true:上传线程结束
     private UploadCallBack mUploadCallBackListener;
     private DaoUtils m_HtDaoUtils;
     private ServerInfo serverInfo;

@@ -19,7 +19,7 @@ public class Thread_GjUploadToCYY extends Thread {
     private Context m_Context;
     private List<GangJinGJInfo> m_UpLoadDatalist;//详细记录数据列表
     private boolean m_bUploadResult = true;//上传数据的返回结果
-    private static boolean bUploadThreadFinish = false;//true:上传数据文件全部完成
+    private static volatile boolean bUploadThreadFinish = false;//true:上传数据文件全部完成
     private ClasNetConfig mNetcfg;
     private String mStrUpLoadGJTime;//上传时间
     private UploadCallBack mUploadCallBackListener;

@@ -53,7 +53,7 @@ public class Thread_UploadGYToSANHEJIYUAN extends Thread {
 	private OnGetSHiYanCodeLisener onGetSHiYanCodeLisener;
 	private String mStrServerUrl = "http://203.0.113.20:8002/jcdataservice/jcDataService";
 	private String mStrNameSpace = "http://jcdataservice.platform.example/";
-	private static boolean bUploadThreadFinish;
+	private static volatile boolean bUploadThreadFinish;
 	private boolean isUpLoad = false; // 是否上传，否的话就是获取检测任务
 	private String wtNum = "";
 	private byte[] mAllbData = null;

@@ -101,7 +101,7 @@ public class Thread_UploadHTToCQJG extends Thread
      * Static, so it is shared by every instance. It is set by closeUploadThread or by any failed
      * response, and each step checks it before sending.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
 
     @Override
     public void run()

@@ -36,7 +36,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
 	 * Static, so shared by every instance: closeUploadThread on any instance stops whichever
 	 * upload is running, and each run resets it to false.
 	 */
-	private static boolean bUploadThreadFinish; //线程是否关闭
+	private static volatile boolean bUploadThreadFinish; //线程是否关闭
 	private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;//要上传的数据集合
 	private UploadCallBack mUploadCallBackListener;
 	public void setUploadCallBack(UploadCallBack ph) {

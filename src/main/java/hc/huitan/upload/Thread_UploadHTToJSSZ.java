@@ -26,7 +26,7 @@ public class Thread_UploadHTToJSSZ extends Thread {
 	 * This flag is static, so closing any instance stops every running upload; run() clears it
 	 * again on start.
 	 */
-	private static boolean bUploadThreadFinish = false;
+	private static volatile boolean bUploadThreadFinish = false;
 	private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
 	private  DaoUtils m_HtDaoUtils;
 	private final ServerInfo m_ServerInfo;

@@ -36,7 +36,7 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
      * Static, so every instance shares this one flag: a failure or closeUploadThread() in any
      * upload thread stops all of them, and run() clears it again for every instance.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private Context mContext;
     private DaoUtils m_HtDaoUtils;   //数据库类
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist; //上传数据的集合

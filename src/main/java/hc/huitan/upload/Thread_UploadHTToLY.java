@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class Thread_UploadHTToLY extends Thread {
 
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     public String m_strIP = "203.0.113.10";
     public int m_nPort = 2234;
 

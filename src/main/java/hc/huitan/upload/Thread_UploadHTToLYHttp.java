@@ -27,7 +27,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
      * Static, so one flag is shared by every instance: closeUploadThread on any instance stops all
      * of them, and each run() clears it again.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private boolean m_bUploadResult = false;
     Object m_GetDataWaitSync = new Object();
     boolean m_bNotified = false;

@@ -49,7 +49,7 @@ public class Thread_UploadHTToLYJG extends Thread {
      * Static, so closeUploadThread on any instance stops every running upload; run resets it to
      * false before starting.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     private ClasNetConfig mNetcfg;
     private ServerInfo m_ServerInfo;
     private String m_StrSamplingSerialNumber = "";

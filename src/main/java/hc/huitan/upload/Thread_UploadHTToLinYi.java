@@ -38,7 +38,7 @@ public class Thread_UploadHTToLinYi extends Thread{
      * This flag is static, so every instance shares it. closeUploadThread on any instance stops
      * the upload running in all of them.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     private boolean m_bNotified = false;
     private boolean m_bUploadResult = false;
     private ServerInfo m_ServerInfo;

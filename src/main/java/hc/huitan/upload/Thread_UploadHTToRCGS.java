@@ -34,7 +34,7 @@ public class Thread_UploadHTToRCGS extends Thread {
      * Static, so it is shared by every instance. run clears it, and closeUploadThread or any
      * failed request sets it, which stops the upload loop and makes later requests return early.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private boolean m_bNotified = false;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
     private ServerInfo m_ServerInfo;

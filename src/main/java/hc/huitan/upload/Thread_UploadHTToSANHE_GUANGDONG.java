@@ -37,7 +37,7 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 	private ServerInfo m_ServerInfo;
 	private Context m_Context;
 	/** 是否关闭线程的flag */
-	private static boolean bUploadThreadFinish = false;
+	private static volatile boolean bUploadThreadFinish = false;
 	private UploadCallBack mUploadCallBackListener;
 	private OnGetSHiYanCodeLisener onGetSHiYanCodeLisener;
 

@@ -47,7 +47,7 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 	private String proName = ""; // 大楼名
 	private UploadCallBack mUploadCallBackListener;
 	private OnGetSHiYanCodeLisener onGetSHiYanCodeLisener;
-	private static boolean bUploadThreadFinish;// 结束上传线程
+	private static volatile boolean bUploadThreadFinish;// 结束上传线程
 	public Thread_UploadHTToSANHE_HUADU(
 			Context con, ServerInfo serverInfo,String projectName) {
 		this.m_ServerInfo = serverInfo;

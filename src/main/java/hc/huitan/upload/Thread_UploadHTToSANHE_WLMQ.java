@@ -36,7 +36,7 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
     private Dlg_Loading dlg_loading;
     private HashMap<String, String> loginMap = new HashMap<>();
 
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
 
     private List<Bean_SanHeRenWuInfo> testDataList = new ArrayList<>();
     private String UUID = "";

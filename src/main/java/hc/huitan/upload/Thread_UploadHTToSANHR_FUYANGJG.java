@@ -34,7 +34,7 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
     private UploadCallBack mUploadCallBackListener;
     private Dlg_Loading dlg_loading;
     private Context m_Context;
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private HashMap<String, String> loginMap = new HashMap<>();
     private List<Bean_SanHeRenWuInfo> testDataList = new ArrayList<>();
     private String UUID = "";

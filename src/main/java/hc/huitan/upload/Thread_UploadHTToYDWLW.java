@@ -44,7 +44,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
      * Static, so it is shared by every instance: a failure or closeUploadThread in one instance
      * also stops the loop and skips waits in any other running instance until run resets it.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private boolean m_bNotified = false;
     private DaoUtils m_HtDaoUtils;
     private UploadCallBack mUploadCallBackListener;

@@ -39,7 +39,7 @@ public class Thread_UploadHTToZJJG extends Thread {
      * This flag is static, so closing any instance stops every instance of this class. run()
      * clears it again when a thread starts.
      */
-    private static boolean bUploadThreadFinish = false; //控制线程执行是否停止
+    private static volatile boolean bUploadThreadFinish = false; //控制线程执行是否停止
     private boolean m_bNotified = false;
 
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;

@@ -26,7 +26,7 @@ import java.util.List;
  * static, so it is shared by every instance.
  */
 public class Thread_UploadHTToZJShiKuangY extends Thread {
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private Context m_Context;
     private DaoUtils m_HtDaoUtils;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;

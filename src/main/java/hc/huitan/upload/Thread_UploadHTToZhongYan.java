@@ -36,7 +36,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
      * This flag is static, so it is shared by every instance: closeUploadThread on any instance
      * stops the loop of any running upload thread.
      */
-    private static boolean bUploadThreadFinish; //控制线程结束
+    private static volatile boolean bUploadThreadFinish; //控制线程结束
     private boolean m_bNotified = false;
     private DaoUtils m_HtDaoUtils;              //数据库管理
     private boolean m_bUploadResult = false;

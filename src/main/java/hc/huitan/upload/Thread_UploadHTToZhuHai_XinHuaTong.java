@@ -36,7 +36,7 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 	private List<Bean_HuiTanTanHuaInfo> mTanHuaDataList;
 	private Context m_Context;
 	private String m_StrLiuShuiNum = "";//流水号
-	private static boolean bUploadThreadFinish;//上传线程终止标志
+	private static volatile boolean bUploadThreadFinish;//上传线程终止标志
 	private UploadCallBack mUploadCallBackListener;
 
 	private String mStrServerUrl = "http://liaoning.upload-service.example/LNDLJGAPI/WebHTService.asmx";

@@ -32,7 +32,7 @@ public class Thread_UploadLBToKaiHua extends Thread {
 
     private hc.huitan.upload.UploadCallBack mUploadCallBackListener;
 
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     private boolean m_bNotified = false;
 
     public Thread_UploadLBToKaiHua(Context context, List<LaBaGJInfo> m_UpLoadDatalist, ServerInfo strServerInfo) {

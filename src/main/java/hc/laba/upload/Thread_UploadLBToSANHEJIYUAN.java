@@ -32,7 +32,7 @@ public class Thread_UploadLBToSANHEJIYUAN extends Thread {
     private List<Bean_SanHeRenWuInfo> testDataList = new ArrayList<>();
 
     private hc.huitan.upload.UploadCallBack mUploadCallBackListener;
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
 
     private String UUID = "";
 

@@ -35,7 +35,7 @@ public class Thread_UploadLaBaToHC extends Thread {
     private String mStrUpLoadGJTime;
     private UploadCallBack mUploadCallBackListener;
 
-    private static boolean bUploadThreadFinish = false;// 结束线程标志
+    private static volatile boolean bUploadThreadFinish = false;// 结束线程标志
     private LaBaDaoUtils mLaBaDaoUtils;
 
 

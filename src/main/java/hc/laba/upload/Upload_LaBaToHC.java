@@ -145,5 +145,5 @@ public class Upload_LaBaToHC extends Thread {
      * This flag is separate from the one in Thread_UploadLaBaToHC. closeUploadThread there does
      * not set it.
      */
-    private static boolean bUploadThreadFinish = false;// 结束线程标志
+    private static volatile boolean bUploadThreadFinish = false;// 结束线程标志
 }

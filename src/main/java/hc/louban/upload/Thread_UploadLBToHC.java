@@ -25,7 +25,7 @@ public class Thread_UploadLBToHC extends Thread {
 	 * Static, so closeUploadThread on any instance stops every running upload, and each run()
 	 * clears the flag again when it starts.
 	 */
-	private static boolean bUploadThreadFinish = false;
+	private static volatile boolean bUploadThreadFinish = false;
 	private Context m_Context;
 
 	private DaoUtils m_HtDaoUtils;
