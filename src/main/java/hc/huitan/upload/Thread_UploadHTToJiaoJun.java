@@ -86,6 +86,7 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
             if(gjInfo.bSelect && !bUploadThreadFinish){
                 // 0 selects the internal-network upload; any other value selects the mobile
                 // upload.
+                m_bUploadResult = false;
                 if (this.uploadService==0){
                     upLoadData(gjInfo);   //内网
                 }else {
@@ -355,9 +356,9 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
         if(fqdPingJun != -1000){
             uploadData.setTestingAverage(fqdPingJun);
             //砂浆曲线2显示两位小数
-            if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) &&
+            if(strDeviceName.contains(Const_HTTestPara.judgeDevType[3]) &&
                     quXian == 2){
-                // The device check here reads the shared HuiTanGJInfo instance, not gjInfo.
+                // The device check here reads the device of gjInfo.
                 uploadData.setShowAverage(Util_Format.df2.format(fqdPingJun) + " MPa");
             }else{
                 uploadData.setShowAverage(Util_Format.df1.format(fqdPingJun) + " MPa");
@@ -387,7 +388,7 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
                 uploadData.setShowEstimatedVal("<" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian, leiXing)[0] + " MPa");
             }else if(fqdTsDing >Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian, leiXing)[1]){
                 //曲线37上限显示为≥
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) &&
+                if(strDeviceName.contains(Const_HTTestPara.judgeDevType[0]) &&
                         quXian == 37){
                     uploadData.setShowEstimatedVal("≥" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian, leiXing)[1] + " MPa");
                 }else{
@@ -395,7 +396,7 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
                 }
             }else if(fqdTsDing == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian, leiXing)[1]){
                 //曲线37上限显示为≥
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) &&
+                if(strDeviceName.contains(Const_HTTestPara.judgeDevType[0]) &&
                         quXian == 37){
                     uploadData.setShowEstimatedVal("≥" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian, leiXing)[1] + " MPa");
                 }else{
@@ -449,8 +450,8 @@ public class Thread_UploadHTToJiaoJun extends Thread{  //继承线程的类
                     strTmpHtData += ((int)tmpHtData[j]) + ",";
                 }
             }
-            // Cuts the trailing comma, so each zone needs at least one reading that is not 0xFF.
-            info.setTestnumber(strTmpHtData.substring(0,strTmpHtData.length()-1)); //去掉末尾逗号
+            // Cuts the trailing comma; a zone with no reading other than 0xFF sends an empty text.
+            info.setTestnumber(strTmpHtData.isEmpty() ? "" : strTmpHtData.substring(0,strTmpHtData.length()-1)); //去掉末尾逗号
 
             //测区平均值
             if(huiTanDataList.get(i).fHTAvg == -1){

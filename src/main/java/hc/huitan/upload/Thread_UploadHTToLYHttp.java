@@ -83,6 +83,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
             HuiTanGJInfo tmpinfo = (HuiTanGJInfo)m_UpLoadDatalist.get(i);
 
             if(tmpinfo.bSelect && !bUploadThreadFinish) {
+                m_bUploadResult = false;
                 uploadGJOp(tmpinfo);
 
                 if (bUploadThreadFinish) {

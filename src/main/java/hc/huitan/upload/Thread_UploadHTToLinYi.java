@@ -110,6 +110,7 @@ public class Thread_UploadHTToLinYi extends Thread{
 
             if(gjInfo.bSelect && !bUploadThreadFinish) {
 
+                m_bUploadResult = false;
                 sendJSData(gjInfo);
 
                 // A failed send has already reported false through the callback and set the stop

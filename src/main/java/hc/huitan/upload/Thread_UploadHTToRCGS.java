@@ -105,6 +105,7 @@ public class Thread_UploadHTToRCGS extends Thread {
         for (int i = 0; i < m_UpLoadDatalist.size(); i++) {
             HuiTanGJInfo gjInfo = m_UpLoadDatalist.get(i);
             if (gjInfo.bSelect && !bUploadThreadFinish) {
+                m_bUploadResult = false;
                 upLoadData(gjInfo);
                 if (bUploadThreadFinish) {
                     return;

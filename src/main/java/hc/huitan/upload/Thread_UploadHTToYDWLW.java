@@ -105,6 +105,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         for(int i=0;i<m_UpLoadDatalist.size();i++) {
             mHuiTanGJInfo = m_UpLoadDatalist.get(i);
             if (mHuiTanGJInfo.bSelect&&!bUploadThreadFinish) {
+                m_bUploadResult = false;
                 upLoadData(mHuiTanGJInfo);
                 // A failed request has already reported false from the observer, so the loop
                 // breaks here. This keeps the failing item from being reported twice or marked as

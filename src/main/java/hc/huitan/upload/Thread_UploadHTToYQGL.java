@@ -102,6 +102,7 @@ public class Thread_UploadHTToYQGL extends Thread {
             if (bUploadThreadFinish)
                 continue;
 
+            m_bUploadResult = false;
             // Blocks until the reply arrives or 20 s pass.
             uploadGJOp(htGJInfo);
 

@@ -128,6 +128,7 @@ public class Thread_UploadHTToZJJG extends Thread {
             if (bUploadThreadFinish)
                 continue;
 
+            m_bUploadResult = false;
             uploadGJOp(htGJInfo);
 
             if (bUploadThreadFinish)

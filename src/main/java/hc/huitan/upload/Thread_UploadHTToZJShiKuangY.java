@@ -81,6 +81,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
         for (int i = 0; i < m_UpLoadDatalist.size(); i++) {
             HuiTanGJInfo info = m_UpLoadDatalist.get(i);
             if (info.bSelect && !bUploadThreadFinish) {
+                m_bUploadResult = false;
                 sendJSData(info);
                 String strPicAdress1 = info.getStrPicAdress1();
                 String strPicAdress2 = info.getStrPicAdress2();

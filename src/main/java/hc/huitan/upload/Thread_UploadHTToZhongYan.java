@@ -100,6 +100,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
             if(gjInfo.bSelect==false||bUploadThreadFinish)
                 continue;
 
+            m_bUploadResult = false;
             uploadGJOp(gjInfo);
 
             //如果在上传的时候强制结束子进程，则跳过该循环
