@@ -28,12 +28,13 @@ public class Thread_UploadHTToKaiHua extends Thread{
 	 * This flag is static, so every instance shares it. closeUploadThread on any instance stops
 	 * all of them, and each run() clears it again.
 	 */
-	private static boolean bUploadThreadFinish;
+	private static volatile boolean bUploadThreadFinish;
 	private ServerInfo m_ServerInfo=null;
 	private DaoUtils m_HtDaoUtils;
 	private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
 	private UploadCallBack mUploadCallBackListener;
 	private boolean m_bUploadResult=false;//上传数据结果，true----成功
+	private boolean m_bReplied=false;
 
 	public void setUploadCallBack(UploadCallBack callBack) {
 		mUploadCallBackListener = callBack;
@@ -104,6 +105,8 @@ public class Thread_UploadHTToKaiHua extends Thread{
 			return;
 		}
 
+		m_bUploadResult=false;
+		m_bReplied=false;
 		Util_NetWorks.uploadHTKaiHua(getHTGjData(uploadData), new Observer<Bean_UploadDataResult>() {
 					@Override
 					public void onComplete() {
@@ -182,11 +185,10 @@ public class Thread_UploadHTToKaiHua extends Thread{
 		String strJianZhuTime = upLoadData.getStrJZTime();
 		if (strJianZhuTime.isEmpty())
 			strJianZhuTime = "";
-		// The building time is padded only when it is non-empty, and with no space before the
-		// time.
+		// The building time is padded only when it is non-empty.
 		if (!strJianZhuTime.isEmpty()) {
 			if (strJianZhuTime.length() < 12)
-				strJianZhuTime += "00:00:00";
+				strJianZhuTime += " 00:00:00";
 		}
 		uploadData.setCheck_time(strTestTime);
 		uploadData.setDate_time(strJianZhuTime);
@@ -281,9 +283,9 @@ public class Thread_UploadHTToKaiHua extends Thread{
 			}
 			if (null != taHuaDataList && taHuaDataList.size() > i) {
 				if (taHuaDataList.get(i).fTanHuaAvg >= 0) {
-					// This checks the shared instance's curve, not upLoadData's. Curves 19 and 32
+					// This checks upLoadData's curve. Curves 19 and 32
 					// give two decimal places instead of one.
-					if (19 == HuiTanGJInfo.getInstance().getBQuXian() || 32 == HuiTanGJInfo.getInstance().getBQuXian())
+					if (19 == upLoadData.getBQuXian() || 32 == upLoadData.getBQuXian())
 						strBuffer.append(Util_Format.df2.format(taHuaDataList.get(i).fTanHuaAvg) + ",");
 					else
 						strBuffer.append(Util_Format.df1.format(taHuaDataList.get(i).fTanHuaAvg) + ",");
@@ -347,6 +349,7 @@ public class Thread_UploadHTToKaiHua extends Thread{
 			 *
 			 *
 			 * */
+			m_bReplied=true;
 			notify();
 			/**
 			 *notify
@@ -391,7 +394,8 @@ public class Thread_UploadHTToKaiHua extends Thread{
 						 this.notifyall（条件变量）
 					错误唤醒
 					 this.notifyall（条件变量1）*/
-					wait(20*1000);
+					if (!m_bReplied)
+						wait(20*1000);
 				}
 				catch (InterruptedException e)
 				{

@@ -168,7 +168,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
     private String initGJDataJson(HuiTanGJInfo tmpinfo) {
         String sten;
         // Area codes 19 and 32 read the angle name from the GUIZHOU table.
-        if(HuiTanGJInfo.getInstance().getBQuXian() == 19 || HuiTanGJInfo.getInstance().getBQuXian() == 32) {
+        if(tmpinfo.getBQuXian() == 19 || tmpinfo.getBQuXian() == 32) {
             sten = Const_HTTestPara.HT_JIAODU_GUIZHOU[tmpinfo.getBJiaoDu()];
         } else {
             sten = Const_HTTestPara.HT_JIAODU[tmpinfo.getBJiaoDu()];

@@ -431,7 +431,7 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 		//碳化平均值
 		if (mTanHuaDataList != null && mTanHuaDataList.size() > i) {
 			if (mTanHuaDataList.get(i).fTanHuaAvg >= 0) {
-				if (HuiTanGJInfo.getInstance().getBQuXian() == 19 || HuiTanGJInfo.getInstance().getBQuXian() == 32) {
+				if (huiTanGJInfo.getBQuXian() == 19 || huiTanGJInfo.getBQuXian() == 32) {
 					strQuDataFinal = strQuDataFinal + Util_Format.df2.format(mTanHuaDataList.get(i).fTanHuaAvg) + ",";
 				} else {
 					strQuDataFinal = strQuDataFinal + Util_Format.df1.format(mTanHuaDataList.get(i).fTanHuaAvg) + ",";
