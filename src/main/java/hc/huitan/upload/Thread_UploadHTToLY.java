@@ -50,8 +50,8 @@ public class Thread_UploadHTToLY extends Thread {
     }
 
     /**
-     * The flag is static, so closing stops every upload thread of this class. It is checked only
-     * between records and after the data frame, not during picture packets.
+     * The flag is static, so closing stops every upload thread of this class. It is checked
+     * between records, after the data frame, and before a picture packet is sent again.
      */
     public void closeUploadThread(){
         bUploadThreadFinish = true;
@@ -144,6 +144,7 @@ public class Thread_UploadHTToLY extends Thread {
             fis.read(imageFilebyte);
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         nImageLen = imageFilebyte.length;
         int nPackSize = 800;
@@ -292,8 +293,8 @@ public class Thread_UploadHTToLY extends Thread {
 
             boolean bHaveInfo = true;
             int nResult = 0;
-            // Only a reply of positive length ends this loop. Otherwise the same frame is resent
-            // on a new connection after one second, with no retry limit.
+            // Only a reply of positive length or a stop ends this loop. Otherwise the same frame is
+            // resent on a new connection after one second, with no retry limit.
             while (bHaveInfo) {//接收到有效的信息
                 m_SocketUtils.writeData(SendBaoData);
                 nResult = m_SocketUtils.readResult(recvBuf);
@@ -301,6 +302,10 @@ public class Thread_UploadHTToLY extends Thread {
                     bHaveInfo = false;
                 } else {
                     Log.i("main", "-1");
+                    //用户强制中断了
+                    if (bUploadThreadFinish) {
+                        return false;
+                    }
                     //接收不到东西，则重新连接一次
                     m_SocketUtils = new SocketUtils(m_strIP, m_nPort);
                     try {
