@@ -307,4 +307,54 @@ public class PlatformJobsTest {
         assertEquals("张三",
                 ((EditText) set.findViewById(hc.platform.R.id.et_yiDong_tester)).getText().toString());
     }
+
+    @Test
+    public void portOutOfIntRangeIsReportedAndCanBeCorrected() {
+        tap(R.id.rb_Mine);
+        tap(R.id.ll_ServerSet);
+        Intent toSet = AppRun.nextScreen(shadow);
+        Act_ServerSet set = Robolectric.buildActivity(Act_ServerSet.class, toSet).setup().get();
+        ((Spinner) set.findViewById(R.id.sp_ServerSet)).setSelection(1);
+        AppRun.idle();
+
+        View panel = set.findViewById(R.id.ll_serverset_hc);
+        ((EditText) panel.findViewById(hc.platform.R.id.et_IpAdress)).setText("127.0.0.1");
+        ((EditText) panel.findViewById(hc.platform.R.id.et_portNum)).setText("3000000000");
+        ((EditText) panel.findViewById(hc.platform.R.id.et_DBName)).setText("HCDB");
+        ((EditText) panel.findViewById(hc.platform.R.id.et_UserName)).setText("sa");
+        ((EditText) panel.findViewById(hc.platform.R.id.et_password)).setText("pw");
+        set.findViewById(R.id.bt_Save).performClick();
+        AppRun.idle();
+        assertEquals("端口号格式不正确", message(ShadowDialog.getLatestDialog()));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertFalse(set.isFinishing());
+
+        ((EditText) panel.findViewById(hc.platform.R.id.et_portNum)).setText("1433");
+        set.findViewById(R.id.bt_Save).performClick();
+        assertTrue(set.isFinishing());
+        ServerInfo saved = null;
+        for (ServerInfo s : DaoUtils.getSingleTon().queryServerInfo()) {
+            if (s.getBselect()) {
+                saved = s;
+            }
+        }
+        assertEquals(1433, (int) saved.getNPort());
+    }
+
+    @Test
+    public void openingEachRuleTypeKeepsOnePullTestRow() {
+        tap(R.id.rb_Rules);
+        ListView types = platform.findViewById(R.id.lv_RuleFile);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            types.performItemClick(null, i, i);
+            Robolectric.buildActivity(Act_RulesName.class, AppRun.nextScreen(shadow)).setup();
+        }
+        int rows = 0;
+        for (RuleInfo rule : DaoUtils.getSingleTon().queryAllRuleInfo("拉拔检测")) {
+            if (rule.getStrRulePath().equals("JGJT110-2017建筑工程饰面砖粘结强度检验标准.pdf")) {
+                rows++;
+            }
+        }
+        assertEquals(1, rows);
+    }
 }

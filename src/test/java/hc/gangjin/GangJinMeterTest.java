@@ -79,4 +79,54 @@ public class GangJinMeterTest {
         assertEquals("GJ007", saved.get(0).getStrGjNo());
         assertEquals(3, saved.get(0).getNGangJingNumber());
     }
+
+    /** A long scan comes whole: its second packet opens with 0x2C 'K', not the instrument's "OK" end. */
+    @Test
+    public void downloadKeepsEveryPacketOfALongRecord() throws Exception {
+        byte[] record = longScan();
+        gy71.dir("/HD/", StandInInstrument.entry("GJ009", "240506000000", record.length))
+                .file("/HD/GJ009", record);
+        ActGangJin act = GangJinApp.start();
+        BlueServiceManager.bindService.connect(gy71.nameAndMac());
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return BlueService.mbBTSocketConnflag == 2 && gy71.received("INFO");
+            }
+        });
+        final Frag_GJMeter meter = GangJinApp.tab(act, 1);
+        meter.getView().findViewById(R.id.btnRead).performClick();
+        final ListView files = meter.getView().findViewById(R.id.lv_gj);
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return files.getAdapter() != null && files.getAdapter().getCount() == 1;
+            }
+        });
+        meter.getView().findViewById(R.id.ll_proj_allSelect).performClick();
+        meter.getView().findViewById(R.id.btnDownload).performClick();
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return DaoUtils.getSingleTon().queryGJGouJianInfo().size() == 1;
+            }
+        });
+        GangJinGJInfo saved = DaoUtils.getSingleTon().queryGJGouJianInfo().get(0);
+        assertEquals("GJ009", saved.getStrGjNo());
+        assertEquals(250 * 4, saved.getBTestData().length);
+    }
+
+    /**
+     * GJ009: 250 bars 100 mm apart from 39 mm (position big-endian, then 0, cover 25), 1060 bytes
+     * in three packets; the 114th bar (11339 mm = 0x2C4B) opens the second packet.
+     */
+    static byte[] longScan() {
+        byte[] points = new byte[250 * 4];
+        for (int i = 0; i < 250; i++) {
+            int position = 39 + 100 * i;
+            points[i * 4] = (byte) (position >> 8);
+            points[i * 4 + 1] = (byte) position;
+            points[i * 4 + 3] = 25;
+        }
+        byte[] record = GangJinRulesTest.gy71(16, 1, 25, 250, points);
+        System.arraycopy("GJ009".getBytes(), 0, record, 27, 5);
+        return record;
+    }
 }

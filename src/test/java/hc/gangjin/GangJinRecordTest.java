@@ -107,4 +107,19 @@ public class GangJinRecordTest {
         info.finish();
         assertEquals("75%", passRate(openFromHistory(act)));
     }
+
+    @Test
+    public void gridScanWithDeepCoversShowsItsMeanCovers() {
+        // a grid scan (17) of a foundation a day earlier, design cover 150: X covers 140/150/160,
+        // Y covers 130/150
+        byte[] points = {0, 100, 1, (byte) 140, 0, (byte) 150, 1, (byte) 150, 0, (byte) 220, 1, (byte) 160,
+                0, 50, 0, (byte) 130, 0, (byte) 130, 0, (byte) 150};
+        byte[] record = GangJinRulesTest.gy71(17, 0, 150, 5, points);
+        record[20] = 5;
+        GangJinApp.saveRecord(record);
+
+        Act_GJGouJianInfo info = openFromHistory(GangJinApp.start());
+        assertEquals("GJ001", ((EditText) info.findViewById(R.id.tvGJNum)).getText().toString());
+        assertEquals("150/140mm", ((TextView) info.findViewById(R.id.tv_GJinGjInfoHDXY)).getText().toString());
+    }
 }

@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import hc.acommon.bean.Bean_RemoteDevInfo;
 import hc.acommon.bean.ServerInfo;
 import okio.Okio;
 
@@ -551,5 +552,293 @@ public class HuiTanJobsTest {
         shadowOf(act).receiveResult(toSenior, shadowOf(senior).getResultCode(), null);
         idle();
         assertTrue(current(act) instanceof Frag_HTGouJian);
+    }
+
+    /** 新建 after a saved component: the next number keeps the digit run's width. */
+    @Test
+    public void newComponentNumbersFollowOnFromTheSavedOne() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        // a date-and-time number, too long for an int
+        testComponent(act, "GJ20240101120000", 1, 30);
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        act.findViewById(R.id.bt_htTest_New).performClick();
+        idle();
+        assertEquals("GJ20240101120001", text(act, R.id.et_htTest_gjNo));
+        // twenty characters, the longest number, with a zero-padded run
+        testComponent(act, "2024-0101-BEAM-00005", 1, 30);
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        act.findViewById(R.id.bt_htTest_New).performClick();
+        idle();
+        assertEquals("2024-0101-BEAM-00006", text(act, R.id.et_htTest_gjNo));
+    }
+
+    /** Only a real-time server is allowed: the upload dialog opens with nothing to upload to. */
+    @Test
+    public void uploadDialogOpensWithOnlyARealTimeServerAllowed() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        listWithOneComponent(act, "GJ11");
+        Util_Sp.putStringToSp("huiTanService", "临沂监管");
+        act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        idle();
+        act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+        idle();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        assertTrue(upload.isShowing());
+        assertEquals(0, ((Spinner) upload.findViewById(R.id.sp_ServerSet)).getAdapter().getCount());
+        assertFalse(upload.findViewById(R.id.bt_upload).isEnabled());
+    }
+
+    /** The hammer reports its number after the first reading: no reading of the zone is lost. */
+    @Test
+    public void hammerNumberArrivingMidZoneKeepsEveryReading() throws Exception {
+        Bean_RemoteDevInfo.getInstance().strDevNo = "";   // not reported yet
+        Act_HuiTan act = startHuiTan();
+        HuiTanGJInfo.getInstance().setStrDeviceName("HT225");
+        ((EditText) act.findViewById(R.id.et_htTest_proName)).setText("工程甲");
+        ((EditText) act.findViewById(R.id.et_htTest_gjNo)).setText("GJ12");
+        ((EditText) act.findViewById(R.id.et_htTest_CeQuNum)).setText("1");
+        BleBlueService ble = BleBlueService.getInstance();
+        ble.mbTeZhengCode = ble.BT_GET_DANDIAN_DATA;
+        try {
+            for (int i = 0; i < 16; i++) {
+                if (i == 1) {
+                    Bean_RemoteDevInfo.getInstance().strDevNo = "HT2250001";
+                }
+                act.initBleByteData(point(30 + i));
+                idle();
+            }
+        } finally {
+            Bean_RemoteDevInfo.getInstance().strDevNo = "";
+        }
+        // 30…45: the 3 highest and 3 lowest dropped, 33…42 average 37.5
+        assertEquals("37.5", text(act, R.id.tv_htTest_HTAvg));
+    }
+
+    /** BLE notifications need not end where a frame ends: each one here carries the tail of a frame and the head of the next. */
+    @Test
+    public void liveReadingsStraddlingNotificationsAllArrive() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        HuiTanGJInfo.getInstance().setStrDeviceName("HT225");
+        ((EditText) act.findViewById(R.id.et_htTest_proName)).setText("工程甲");
+        ((EditText) act.findViewById(R.id.et_htTest_gjNo)).setText("GJ11");
+        ((EditText) act.findViewById(R.id.et_htTest_CeQuNum)).setText("1");
+        BleBlueService ble = BleBlueService.getInstance();
+        ble.mbTeZhengCode = ble.BT_GET_DANDIAN_DATA;
+        int size = point(30).length;
+        byte[] all = new byte[16 * size];
+        for (int i = 0; i < 16; i++) {
+            System.arraycopy(point(30), 0, all, i * size, size);
+        }
+        for (int from = 0, to = size + 5; from < all.length; from = to, to = Math.min(to + size, all.length)) {
+            act.initBleByteData(java.util.Arrays.copyOfRange(all, from, to));
+            idle();
+        }
+        assertEquals("30.0", text(act, R.id.tv_htTest_HTAvg));
+    }
+
+    /** Carbonation depths entered, then the app left and resumed before saving: the depths stay. */
+    @Test
+    public void carbonationDepthsSurviveLeavingTheScreen() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        testComponent(act, "GJ12", 1, 30);
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
+        org.robolectric.android.controller.ActivityController<Act_HuiTan_TanHua> screen =
+                Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup();
+        Act_HuiTan_TanHua tanHua = screen.get();
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_200).performClick();
+        }
+        screen.pause().stop().restart().start().resume();
+        tanHua.findViewById(R.id.ll_Function).performClick();
+        shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
+        idle();
+        assertEquals("2.0", text(act, R.id.tv_htTest_tanHuaAvg));
+    }
+
+    /** From the components list: depths entered, 清空, then saved: no carbonation average is stored. */
+    @Test
+    public void clearedCarbonationDepthsSaveNoAverage() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        listWithOneComponent(act, "GJ13");
+        ListView list = act.findViewById(R.id.lv_htGouJ_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toAnalyze = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTanAnalyze analyze = Robolectric.buildActivity(Act_HuiTanAnalyze.class, toAnalyze).setup().get();
+        analyze.findViewById(R.id.tv_htAnalyze_tanHuaAvg).performClick();
+        Intent toTanHua = shadowOf(analyze).getNextStartedActivityForResult().intent;
+        Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_200).performClick();
+        }
+        tanHua.findViewById(R.id.tanHua_clear).performClick();
+        tanHua.findViewById(R.id.ll_Function).performClick();
+        assertTrue(tanHua.isFinishing());
+        assertTrue(storedComponents().get(0).getFTanHuaAvg() < 0);
+    }
+
+    /** A calibration value beyond a byte (here 200) is refused with the range alert; the details stay open. */
+    @Test
+    public void detailsRefuseACalibrationValueOutOfRange() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        listWithOneComponent(act, "GJ14");
+        ListView list = act.findViewById(R.id.lv_htGouJ_list);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent toAnalyze = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTanAnalyze analyze = Robolectric.buildActivity(Act_HuiTanAnalyze.class, toAnalyze).setup().get();
+        analyze.findViewById(R.id.tv_htAnalyze_ProjMore).performClick();
+        Intent toDetails = shadowOf(analyze).getNextStartedActivityForResult().intent;
+        Act_HuiTan_GJ details = Robolectric.buildActivity(Act_HuiTan_GJ.class, toDetails).setup().get();
+        ((EditText) details.findViewById(R.id.et_htMore_gjName)).setText("三层板");
+        ((EditText) details.findViewById(R.id.et_htMore_LvDingQ)).setText("200");
+        ((EditText) details.findViewById(R.id.et_htMore_LvDingH)).setText("80");
+        details.findViewById(R.id.ll_Function).performClick();
+        idle();
+        assertFalse(details.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("三层板".equals(storedComponents().get(0).getStrGjName()));
+    }
+
+    /** 开化205质检: a casting date picked on the test parameters goes up as a date and a time. */
+    @Test
+    public void uploadToKaiHuaSendsTheCastingDateWithItsTime() throws Exception {
+        final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                bodies.add(new String(Okio.buffer(Okio.source(exchange.getRequestBody())).readByteArray(), "UTF-8"));
+                byte[] reply = "{\"code\":0}".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, reply.length);
+                exchange.getResponseBody().write(reply);
+                exchange.close();
+            }
+        });
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + http.getAddress().getPort());
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,开化205质检");
+            testComponent(act, "GJ11", 1, 30);
+            act.findViewById(R.id.tv_htTest_More).performClick();
+            Intent toPara = shadowOf(act).getNextStartedActivityForResult().intent;
+            Act_HuiTan_TestPara para = Robolectric.buildActivity(Act_HuiTan_TestPara.class, toPara).setup().get();
+            ((EditText) para.findViewById(R.id.et_htTestPara_LvDingQ)).setText("80");
+            ((EditText) para.findViewById(R.id.et_htTestPara_LvDingH)).setText("80");
+            para.findViewById(R.id.bt_htTestPara_JiaoZhuDate).performClick();
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 0, 1);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            idle();
+            para.findViewById(R.id.ll_Function).performClick();
+            assertTrue(para.isFinishing());
+            shadowOf(act).receiveResult(toPara, shadowOf(para).getResultCode(), null);
+            idle();
+            act.findViewById(R.id.bt_htTest_save).performClick();
+            idle();
+            assertEquals("2024-01-01", storedComponents().get(0).getStrJZTime());
+            act.findViewById(R.id.rb_GouJian).performClick();
+            idle();
+            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+            idle();
+            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+            idle();
+            Dialog upload = ShadowDialog.getLatestDialog();
+            Spinner servers = upload.findViewById(R.id.sp_ServerSet);
+            servers.setSelection(1);
+            idle();
+            assertEquals("开化205质检", servers.getSelectedItem().toString());
+            upload.findViewById(R.id.bt_upload).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    return storedComponents().get(0).getNUpLoadStatu() == 2;
+                }
+            });
+            assertTrue(bodies.get(0), bodies.get(0).contains("\"date_time\":\"2024-01-01 00:00:00\""));
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
+    }
+
+    /** 蓝宇服务器: a photo the server never answers is sent again and again until Cancel stops it. */
+    @Test
+    public void uploadToLanYuStopsResendingAPhotoOnCancel() throws Exception {
+        final java.util.concurrent.atomic.AtomicInteger photoFrames = new java.util.concurrent.atomic.AtomicInteger();
+        final java.net.ServerSocket lanYu = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            public void run() {
+                while (!lanYu.isClosed()) {
+                    try (java.net.Socket s = lanYu.accept()) {
+                        byte[] head = new byte[24];
+                        new java.io.DataInputStream(s.getInputStream()).readFully(head);
+                        if (head[23] == 0x03) {
+                            photoFrames.incrementAndGet();   // a photo frame: closed with no answer
+                        } else {
+                            s.getOutputStream().write("Hello".getBytes("UTF-8"));
+                        }
+                    } catch (IOException e) {
+                        // closed, or the app went away
+                    }
+                }
+            }
+        });
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + lanYu.getLocalPort());
+        try {
+            // the number the hammer reports when it connects
+            hc.acommon.bean.Bean_RemoteDevInfo.getInstance().strDevNo = "HT2250001";
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇服务器");
+            listWithOneComponent(act, "GJ12");
+            assertEquals("HT2250001", storedComponents().get(0).getStrDevNo());
+            // the component's photo, taken from its row in the list
+            ListView list = act.findViewById(R.id.lv_htGouJ_list);
+            list.getAdapter().getView(0, null, list).findViewById(R.id.iv_htGjItem_picture).performClick();
+            Intent toPicture = shadowOf(act).getNextStartedActivityForResult().intent;
+            org.robolectric.android.controller.ActivityController<hc.acommon.activity.Act_Picture> c =
+                    Robolectric.buildActivity(hc.acommon.activity.Act_Picture.class, toPicture).setup();
+            Intent camera = shadowOf(c.get()).getNextStartedActivityForResult().intent;
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(
+                    new File(android.os.Environment.getExternalStorageDirectory(), "image.jpg"))) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            c.pause();
+            shadowOf(c.get()).receiveResult(camera, -1, null);
+            c.resume();
+            assertTrue(new File(storedComponents().get(0).getStrPicAdress1()).length() > 0);
+            c.pause().stop().destroy();
+            // back on the list, which reads the components again when shown
+            act.findViewById(R.id.rb_Setting).performClick();
+            idle();
+            act.findViewById(R.id.rb_GouJian).performClick();
+            idle();
+            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+            idle();
+            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+            idle();
+            Dialog upload = ShadowDialog.getLatestDialog();
+            Spinner servers = upload.findViewById(R.id.sp_ServerSet);
+            servers.setSelection(1);
+            idle();
+            assertEquals("蓝宇服务器", servers.getSelectedItem().toString());
+            upload.findViewById(R.id.bt_upload).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return photoFrames.get() >= 2;   // sent again after no answer
+                }
+            });
+            upload.findViewById(R.id.bt_Cancel).performClick();
+            idle();
+            Thread.sleep(4000);
+            int afterCancel = photoFrames.get();
+            Thread.sleep(4000);
+            assertEquals(afterCancel, photoFrames.get());
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            lanYu.close();
+        }
     }
 }

@@ -1,6 +1,7 @@
 package hc.acommon.bluetooth;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -133,5 +135,20 @@ public class BtLinkTest {
     private static String status(ListView list) {
         View row = list.getAdapter().getView(0, null, list);
         return ((TextView) row.findViewById(R.id.tv_btStatu)).getText().toString();
+    }
+
+    @Test
+    public void networkLocationAloneLetsTheScreenSearch() {
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(location).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(location).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Act_BlueTooth screen = Robolectric.buildActivity(Act_BlueTooth.class).setup().get();
+        BlueServiceManager.bindService.stopScan();
+        screen.findViewById(R.id.tv_refresh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked == null || !asked.isShowing());
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
     }
 }
