@@ -52,9 +52,9 @@ public class Bt_ReadDataThread extends Thread
 	public static final byte BT_UPLOAD_ZJJG_DATA = 6;
 	/**特征码为 -1 时线程空闲，并结束连续采集**/
 	public static final byte BT_GET_DATA_STOP = -1;
-	private static byte mbTeZhengCode = -1;
+	private static volatile byte mbTeZhengCode = -1;
 	
-	private static boolean m_bStartReadThread;
+	private static volatile boolean m_bStartReadThread;
 	
 	/**boolean 连续采集 **/
 	static boolean bStartSEn = false;
@@ -114,6 +114,8 @@ public class Bt_ReadDataThread extends Thread
 		}
 		catch (Exception e) 
 		{
+			Log.e("fei", "读取线程异常", e);
+			ClasNetOp.m_bRun = false;
 		}
 	}
 
@@ -161,13 +163,16 @@ public class Bt_ReadDataThread extends Thread
 			}else if (mbTeZhengCode == BT_GET_ROOT_DIR_NAME) 
 			{
 				readRootDir(bArrData,barrList,mArrProj);
-				mbTeZhengCode = BT_GET_DATA_STOP;
+				if (mbTeZhengCode == BT_GET_ROOT_DIR_NAME)
+					mbTeZhengCode = BT_GET_DATA_STOP;
 			}else if (mbTeZhengCode == BT_GET_FILE_DIR_NAME) {
 				readFileDir(bArrData,barrList,mArrProj);
-				mbTeZhengCode = BT_GET_DATA_STOP;
+				if (mbTeZhengCode == BT_GET_FILE_DIR_NAME)
+					mbTeZhengCode = BT_GET_DATA_STOP;
 			}else if (mbTeZhengCode == BT_GET_FILE_DATA) {
 				readFileData(bArrData,barrList,mArrProj);
-				mbTeZhengCode = BT_GET_DATA_STOP;
+				if (mbTeZhengCode == BT_GET_FILE_DATA)
+					mbTeZhengCode = BT_GET_DATA_STOP;
 			}else if (mbTeZhengCode == BT_GET_SHISHI_FILE_DATA) {
 				readShiShiData(bArrData,barrList);
 			}else if (mbTeZhengCode == BT_GET_DANDIAN_DATA) {
@@ -421,7 +426,9 @@ public class Bt_ReadDataThread extends Thread
 				}
 
 				barrList.clear();
-				getBaoDataInCRC(mArrProj.get(i).mstrArrFileGJ.get(j).strGjFilePath, mbTeZhengCode, barrList, bArrData);
+				if (getBaoDataInCRC(mArrProj.get(i).mstrArrFileGJ.get(j).strGjFilePath, mbTeZhengCode, barrList, bArrData)) {
+					continue;
+				}
 
 				//读取到的数据包
 				int nSum = 0;
@@ -509,7 +516,7 @@ public class Bt_ReadDataThread extends Thread
 					&& bArr.length>18)
 			{
 				if(Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17] 
-						&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
+						|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
 				{
 					barrList.clear();
 					barrList.add(bArr);
@@ -541,7 +548,7 @@ public class Bt_ReadDataThread extends Thread
 					if(bArr.length>18 && getCRC(bArr) == bArr[13])
 					{
 						if(Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-								&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
+								|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18])
 						{
 							barrList.add(bArr);
 						}
@@ -551,8 +558,8 @@ public class Bt_ReadDataThread extends Thread
 					}
 					i++;
 					
-				}while(bArr.length>18 && Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-						&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18] && i<500 && m_bStartReadThread); 
+				}while(bArr.length>18 && (Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
+						|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18]) && i<500 && m_bStartReadThread); 
 				if (!m_bStartReadThread) {
 					return;
 				}
@@ -860,8 +867,8 @@ public class Bt_ReadDataThread extends Thread
 				barrList.add(bArr);
 			}
 			i++;
-		}while(bArr.length>18 && Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-				&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18] && i<500 && m_bStartReadThread);
+		}while(bArr.length>18 && (Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
+				|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18]) && i<500 && m_bStartReadThread);
 		
 		if (!m_bStartReadThread) {
 			return false;
@@ -1005,8 +1012,8 @@ public class Bt_ReadDataThread extends Thread
 				break;
 			}
 			i++;
-		}while(bArr.length>18 && Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
-				&& Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18] && i<500 && m_bStartReadThread);
+		}while(bArr.length>18 && (Bean_Bt_SocketInfo.getInstance().bArrOk[0] != bArr[17]
+				|| Bean_Bt_SocketInfo.getInstance().bArrOk[1] != bArr[18]) && i<500 && m_bStartReadThread);
 		
 		if (!m_bStartReadThread) {
 			return null;

@@ -213,17 +213,16 @@ public class Act_GJGouJianInfoMore extends
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The remark is limited to 100 characters. Past the limit, two characters are cut
-                // from the end and setText runs this watcher again until the length is 100 or
-                // less. For example, 101 characters become 99, and 150 characters are cut down to
-                // 100.
+                // The remark is limited to 100 characters. Past the limit, the text is cut to its
+                // first 100 characters and setText runs this watcher again. For example, 101
+                // characters become 100.
                 String string = et_infoMoreBeiZhu.getText().toString();
                 if (string != null) {
                     int length = string.length();
                     if (length <= 100) {
                         tv_infoMoreBeiZhuNum.setText(length + "/100");
                     } else {
-                        string = string.substring(0, length - 2);
+                        string = string.substring(0, 100);
                         et_infoMoreBeiZhu.setText(string);
                     }
                 }
@@ -534,21 +533,14 @@ public class Act_GJGouJianInfoMore extends
      * saving.
      */
     private boolean chargeSave() {
-        String startTime_Sync = GangJinGJInfo.getInstance().getStrTestTime();
-        String strTime = "";
-        if (startTime_Sync.contains(" ")) {
-            strTime = startTime_Sync.split(" ")[1];
-        } else {
-            strTime = "00:00:00";
-        }
-        if (mProName != et_infoMoreProName.getText().toString() &&
-                mNum != et_infoMoreWTNum.getText().toString() &&
-                mGJType != ((byte) sp_infoMoreGJName.getSelectedItemPosition()) &&
-                mLCNum != et_infoMoreLc.getText().toString() &&
-                mLHNum != et_infoMoreLh.getText().toString() &&
-                mData != tv_infoMoreCheckDate.getText().toString() + " " + strTime &&
-                mAddress != tv_infoMoreLocation.getText().toString() &&
-                mMarke != et_infoMoreBeiZhu.getText().toString()) {
+        if (!et_infoMoreProName.getText().toString().equals(mProName) ||
+                !et_infoMoreWTNum.getText().toString().equals(mNum) ||
+                mGJType != ((byte) sp_infoMoreGJName.getSelectedItemPosition()) ||
+                !et_infoMoreLc.getText().toString().equals(mLCNum) ||
+                !et_infoMoreLh.getText().toString().equals(mLHNum) ||
+                !tv_infoMoreCheckDate.getText().toString().equals(mData) ||
+                !tv_infoMoreLocation.getText().toString().equals(mAddress) ||
+                !et_infoMoreBeiZhu.getText().toString().equals(mMarke)) {
             return true;
         }
         return false;

@@ -39,7 +39,7 @@ public class Thread_GJUploadShenShan extends Thread {
      * Static, so one instance's closeUploadThread() stops every running instance. run() resets it
      * to false at start.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
 
 
     private OnGetBianmaLisener onGetSHiYanCodeLisener;
@@ -47,6 +47,7 @@ public class Thread_GJUploadShenShan extends Thread {
      * Shared result of the latest request. Each step overwrites it before the next step reads it.
      */
     private boolean m_bUploadResult = false;
+    private boolean m_bNotified = false;
 
     private String Token = "";
     private String mBeamEncoding = "";
@@ -116,6 +117,9 @@ public class Thread_GJUploadShenShan extends Thread {
     }
 
     private void getBianmaList() {
+        if (bUploadThreadFinish) {
+            return;
+        }
         Util_NetWorks.getShenShanBianmaList(Token, mBeamEncoding, new Observer<Bean_UpLoad_ShenShanBianmaResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -177,6 +181,7 @@ public class Thread_GJUploadShenShan extends Thread {
             if (!gjinfo.bSelect||bUploadThreadFinish) {
                 continue;
             }
+            m_bUploadResult = false;
             sendJSData(gjinfo);
             // A failed request has already reported false through the callback, so we return
             // without a second per-item report.
@@ -233,9 +238,12 @@ public class Thread_GJUploadShenShan extends Thread {
 
             @Override
             public void onError(Throwable e) {
-                // Only stops the run. No failure is passed to the upload callback here.
+                // Stops the run and passes the failure to the upload callback.
                 m_bUploadResult = false;
                 bUploadThreadFinish = true;
+                if (mUploadCallBackListener != null) {
+                    mUploadCallBackListener.uploadResult(false);
+                }
                 notifyWait();
             }
 
@@ -403,9 +411,9 @@ public class Thread_GJUploadShenShan extends Thread {
         if(gjinfo.getNGangJingNumber() == 0){
             souce.put("percentOfPass", 0);
         }else{
-            // Integer division runs before Math.round, so the result is already truncated: 7
-            // passes out of 9 gives 77. The zero check above avoids division by zero.
-            souce.put("percentOfPass", Math.round(gjinfo.getNHeGeHouDuCnt()*100/gjinfo.getNGangJingNumber()));
+            // The division is done in floating point before Math.round: 7 passes out of 9 gives
+            // 77.8, sent as 78. The zero check above avoids division by zero.
+            souce.put("percentOfPass", Math.round(gjinfo.getNHeGeHouDuCnt()*100.0/gjinfo.getNGangJingNumber()));
         }
 
         return souce;
@@ -416,6 +424,7 @@ public class Thread_GJUploadShenShan extends Thread {
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -428,10 +437,12 @@ public class Thread_GJUploadShenShan extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    wait(20 * 1000);
+                    if (!m_bNotified)
+                        wait(20 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -36,13 +36,14 @@ public class Thread_GJUploadToJiaoJun extends Thread{
       * holds the result of the most recent request only.
       */
      private boolean m_bUploadResult = false;
+     private boolean m_bNotified = false;
 
      /**
       * Static, so it is shared by every instance: closeUploadThread on any instance stops all
       * running uploads. run resets it to false, and a failed task query in getRenWuList sets it to
       * true.
       */
-     private static boolean bUploadThreadFinish = false;
+     private static volatile boolean bUploadThreadFinish = false;
 
      private Context context;
 
@@ -157,7 +158,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
 
                  @Override
                  public void onError(Throwable e) {
-                     Log.e("Robin接口数据", e.getMessage());
+                     Log.e("Robin接口数据", "" + e.getMessage());
                      if(bUploadThreadFinish){
                          notifyWait();
                          return;
@@ -371,15 +372,15 @@ public class Thread_GJUploadToJiaoJun extends Thread{
               if(info.getNGangJingNumber() == 0) {
                   bean.setPassRate("0");
               }else {
-                  // Integer division happens before the double conversion, so the rate is already
-                  // truncated. For example, 7 qualified out of 9 gives 77.
-                  double rate = (info.getNHeGeHouDuCnt()*100)/(info.getNGangJingNumber());
+                  // The division is done in floating point before Math.round. For example, 7
+                  // qualified out of 9 gives 77.8, sent as 78.
+                  double rate = (info.getNHeGeHouDuCnt()*100.0)/(info.getNGangJingNumber());
                   bean.setPassRate("" + Math.round(rate));
               }
           }else {
               bean.setZoneCount("" + mXListData.size());
               if(nDataType == 22) {
-                  if(info.getNGangJingNumber() == 0) {
+                  if(info.getNGangJingNumber() == 0 || info.getNSaveDotCnt() / 3 == 0) {
                       bean.setPassRate("0");
                   }else {
                       // Pass rate for this type is computed per group of three saved dots, with
@@ -391,7 +392,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
                   if(info.getNGangJingNumber() == 0) {
                       bean.setPassRate("0");
                   }else {
-                      double rate = (info.getNHeGeHouDuCnt()*100)/(info.getNGangJingNumber());
+                      double rate = (info.getNHeGeHouDuCnt()*100.0)/(info.getNGangJingNumber());
                       bean.setPassRate("" + Math.round(rate));
                   }
               }
@@ -647,6 +648,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
           Log.e("Robin钢筋","数据上传" + linkedSong);
           // Service 0 sends to the main interface. Any other value uses the YD interface. Both
           // report back through m_bUploadResult and notifyWait.
+          m_bUploadResult = false;
           if(uploadService==0) {
               uploadJiaoJun(linkedSong);
           }else{
@@ -725,6 +727,7 @@ public class Thread_GJUploadToJiaoJun extends Thread{
 
      private void notifyWait() {
           synchronized (this) {
+               m_bNotified = true;
                notify();
           }
      }
@@ -738,10 +741,12 @@ public class Thread_GJUploadToJiaoJun extends Thread{
           if (!bUploadThreadFinish) {
                synchronized (this) {
                     try {
-                         this.wait(20000);
+                         if (!m_bNotified)
+                              this.wait(20000);
                     } catch (InterruptedException e) {
                          e.printStackTrace();
                     }
+                    m_bNotified = false;
                }
           }
      }

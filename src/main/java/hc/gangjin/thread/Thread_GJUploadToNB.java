@@ -38,8 +38,9 @@ public class Thread_GJUploadToNB extends Thread {
     private final DaoUtils m_DaoUtils;
     private final Gson mGson = new Gson();
     private UploadCallBack mUploadCallBackListener;
-    private static boolean bUploadThreadFinish;
+    private volatile boolean bUploadThreadFinish;
     private boolean m_bUploadResult = true;
+    private boolean m_bNotified = false;
     private String mStrLsh = "";
 
     public Thread_GJUploadToNB(List<GangJinGJInfo> list, Bean_GangJinYunRenWu.DataBean renWu, Context context) {
@@ -62,7 +63,6 @@ public class Thread_GJUploadToNB extends Thread {
     @Override
     public void run() {
         super.run();
-        bUploadThreadFinish = false;
         try {
             for (GangJinGJInfo ptitem : m_UpLoadDatalist) {
                 if (!ptitem.bSelect)
@@ -213,6 +213,7 @@ public class Thread_GJUploadToNB extends Thread {
 
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -221,10 +222,12 @@ public class Thread_GJUploadToNB extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

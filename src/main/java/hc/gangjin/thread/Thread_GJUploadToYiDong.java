@@ -33,11 +33,12 @@ public class Thread_GJUploadToYiDong extends Thread {
      * Static, so the stop flag is shared by every instance: a stop request or a failed query stops
      * any running upload.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     private Context context;
     private UploadCallBack mUploadCallBackListener;
     private ChaXunCallBack mChaXunCallBackListener;
     private boolean m_bUploadResult = false;
+    private boolean m_bNotified = false;
     private byte[] mAllbData = null;
     private int mnDataLength = 0;
     private short[] msData = null;
@@ -146,7 +147,7 @@ public class Thread_GJUploadToYiDong extends Thread {
             }
             @Override
             public void onError(Throwable e) {
-                Log.e("Robin接口数据",e.getMessage());
+                Log.e("Robin接口数据",""+e.getMessage());
                 if (bUploadThreadFinish == true){
                     notifyWait();
                     return;
@@ -203,6 +204,7 @@ public class Thread_GJUploadToYiDong extends Thread {
      * becomes true only when the reply has code 200 and its message contains the success text.
      */
     public void uploadGJOp(GangJinGJInfo gjInfo) {
+        m_bUploadResult = false;
         Bean_YiDong_GYUploadData data = new Bean_YiDong_GYUploadData();
         byte nDataType = gjInfo.getNDataType();
         byte nZhiJing1 = gjInfo.getNZhiJing1();
@@ -311,15 +313,15 @@ public class Thread_GJUploadToYiDong extends Thread {
             if (gjInfo.getNGangJingNumber()==0){
                 data.setPassRate("0");
             }else {
-                // Integer division truncates before Math.round sees the value, so 7 passing out of
-                // 9 gives 77.
-                data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100 / gjInfo.getNGangJingNumber()));
+                // The division is done in floating point before Math.round, so 7 passing out of 9
+                // gives 77.8, sent as 78.
+                data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100.0 / gjInfo.getNGangJingNumber()));
             }
         }
         else {
             data.setZoneCount("" + mXListData.size());
             if(nDataType == 0x16){//gf
-                if (gjInfo.getNGangJingNumber()==0){
+                if (gjInfo.getNSaveDotCnt() / 3 == 0){
                     data.setPassRate("0");
                 }else {
                     // The divisor is the number of three-point groups: 12 saved dots make 4
@@ -331,7 +333,7 @@ public class Thread_GJUploadToYiDong extends Thread {
                 if (gjInfo.getNGangJingNumber() == 0) {
                     data.setPassRate("0");
                 } else {
-                    data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100 / gjInfo.getNGangJingNumber()));
+                    data.setPassRate("" + Math.round(gjInfo.getNHeGeHouDuCnt() * 100.0 / gjInfo.getNGangJingNumber()));
                 }
             }
 
@@ -339,7 +341,7 @@ public class Thread_GJUploadToYiDong extends Thread {
         data.setCheckLocation(gjInfo.getStrAddr());
         data.setTesterId(serverInfo.getStrDanWeiNO());
         data.setCheckTime(gjInfo.getStrTestTime());
-        if (nDataType == 0x10 || nDataType == 0x14 || (nDataType >= 0x17 && nDataType <= 0x1A) || nDataType == 0x12) {
+        if (nDataType == 0x10 || nDataType == 0x11 || nDataType == 0x14 || (nDataType >= 0x17 && nDataType <= 0x1A) || nDataType == 0x12) {
             switch (nDataType) {
                 //处理hd与wg 头部参数（dataType未做区分）
                 case 0x10:
@@ -579,8 +581,7 @@ public class Thread_GJUploadToYiDong extends Thread {
             }
         });
         // Blocks until the upload callback wakes this thread or 20 seconds pass. If the wait times
-        // out, m_bUploadResult keeps the false set at the start of UpLoadGJ or by an earlier
-        // failure.
+        // out, m_bUploadResult keeps the false set at the start of this method.
         setWait();
     }
 
@@ -588,6 +589,7 @@ public class Thread_GJUploadToYiDong extends Thread {
     {
         synchronized( this )
         {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -602,11 +604,13 @@ public class Thread_GJUploadToYiDong extends Thread {
             {
                 try
                 {
-                    this.wait( 20*1000 );
+                    if( !m_bNotified )
+                        this.wait( 20*1000 );
                 }catch ( InterruptedException e )
                 {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -27,7 +27,8 @@ public class Thread_GJUploadToZJJG extends Thread {
     private Context m_Context;
     private List<GangJinGJInfo> m_UpLoadDatalist;//上传的数据列表
     private boolean m_bUploadResult = true;//上传数据的返回结果
-    private static boolean bUploadThreadFinish = false;//true:上传线程结束
+    private boolean m_bResponded = false;//true:已收到本次上传的返回
+    private static volatile boolean bUploadThreadFinish = false;//true:上传线程结束
     private ClasNetConfig mNetcfg;
     private String m_liuShuihao = "";//流水号
     private UploadCallBack mUploadCallBackListener;
@@ -69,6 +70,9 @@ public class Thread_GJUploadToZJJG extends Thread {
             UpLoadGJ();// 上传测试数据
         } catch (Exception e) {
             e.printStackTrace();
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 
@@ -114,6 +118,10 @@ public class Thread_GJUploadToZJJG extends Thread {
             map = getGJUploadDataMap(theGJDataInfo);
         }
         String json = mGson.toJson(map);
+        synchronized (this) {
+            m_bUploadResult = false;
+            m_bResponded = false;
+        }
         Util_NetWorks.uploadZJJGHTAndGJ(json, new Observer<Bean_ZJJGHT_UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -195,6 +203,7 @@ public class Thread_GJUploadToZJJG extends Thread {
 
     private void notifyWait() {
         synchronized (this) {
+            m_bResponded = true;
             this.notify();
         }
     }
@@ -203,7 +212,9 @@ public class Thread_GJUploadToZJJG extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    this.wait(20000);// 20秒
+                    if (!m_bResponded) {
+                        this.wait(20000);// 20秒
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

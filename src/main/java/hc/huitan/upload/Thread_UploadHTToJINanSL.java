@@ -36,7 +36,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
 	 * Static, so shared by every instance: closeUploadThread on any instance stops whichever
 	 * upload is running, and each run resets it to false.
 	 */
-	private static boolean bUploadThreadFinish; //线程是否关闭
+	private static volatile boolean bUploadThreadFinish; //线程是否关闭
 	private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;//要上传的数据集合
 	private UploadCallBack mUploadCallBackListener;
 	public void setUploadCallBack(UploadCallBack ph) {
@@ -174,6 +174,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
     private void sendJSData(HuiTanGJInfo info) {
         if (bUploadThreadFinish)
             return;
+        m_bUploadResult = false;
         String unitno=m_ServerInfo.getStrDanWeiNO();
         // The server info's stored token is sent as the group ID, while the session token from
         // getToken goes in the first argument.
@@ -376,9 +377,8 @@ public class Thread_UploadHTToJINanSL extends Thread{
             gjInfo.setQDBJCh( "--");
         ftemp = info.getFQDPingJun();
         if (ftemp != -1000) {
-            // The device name here comes from the HuiTanGJInfo singleton, set up in this method
-            // from the same item.
-            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && nQuXian == 2 ){
+            // The device name here comes from the item being uploaded.
+            if (strDeviceMoudle.contains(Const_HTTestPara.judgeDevType[3]) && nQuXian == 2 ){
 
                 gjInfo.setTDQDAVG( Util_Format.df2.format(ftemp)+"");//平均值
             }
@@ -443,7 +443,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
                 // For device type 0 with curve 37, a value at or above the upper limit is sent as
                 // "≥upper". Other devices get ">upper" above it and the rounded number when
                 // exactly equal.
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if(strDeviceMoudle.contains(Const_HTTestPara.judgeDevType[0])
                         && nQuXian == 37)
                     gjInfo.setCheckValue(  "≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(nQuXian,bLeiXing)[1]);
                 else
@@ -451,7 +451,7 @@ public class Thread_UploadHTToJINanSL extends Thread{
             }
             else if(ftemp == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(nQuXian,bLeiXing)[1])
             {
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if(strDeviceMoudle.contains(Const_HTTestPara.judgeDevType[0])
                         && nQuXian == 37)
                     gjInfo.setCheckValue( "≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(nQuXian,bLeiXing)[1]);
                 else {
@@ -471,12 +471,14 @@ public class Thread_UploadHTToJINanSL extends Thread{
         String strData = gson.toJson(eploadData);  //本次上传实体类
         return strData;
     }
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     /**
      * Wakes the thread parked in setWait. Every terminal branch of onNext and onError calls it,
      * otherwise the upload sits out the full 20 s.
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -491,7 +493,9 @@ public class Thread_UploadHTToJINanSL extends Thread{
             return;
         synchronized (this) {
             try {
-                this.wait(20000);
+                if (!m_bNotified)
+                    this.wait(20000);
+                m_bNotified = false;
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }

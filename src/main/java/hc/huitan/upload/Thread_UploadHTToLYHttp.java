@@ -27,9 +27,10 @@ public class Thread_UploadHTToLYHttp extends Thread{
      * Static, so one flag is shared by every instance: closeUploadThread on any instance stops all
      * of them, and each run() clears it again.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private boolean m_bUploadResult = false;
     Object m_GetDataWaitSync = new Object();
+    boolean m_bNotified = false;
     private Context m_Context;
     private final ServerInfo m_ServerInfo;
 
@@ -82,6 +83,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
             HuiTanGJInfo tmpinfo = (HuiTanGJInfo)m_UpLoadDatalist.get(i);
 
             if(tmpinfo.bSelect && !bUploadThreadFinish) {
+                m_bUploadResult = false;
                 uploadGJOp(tmpinfo);
 
                 if (bUploadThreadFinish) {
@@ -166,7 +168,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
     private String initGJDataJson(HuiTanGJInfo tmpinfo) {
         String sten;
         // Area codes 19 and 32 read the angle name from the GUIZHOU table.
-        if(HuiTanGJInfo.getInstance().getBQuXian() == 19 || HuiTanGJInfo.getInstance().getBQuXian() == 32) {
+        if(tmpinfo.getBQuXian() == 19 || tmpinfo.getBQuXian() == 32) {
             sten = Const_HTTestPara.HT_JIAODU_GUIZHOU[tmpinfo.getBJiaoDu()];
         } else {
             sten = Const_HTTestPara.HT_JIAODU[tmpinfo.getBJiaoDu()];
@@ -297,16 +299,19 @@ public class Thread_UploadHTToLYHttp extends Thread{
             try{
                 // The 20 s limit ends the wait even if no reply arrives. m_bUploadResult then
                 // keeps whatever value it last had.
-                m_GetDataWaitSync.wait(20000);
+                if (!m_bNotified)
+                    m_GetDataWaitSync.wait(20000);
             }  catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            m_bNotified = false;
         }
     }
 
     public void notifyGetDataWaitSync() {
         synchronized (m_GetDataWaitSync) {
             // Wakes the single upload thread that waits on this lock.
+            m_bNotified = true;
             m_GetDataWaitSync.notify();
         }
     }

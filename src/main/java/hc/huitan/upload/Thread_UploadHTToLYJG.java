@@ -49,7 +49,7 @@ public class Thread_UploadHTToLYJG extends Thread {
      * Static, so closeUploadThread on any instance stops every running upload; run resets it to
      * false before starting.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
     private ClasNetConfig mNetcfg;
     private ServerInfo m_ServerInfo;
     private String m_StrSamplingSerialNumber = "";
@@ -160,6 +160,13 @@ public class Thread_UploadHTToLYJG extends Thread {
         // so about one sixteenth of the pixels are encoded.
         opt.inSampleSize = 4;
         Bitmap bm1 = BitmapFactory.decodeFile(strAdress1, opt);
+        if (bm1 == null) {
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
+            bUploadThreadFinish = true;
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value 100 has no effect.
         bm1.compress(Bitmap.CompressFormat.PNG, 100, baos);
@@ -516,8 +523,10 @@ public class Thread_UploadHTToLYJG extends Thread {
         int TestZone = 0;   //检测区域
         String ResilienceVal = "";   //回弹值
     }
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -531,7 +540,9 @@ public class Thread_UploadHTToLYJG extends Thread {
         if (bUploadThreadFinish) return;
         synchronized (this) {
             try {
-                wait(1000*20);
+                if (!m_bNotified)
+                    wait(1000*20);
+                m_bNotified = false;
 
             } catch (InterruptedException e) {
                 e.printStackTrace();

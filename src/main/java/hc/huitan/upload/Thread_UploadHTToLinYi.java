@@ -38,7 +38,8 @@ public class Thread_UploadHTToLinYi extends Thread{
      * This flag is static, so every instance shares it. closeUploadThread on any instance stops
      * the upload running in all of them.
      */
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
+    private boolean m_bNotified = false;
     private boolean m_bUploadResult = false;
     private ServerInfo m_ServerInfo;
     private String Token = "";
@@ -109,6 +110,7 @@ public class Thread_UploadHTToLinYi extends Thread{
 
             if(gjInfo.bSelect && !bUploadThreadFinish) {
 
+                m_bUploadResult = false;
                 sendJSData(gjInfo);
 
                 // A failed send has already reported false through the callback and set the stop
@@ -427,6 +429,7 @@ public class Thread_UploadHTToLinYi extends Thread{
 
     private void notifyWait(){
         synchronized(this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -442,10 +445,12 @@ public class Thread_UploadHTToLinYi extends Thread{
         synchronized(this) {
 
             try {
-                this.wait(20000);
+                if (!m_bNotified)
+                    this.wait(20000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            m_bNotified = false;
         }
     }
 }

@@ -34,7 +34,8 @@ public class Thread_UploadHTToRCGS extends Thread {
      * Static, so it is shared by every instance. run clears it, and closeUploadThread or any
      * failed request sets it, which stops the upload loop and makes later requests return early.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
+    private boolean m_bNotified = false;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
     private ServerInfo m_ServerInfo;
     private UploadCallBack mUploadCallBackListener;
@@ -104,6 +105,7 @@ public class Thread_UploadHTToRCGS extends Thread {
         for (int i = 0; i < m_UpLoadDatalist.size(); i++) {
             HuiTanGJInfo gjInfo = m_UpLoadDatalist.get(i);
             if (gjInfo.bSelect && !bUploadThreadFinish) {
+                m_bUploadResult = false;
                 upLoadData(gjInfo);
                 if (bUploadThreadFinish) {
                     return;
@@ -337,7 +339,7 @@ public class Thread_UploadHTToRCGS extends Thread {
                         byCurGyQuXian, byLeiXing)[0];
             } else if (tiedeQiangdu > Math_HTCalculate.getInstance().getTuiDingQDJiZhi(
                     byCurGyQuXian, byLeiXing)[1]) {//高限
-                if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if (gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
                         && byCurGyQuXian == 37) {
                     upLoadData.showestimatedval = "≥"
                             + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(
@@ -352,7 +354,7 @@ public class Thread_UploadHTToRCGS extends Thread {
 
                 // A value exactly at the upper limit prints as "≥high" only for device type 0 on
                 // curve 37. Otherwise it is rounded to one decimal via Carry.
-                if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
+                if (gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
                         && byCurGyQuXian == 37) {
                     upLoadData.showestimatedval = "≥"
                             + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(
@@ -410,7 +412,7 @@ public class Thread_UploadHTToRCGS extends Thread {
             upLoadData.testingaverage = tempAverage;
             // The average is shown to two decimals only for device type 3 on curve 2. All other
             // cases use one decimal.
-            if (HuiTanGJInfo.getInstance().getStrDeviceName()
+            if (gjInfo.getStrDeviceName()
                     .contains(Const_HTTestPara.judgeDevType[3])
                     && byCurGyQuXian == 2) {
                 upLoadData.showaverage = "" + Util_Format.df2.format(tempAverage);
@@ -562,6 +564,7 @@ public class Thread_UploadHTToRCGS extends Thread {
     private void notifyWait() {
         synchronized (this)//必须和wait方法放在同步块里面
         {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -575,10 +578,12 @@ public class Thread_UploadHTToRCGS extends Thread {
             synchronized (this)//必须和紧跟着wait方法放在同步块里面
             {
                 try {
-                    this.wait(20000);//设置超时时间为20秒
+                    if (!m_bNotified)
+                        this.wait(20000);//设置超时时间为20秒
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -36,7 +36,7 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
     private Dlg_Loading dlg_loading;
     private HashMap<String, String> loginMap = new HashMap<>();
 
-    private static boolean bUploadThreadFinish = false;
+    private static volatile boolean bUploadThreadFinish = false;
 
     private List<Bean_SanHeRenWuInfo> testDataList = new ArrayList<>();
     private String UUID = "";
@@ -132,7 +132,7 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
                                 if (testDataStr[i].contains("</plan_num>")) {
                                     String shiYanshiData = testDataStr[i].replace("</plan_num>", "");
                                     if (shiYanshiData.contains("$$")) {
-                                        String[] shiYanShiDataStr = shiYanshiData.split("\\$\\$");
+                                        String[] shiYanShiDataStr = shiYanshiData.split("\\$\\$", -1);
                                         Bean_SanHeRenWuInfo renWuInfo = new Bean_SanHeRenWuInfo();
                                         renWuInfo.name = shiYanShiDataStr[1];
                                         renWuInfo.renWuCode = shiYanShiDataStr[0];
@@ -277,6 +277,13 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
         options.inSampleSize = 4; // 图片宽高都为原来的四分之一
 
         Bitmap bmOutOptions = BitmapFactory.decodeFile(pathList.get(position), options);
+        if (bmOutOptions == null) {
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
+            bUploadThreadFinish = true;
+            return;
+        }
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bmOutOptions.compress(Bitmap.CompressFormat.PNG, 100, baos);

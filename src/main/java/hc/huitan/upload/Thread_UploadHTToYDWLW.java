@@ -44,7 +44,8 @@ public class Thread_UploadHTToYDWLW extends  Thread{
      * Static, so it is shared by every instance: a failure or closeUploadThread in one instance
      * also stops the loop and skips waits in any other running instance until run resets it.
      */
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
+    private boolean m_bNotified = false;
     private DaoUtils m_HtDaoUtils;
     private UploadCallBack mUploadCallBackListener;
 
@@ -104,6 +105,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         for(int i=0;i<m_UpLoadDatalist.size();i++) {
             mHuiTanGJInfo = m_UpLoadDatalist.get(i);
             if (mHuiTanGJInfo.bSelect&&!bUploadThreadFinish) {
+                m_bUploadResult = false;
                 upLoadData(mHuiTanGJInfo);
                 // A failed request has already reported false from the observer, so the loop
                 // breaks here. This keeps the failing item from being reported twice or marked as
@@ -369,7 +371,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         float f12 = m_HuiTanGJInfo.getFQDPingJun();
         if (f12 != -1000) {
             info.setTestingAverage(f12);
-            if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&bQuXian==2){
+            if(m_HuiTanGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&bQuXian==2){
                 info.setShowAverage(Util_Format.df2.format(f12)+" MPa");
             }else {
                 info.setShowAverage(Util_Format.df1.format(f12)+" MPa");
@@ -394,13 +396,13 @@ public class Thread_UploadHTToYDWLW extends  Thread{
             if(f14<Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[0]){
                 info.setShowEstimatedVal("<"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[0]+" MPa");
             }else if(f14>Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]){
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
+                if(m_HuiTanGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
                     info.setShowEstimatedVal("≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]+" MPa");
                 }else {
                     info.setShowEstimatedVal(">" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian, bType)[1] + " MPa");
                 }
             }else if(f14==Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]){
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
+                if(m_HuiTanGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&bQuXian==37){
                     info.setShowEstimatedVal("≥"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(bQuXian,bType)[1]+" MPa");
                 }else {
                     float f1 = (float) Math_HTCalculate.getInstance().Carry(f14, 1);
@@ -498,6 +500,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
 
     private void notifyWait(){
         synchronized (this) {
+            m_bNotified = true;
             this.notify();
         }
     }
@@ -511,11 +514,13 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         if(!bUploadThreadFinish) {
             synchronized (this) {
                 try {
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
 
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -26,7 +26,7 @@ import java.util.List;
  * static, so it is shared by every instance.
  */
 public class Thread_UploadHTToZJShiKuangY extends Thread {
-    private static boolean bUploadThreadFinish;
+    private static volatile boolean bUploadThreadFinish;
     private Context m_Context;
     private DaoUtils m_HtDaoUtils;
     private ArrayList<HuiTanGJInfo> m_UpLoadDatalist;
@@ -81,6 +81,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
         for (int i = 0; i < m_UpLoadDatalist.size(); i++) {
             HuiTanGJInfo info = m_UpLoadDatalist.get(i);
             if (info.bSelect && !bUploadThreadFinish) {
+                m_bUploadResult = false;
                 sendJSData(info);
                 String strPicAdress1 = info.getStrPicAdress1();
                 String strPicAdress2 = info.getStrPicAdress2();
@@ -339,11 +340,13 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
         setWait();
     }
 
+    private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
     /**
      * 唤醒
      */
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -359,7 +362,9 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
                 try {
                     // Waits at most 1000 * 20 = 20000 ms, so a call with no answer costs 20
                     // seconds per item.
-                    wait(1000 * 20);
+                    if (!m_bNotified)
+                        wait(1000 * 20);
+                    m_bNotified = false;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

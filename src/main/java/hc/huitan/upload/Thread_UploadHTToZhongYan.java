@@ -36,7 +36,8 @@ public class Thread_UploadHTToZhongYan extends Thread{
      * This flag is static, so it is shared by every instance: closeUploadThread on any instance
      * stops the loop of any running upload thread.
      */
-    private static boolean bUploadThreadFinish; //控制线程结束
+    private static volatile boolean bUploadThreadFinish; //控制线程结束
+    private boolean m_bNotified = false;
     private DaoUtils m_HtDaoUtils;              //数据库管理
     private boolean m_bUploadResult = false;
 
@@ -99,6 +100,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
             if(gjInfo.bSelect==false||bUploadThreadFinish)
                 continue;
 
+            m_bUploadResult = false;
             uploadGJOp(gjInfo);
 
             //如果在上传的时候强制结束子进程，则跳过该循环
@@ -260,7 +262,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
         // -1000 marks a value that was not computed, and it is sent as "--".
         if(QDpinjun!=-1000)
         {
-            if((HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&quXian==2))
+            if((gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&quXian==2))
             {
                 pro.强度换算值平均值 = ""+Util_Format.df2.format(QDpinjun);
             }
@@ -319,14 +321,14 @@ public class Thread_UploadHTToZhongYan extends Thread{
             }
             else if(TSFinalValue > Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1])
             {
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37超过最大值时显示≥最大值
+                if(gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37超过最大值时显示≥最大值
                     pro.构件强度推定值 = "\u2265"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1];
                 else
                     pro.构件强度推定值 = ">"+ Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1];
             }
             else if(TSFinalValue == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1])
             {
-                if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37等于最大值时也显示≥最大值
+                if(gjInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])&&quXian==37)         //曲线37等于最大值时也显示≥最大值
                     pro.构件强度推定值 = "\u2265"+Math_HTCalculate.getInstance().getTuiDingQDJiZhi(quXian,type)[1];
                 else
                 {
@@ -483,6 +485,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
 
     private void notifyWait() {
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -494,10 +497,12 @@ public class Thread_UploadHTToZhongYan extends Thread{
                 try {
                     // The wait is limited to 20000 ms so that a response that never arrives cannot
                     // hold the loop forever.
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }

@@ -36,7 +36,7 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 	private List<Bean_HuiTanTanHuaInfo> mTanHuaDataList;
 	private Context m_Context;
 	private String m_StrLiuShuiNum = "";//流水号
-	private static boolean bUploadThreadFinish;//上传线程终止标志
+	private static volatile boolean bUploadThreadFinish;//上传线程终止标志
 	private UploadCallBack mUploadCallBackListener;
 
 	private String mStrServerUrl = "http://liaoning.upload-service.example/LNDLJGAPI/WebHTService.asmx";
@@ -142,6 +142,13 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 		opts.inJustDecodeBounds = false;
 		opts.inSampleSize = 4;
 		bm = BitmapFactory.decodeFile(pathList.get(position), opts);
+		if (bm == null) {
+			if (mUploadCallBackListener != null) {
+				mUploadCallBackListener.uploadResult(false);
+			}
+			bUploadThreadFinish = true;
+			return;
+		}
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 
@@ -424,7 +431,7 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 		//碳化平均值
 		if (mTanHuaDataList != null && mTanHuaDataList.size() > i) {
 			if (mTanHuaDataList.get(i).fTanHuaAvg >= 0) {
-				if (HuiTanGJInfo.getInstance().getBQuXian() == 19 || HuiTanGJInfo.getInstance().getBQuXian() == 32) {
+				if (huiTanGJInfo.getBQuXian() == 19 || huiTanGJInfo.getBQuXian() == 32) {
 					strQuDataFinal = strQuDataFinal + Util_Format.df2.format(mTanHuaDataList.get(i).fTanHuaAvg) + ",";
 				} else {
 					strQuDataFinal = strQuDataFinal + Util_Format.df1.format(mTanHuaDataList.get(i).fTanHuaAvg) + ",";
