@@ -21,4 +21,11 @@ public class Util_Str {
     public static boolean isNumeric(String str) {
         return Utils_Data.isNumeric(str);
     }
+
+    /** 转义 XML 元素内容中的 &、<、>；null 仍为 null */
+    public static String escapeXml(String s) {
+        if (s == null)
+            return null;
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
 }

@@ -230,9 +230,9 @@ public class Thread_UploadGYToSANHEJIYUAN extends Thread {
 				continue;
 			temp0 += "<record>\n";
 			if (Util_Str.isEmpty(ptitem.getStrGjName())) {
-				temp0 += "<gj_name>" + escapeXml(ptitem.getStrGjNo()) + "</gj_name>\n";
+				temp0 += "<gj_name>" + Util_Str.escapeXml(ptitem.getStrGjNo()) + "</gj_name>\n";
 			} else {
-				temp0 += "<gj_name>" + escapeXml(ptitem.getStrGjName()) + "</gj_name>\n";
+				temp0 += "<gj_name>" + Util_Str.escapeXml(ptitem.getStrGjName()) + "</gj_name>\n";
 			}
 
 			String msg = "";
@@ -267,12 +267,6 @@ public class Thread_UploadGYToSANHEJIYUAN extends Thread {
 		}
 		temp0 += "</datainfo>";
 		return temp0;
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null)
-			return null;
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	/**

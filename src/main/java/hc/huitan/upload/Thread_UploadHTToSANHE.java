@@ -191,11 +191,11 @@ public class Thread_UploadHTToSANHE extends Thread{
         xmlContent += "<datainfo>\n";
         xmlContent += "<record>\n";
         xmlContent += "<pxh>" + (int) htGJInfo.getSGJno() + "</pxh>\n";
-        xmlContent += "<gj_num>" + escapeXml(htGJInfo.getStrGjNo()) + "</gj_num>\n";
+        xmlContent += "<gj_num>" + Util_Str.escapeXml(htGJInfo.getStrGjNo()) + "</gj_num>\n";
         if (Util_Str.isEmpty(htGJInfo.getStrGjName())) {
-            xmlContent += "<gj_name>" + escapeXml(htGJInfo.getStrGjNo()) + "</gj_name>\n";
+            xmlContent += "<gj_name>" + Util_Str.escapeXml(htGJInfo.getStrGjNo()) + "</gj_name>\n";
         }else {
-            xmlContent += "<gj_name>" + escapeXml(htGJInfo.getStrGjName()) + "</gj_name>\n";
+            xmlContent += "<gj_name>" + Util_Str.escapeXml(htGJInfo.getStrGjName()) + "</gj_name>\n";
         }
         String dengji = "C15";
         if (htGJInfo.getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1])) {
@@ -303,11 +303,5 @@ public class Thread_UploadHTToSANHE extends Thread{
 
     public interface OnGetSHiYanCodeLisener {
         void onGetShiYanCode(List<Bean_SanHeRenWuInfo> list);
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null)
-            return null;
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }

@@ -281,11 +281,11 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 	private String getHtDataXml(HuiTanGJInfo huanTanGJInfo, List<String> picNOs) {
 		String strData = "<?xml version='1.0' encoding='GB2312' standalone='no' ?>\n"
 				+ "<datainfo>\n<record>\n" + "<pxh>" + huanTanGJInfo.getSGJno() + "</pxh>\n";// 序号
-		strData += "<gj_num>" + escapeXml(huanTanGJInfo.getStrGjNo()) + "</gj_num>\n";// 构件编号
+		strData += "<gj_num>" + Util_Str.escapeXml(huanTanGJInfo.getStrGjNo()) + "</gj_num>\n";// 构件编号
 		if (Util_Str.isEmpty(huanTanGJInfo.getStrGjName())) {
-			strData += "<gj_name>" + escapeXml(huanTanGJInfo.getStrGjNo()) + "</gj_name>\n";// 构件名称
+			strData += "<gj_name>" + Util_Str.escapeXml(huanTanGJInfo.getStrGjNo()) + "</gj_name>\n";// 构件名称
 		} else {
-			strData += "<gj_name>" + escapeXml(huanTanGJInfo.getStrGjName()) + "</gj_name>\n";// 构件名称
+			strData += "<gj_name>" + Util_Str.escapeXml(huanTanGJInfo.getStrGjName()) + "</gj_name>\n";// 构件名称
 		}
 
 		// 照片文件
@@ -397,11 +397,5 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 	/**实验室CODE回调接口*/
 	public interface OnGetSHiYanCodeLisener {
 		void onGetShiYanCode(List<Bean_SanHeRenWuInfo> testDataList);
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null)
-			return null;
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

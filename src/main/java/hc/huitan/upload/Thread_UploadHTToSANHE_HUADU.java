@@ -321,11 +321,11 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 		String strData = "<?xml version='1.0' encoding='GB2312' standalone='no' ?>\n<datainfo>\n<record>\n<pxh>";
 		strData += gjInfo.getSGJno() + "</pxh>\n";
 		strData += "<gj_num>";
-		strData += escapeXml(gjInfo.getStrGjNo()) + "</gj_num>\n";
+		strData += Util_Str.escapeXml(gjInfo.getStrGjNo()) + "</gj_num>\n";
 		if (Util_Str.isEmpty(gjInfo.getStrGjName())) {
-			strData += "<gj_name>" + escapeXml(gjInfo.getStrGjNo()) + "</gj_name>\n";
+			strData += "<gj_name>" + Util_Str.escapeXml(gjInfo.getStrGjNo()) + "</gj_name>\n";
 		}else {
-			strData += "<gj_name>" + escapeXml(gjInfo.getStrGjName()) + "</gj_name>\n";	
+			strData += "<gj_name>" + Util_Str.escapeXml(gjInfo.getStrGjName()) + "</gj_name>\n";	
 		}
 		strData += "<ht_xc_photo_id>";
 		for (int i = 0; i < pathList.size(); i++) {
@@ -452,11 +452,5 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 	}
 	public interface OnGetSHiYanCodeLisener{
 		void onGetShiYanCode(List<Bean_SanHeRenWuInfo> testDataList);
-	}
-
-	private static String escapeXml(String s) {
-		if (s == null)
-			return null;
-		return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

@@ -327,11 +327,11 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
         htData += "<pxh>" + gjInfo.getSGJno() + "</pxh>\n";
 
         // 构件编号
-        htData += "<gj_num>" + escapeXml(gjInfo.getStrGjNo()) + "</gj_num>\n";
+        htData += "<gj_num>" + Util_Str.escapeXml(gjInfo.getStrGjNo()) + "</gj_num>\n";
         if (Util_Str.isEmpty(gjInfo.getStrGjName())) {
-            htData += "<gj_name>" + escapeXml(gjInfo.getStrGjNo()) + "</gj_name>\n";
+            htData += "<gj_name>" + Util_Str.escapeXml(gjInfo.getStrGjNo()) + "</gj_name>\n";
         } else
-            htData += "<gj_name>" + escapeXml(gjInfo.getStrGjName()) + "</gj_name>\n";
+            htData += "<gj_name>" + Util_Str.escapeXml(gjInfo.getStrGjName()) + "</gj_name>\n";
 
         // 照片ID
         htData += "<ht_xc_photo_id>";
@@ -460,11 +460,5 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
 
     public interface OnGetSHiYanCodeLisener {
         void onGetShiYanCode(List<Bean_SanHeRenWuInfo> list);
-    }
-
-    private static String escapeXml(String s) {
-        if (s == null)
-            return null;
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
