@@ -48,23 +48,8 @@ public class GangJinMeterTest {
 
     @Test
     public void readListsTheFilesAndDownloadSavesThem() throws Exception {
-        ActGangJin act = GangJinApp.start();
-        // the paired instrument chosen as on Act_BlueTooth
-        BlueServiceManager.bindService.connect(gy71.nameAndMac());
-        GangJinApp.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return BlueService.mbBTSocketConnflag == 2 && gy71.received("INFO");
-            }
-        });
-        final Frag_GJMeter meter = GangJinApp.tab(act, 1);
-
-        meter.getView().findViewById(R.id.btnRead).performClick();
-        final ListView files = meter.getView().findViewById(R.id.lv_gj);
-        GangJinApp.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return files.getAdapter() != null && files.getAdapter().getCount() == 2;
-            }
-        });
+        Frag_GJMeter meter = readFileList(2);
+        ListView files = meter.getView().findViewById(R.id.lv_gj);
         assertTrue(gy71.received("/HD/?"));
 
         files.getChildAt(0).findViewById(R.id.ll_gj_checkboxID).performClick(); // one file ticked, then 全选
@@ -86,21 +71,7 @@ public class GangJinMeterTest {
         byte[] record = longScan();
         gy71.dir("/HD/", StandInInstrument.entry("GJ009", "240506000000", record.length))
                 .file("/HD/GJ009", record);
-        ActGangJin act = GangJinApp.start();
-        BlueServiceManager.bindService.connect(gy71.nameAndMac());
-        GangJinApp.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return BlueService.mbBTSocketConnflag == 2 && gy71.received("INFO");
-            }
-        });
-        final Frag_GJMeter meter = GangJinApp.tab(act, 1);
-        meter.getView().findViewById(R.id.btnRead).performClick();
-        final ListView files = meter.getView().findViewById(R.id.lv_gj);
-        GangJinApp.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return files.getAdapter() != null && files.getAdapter().getCount() == 1;
-            }
-        });
+        Frag_GJMeter meter = readFileList(1);
         meter.getView().findViewById(R.id.ll_proj_allSelect).performClick();
         meter.getView().findViewById(R.id.btnDownload).performClick();
         GangJinApp.waitFor(new Callable<Boolean>() {
@@ -111,6 +82,26 @@ public class GangJinMeterTest {
         GangJinGJInfo saved = DaoUtils.getSingleTon().queryGJGouJianInfo().get(0);
         assertEquals("GJ009", saved.getStrGjNo());
         assertEquals(250 * 4, saved.getBTestData().length);
+    }
+
+    /** The rebar part opened, the instrument chosen as on Act_BlueTooth, 读取 on the 仪器 tab until count files show. */
+    private Frag_GJMeter readFileList(final int count) throws Exception {
+        ActGangJin act = GangJinApp.start();
+        BlueServiceManager.bindService.connect(gy71.nameAndMac());
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return BlueService.mbBTSocketConnflag == 2 && gy71.received("INFO");
+            }
+        });
+        Frag_GJMeter meter = GangJinApp.tab(act, 1);
+        meter.getView().findViewById(R.id.btnRead).performClick();
+        final ListView files = meter.getView().findViewById(R.id.lv_gj);
+        GangJinApp.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return files.getAdapter() != null && files.getAdapter().getCount() == count;
+            }
+        });
+        return meter;
     }
 
     /**

@@ -397,20 +397,7 @@ public class HuiTanJobsTest {
     @Test
     public void uploadToLanYuHttpSendsTheChosenServersCheckCode() throws Exception {
         final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                bodies.add(new String(Okio.buffer(Okio.source(exchange.getRequestBody())).readByteArray(), "UTF-8"));
-                byte[] reply = "{\"msg\":\"上传数据成功\"}".getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, reply.length);
-                exchange.getResponseBody().write(reply);
-                exchange.close();
-            }
-        });
-        // the platform's update check also connects here and sends nothing
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
-        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + http.getAddress().getPort());
+        HttpServer http = httpStandIn(bodies, "{\"msg\":\"上传数据成功\"}");
         try {
             Act_HuiTan act = startHuiTan();
             for (ServerInfo info : DaoUtils.getSingleTon().queryHTServerInfo()) {
@@ -421,16 +408,7 @@ public class HuiTanJobsTest {
             }
             Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇Http");
             listWithOneComponent(act, "GJ6");
-            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
-            idle();
-            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
-            idle();
-            Dialog upload = ShadowDialog.getLatestDialog();
-            Spinner servers = upload.findViewById(R.id.sp_ServerSet);
-            servers.setSelection(1);
-            idle();
-            assertEquals("蓝宇Http", servers.getSelectedItem().toString());
-            upload.findViewById(R.id.bt_upload).performClick();
+            uploadSelectedToTheSecondServer(act, "蓝宇Http");
             waitFor(new Callable<Boolean>() {
                 public Boolean call() throws Exception {
                     return storedComponents().get(0).getNUpLoadStatu() == 2;
@@ -705,19 +683,7 @@ public class HuiTanJobsTest {
     @Test
     public void uploadToKaiHuaSendsTheCastingDateWithItsTime() throws Exception {
         final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                bodies.add(new String(Okio.buffer(Okio.source(exchange.getRequestBody())).readByteArray(), "UTF-8"));
-                byte[] reply = "{\"code\":0}".getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, reply.length);
-                exchange.getResponseBody().write(reply);
-                exchange.close();
-            }
-        });
-        http.setExecutor(Executors.newCachedThreadPool());
-        http.start();
-        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + http.getAddress().getPort());
+        HttpServer http = httpStandIn(bodies, "{\"code\":0}");
         try {
             Act_HuiTan act = startHuiTan();
             Util_Sp.putStringToSp("huiTanService", "海创服务器,开化205质检");
@@ -741,16 +707,7 @@ public class HuiTanJobsTest {
             assertEquals("2024-01-01", storedComponents().get(0).getStrJZTime());
             act.findViewById(R.id.rb_GouJian).performClick();
             idle();
-            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
-            idle();
-            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
-            idle();
-            Dialog upload = ShadowDialog.getLatestDialog();
-            Spinner servers = upload.findViewById(R.id.sp_ServerSet);
-            servers.setSelection(1);
-            idle();
-            assertEquals("开化205质检", servers.getSelectedItem().toString());
-            upload.findViewById(R.id.bt_upload).performClick();
+            uploadSelectedToTheSecondServer(act, "开化205质检");
             waitFor(new Callable<Boolean>() {
                 public Boolean call() throws Exception {
                     return storedComponents().get(0).getNUpLoadStatu() == 2;
@@ -815,16 +772,7 @@ public class HuiTanJobsTest {
             idle();
             act.findViewById(R.id.rb_GouJian).performClick();
             idle();
-            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
-            idle();
-            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
-            idle();
-            Dialog upload = ShadowDialog.getLatestDialog();
-            Spinner servers = upload.findViewById(R.id.sp_ServerSet);
-            servers.setSelection(1);
-            idle();
-            assertEquals("蓝宇服务器", servers.getSelectedItem().toString());
-            upload.findViewById(R.id.bt_upload).performClick();
+            Dialog upload = uploadSelectedToTheSecondServer(act, "蓝宇服务器");
             waitFor(new Callable<Boolean>() {
                 public Boolean call() {
                     return photoFrames.get() >= 2;   // sent again after no answer
@@ -840,5 +788,39 @@ public class HuiTanJobsTest {
             System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
             lanYu.close();
         }
+    }
+
+    /** A local HTTP server, at the address setting, that keeps each request body and answers with reply. */
+    private static HttpServer httpStandIn(final List<String> bodies, String reply) throws IOException {
+        final byte[] answer = reply.getBytes("UTF-8");
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                bodies.add(new String(Okio.buffer(Okio.source(exchange.getRequestBody())).readByteArray(), "UTF-8"));
+                exchange.sendResponseHeaders(200, answer.length);
+                exchange.getResponseBody().write(answer);
+                exchange.close();
+            }
+        });
+        // the platform's update check also connects here and sends nothing
+        http.setExecutor(Executors.newCachedThreadPool());
+        http.start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + http.getAddress().getPort());
+        return http;
+    }
+
+    /** From the components list: every component ticked, uploaded to the second server of the upload dialog. */
+    private static Dialog uploadSelectedToTheSecondServer(Act_HuiTan act, String server) {
+        act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        idle();
+        act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+        idle();
+        Dialog upload = ShadowDialog.getLatestDialog();
+        Spinner servers = upload.findViewById(R.id.sp_ServerSet);
+        servers.setSelection(1);
+        idle();
+        assertEquals(server, servers.getSelectedItem().toString());
+        upload.findViewById(R.id.bt_upload).performClick();
+        return upload;
     }
 }
