@@ -17,6 +17,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
 
 public class Thread_UploadHTToLYHttp extends Thread{
 
@@ -52,6 +53,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
     public void closeUploadThread() {
         bUploadThreadFinish = true;
         ClasNetOp.m_bRun = false;
+        notifyGetDataWaitSync();
     }
 
     @Override
@@ -109,9 +111,9 @@ public class Thread_UploadHTToLYHttp extends Thread{
 
 
     /**
-     * Sends the record data, then each picture, blocking up to 20 s per request. Each image reply
-     * overwrites m_bUploadResult, so the caller sees the last reply: the data result when there
-     * are no pictures, otherwise the last picture's result.
+     * Sends the record data, then each picture if the data was accepted, blocking up to 20 s per
+     * request. Each image reply overwrites m_bUploadResult, so the caller sees the last reply: the
+     * data result when it failed or there are no pictures, otherwise the last picture's result.
      */
     private void uploadGJOp(HuiTanGJInfo tmpinfo) {
         if(tmpinfo != null && tmpinfo.getBSelect() == true) {
@@ -123,7 +125,9 @@ public class Thread_UploadHTToLYHttp extends Thread{
                 String strPicSrc[] = new String[length];
 
                 if(length == 1) {
-                    strPicSrc[0] = Util_BitmapUtils.convertIconToString(tmpinfo.getStrPicAdress1());
+                    String strOnePic = (tmpinfo.getStrPicAdress1() != null && !tmpinfo.getStrPicAdress1().equals(""))
+                            ? tmpinfo.getStrPicAdress1() : tmpinfo.getStrPicAdress2();
+                    strPicSrc[0] = Util_BitmapUtils.convertIconToString(strOnePic);
                 }
                 if(length == 2) {
                     strPicSrc[0] = Util_BitmapUtils.convertIconToString(
@@ -160,7 +164,9 @@ public class Thread_UploadHTToLYHttp extends Thread{
                 // Blocks until onNext or onError notifies, or 20 s pass.
                 setUploadWait();
 
-                uploadGJImage(tmpinfo, strPicSrc);
+                if (m_bUploadResult) {
+                    uploadGJImage(tmpinfo, strPicSrc);
+                }
             }
         }
     }
@@ -184,14 +190,14 @@ public class Thread_UploadHTToLYHttp extends Thread{
                 "\"d11\":\"?\",\"d12\":\"?\",\"d13\":\"?\",\"d14\":\"?\",\"d15\":\"?\",\"d16\":\"?\"" +
                 "}}";
 
-        // replaceFirst treats the replacement as a regex replacement string, so a '$' or '\' in a
-        // value is read as a group reference or escape. A value that itself contains '?' would
-        // take the next replacement.
+        // replaceFirst treats the replacement as a regex replacement string, so names and numbers
+        // go through jsonValue, which escapes them for JSON and for the replacement. A '?' in such
+        // a value is written as a JSON escape so it cannot take the next replacement.
         JsonData = JsonData
-                .replaceFirst("\\?", tmpinfo.getStrWeiTuoNO())
+                .replaceFirst("\\?", jsonValue(tmpinfo.getStrWeiTuoNO()))
                 .replaceFirst("\\?", m_ServerInfo.getStrCheckCode().trim())
-                .replaceFirst("\\?", tmpinfo.getStrGjName())
-                .replaceFirst("\\?", tmpinfo.getStrDevNo())
+                .replaceFirst("\\?", jsonValue(tmpinfo.getStrGjName()))
+                .replaceFirst("\\?", jsonValue(tmpinfo.getStrDevNo()))
                 .replaceFirst("\\?", Const_HTTestPara.HT_CEMIAN[tmpinfo.getBCeMian()]+"")
                 .replaceFirst("\\?", tmpinfo.getFTanHuaAvg()+"")
                 .replaceFirst("\\?", Const_HTTestPara.HT_CEMIAN[tmpinfo.getBCeMian()]+"")
@@ -237,14 +243,19 @@ public class Thread_UploadHTToLYHttp extends Thread{
         return JsonData;
     }
 
+    private static String jsonValue(String value) {
+        String escaped = value.replace("\\", "\\\\").replace("\"", "\\\"").replace("?", "\\u003f");
+        return Matcher.quoteReplacement(escaped);
+    }
+
     private String initGJImageJson(HuiTanGJInfo tmpinfo, String strPicSrc) {
         // Six placeholders in order: jcbh, jym, zh, longitude, latitude, image. Unlike the data
         // upload, the check code is not trimmed here.
         String JsonData = "{\"jcbh\": \"?\",\"jym\": \"?\",\"zh\": \"?\",\"x\": \"?\",\"y\": \"?\",\"img\": \"data:image/jpeg;base64,?\"}";
         JsonData = JsonData
-                .replaceFirst("\\?", tmpinfo.getStrWeiTuoNO())
+                .replaceFirst("\\?", jsonValue(tmpinfo.getStrWeiTuoNO()))
                 .replaceFirst("\\?", m_ServerInfo.getStrCheckCode())
-                .replaceFirst("\\?", tmpinfo.getStrGjName())
+                .replaceFirst("\\?", jsonValue(tmpinfo.getStrGjName()))
                 .replaceFirst("\\?", tmpinfo.getDJingDu()+"")
                 .replaceFirst("\\?", tmpinfo.getDWeiDu()+"")
                 .replaceFirst("\\?", strPicSrc.replace("\n", ""));
@@ -257,6 +268,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
             if (bUploadThreadFinish) {
                 return;
             }
+            m_bUploadResult = false;
             Util_NetWorks.uploadLanYuGJImg(initGJImageJson(tmpinfo, strPicSrc[i]), new Observer<Bean_UpLoad_LanYuGJResult>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -298,7 +310,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
         synchronized (m_GetDataWaitSync) {
             try{
                 // The 20 s limit ends the wait even if no reply arrives. m_bUploadResult then
-                // keeps whatever value it last had.
+                // stays false, as each request clears it first.
                 if (!m_bNotified)
                     m_GetDataWaitSync.wait(20000);
             }  catch (InterruptedException e) {
