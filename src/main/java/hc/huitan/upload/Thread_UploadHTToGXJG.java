@@ -120,16 +120,16 @@ public class Thread_UploadHTToGXJG extends Thread {
             mBean_GXJG_HTUploadGJInfo.setGjNo(gjInfo.getStrGjNo());
             mBean_GXJG_HTUploadGJInfo.setGjName(gjInfo.getStrGjName());
             mBean_GXJG_HTUploadGJInfo.setGjcqNum(gjInfo.getBValidCeQu());
-            mBean_GXJG_HTUploadGJInfo.setTjjd(HuiTanGJInfo.getInstance().getBJiaoDu());
-            if (HuiTanGJInfo.getInstance().getBCeMian() == 0){
+            mBean_GXJG_HTUploadGJInfo.setTjjd(gjInfo.getBJiaoDu());
+            if (gjInfo.getBCeMian() == 0){
                 bCeMian = 1;
-            }else if (HuiTanGJInfo.getInstance().getBCeMian() == 1){
+            }else if (gjInfo.getBCeMian() == 1){
                 bCeMian = 0;
             }else{
                 bCeMian = 2;
             }
             mBean_GXJG_HTUploadGJInfo.setJzm(bCeMian);
-            mBean_GXJG_HTUploadGJInfo.setBsfs(HuiTanGJInfo.getInstance().getBBengSong());
+            mBean_GXJG_HTUploadGJInfo.setBsfs(gjInfo.getBBengSong());
             mBean_GXJG_HTUploadGJInfo.setCqqxNo(""+gjInfo.getBQuXian());
             mBean_GXJG_HTUploadGJInfo.setThms(0);
             if (gjInfo.getFTanHuaAvg() < 0){

@@ -111,9 +111,9 @@ public class Thread_UploadHTToXJSZ extends Thread{
 			// 角度
 			if ((huiTanGJInfo.getBQuXian() == 19)
 					||(huiTanGJInfo.getBQuXian() == 32)) {
-				TestAngle[i] = Const_HTTestPara.HT_JIAODU_GUIZHOU[HuiTanGJInfo.getInstance().getBJiaoDu()];
+				TestAngle[i] = Const_HTTestPara.HT_JIAODU_GUIZHOU[huiTanGJInfo.getBJiaoDu()];
 			}else {
-				TestAngle[i] = Const_HTTestPara.HT_JIAODU[HuiTanGJInfo.getInstance().getBJiaoDu()];
+				TestAngle[i] = Const_HTTestPara.HT_JIAODU[huiTanGJInfo.getBJiaoDu()];
 			}
 		}
 		tmpArrMap.put("result", result);
