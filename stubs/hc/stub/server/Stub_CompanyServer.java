@@ -57,8 +57,8 @@ public class Stub_CompanyServer {
                     + "strTestTime VARCHAR, strUpLoadTime VARCHAR, nDataType INT, bGJData BLOB)",
             "hc_promain (pid INT AUTO_INCREMENT PRIMARY KEY, serialnumber VARCHAR, protype INT, create_time VARCHAR)",
             "hc_dt5x (" + AUTO_ID + "pid INT, binStream BLOB)",
-            // Read by position in Thread_HCGetNetData.setData(). DevNo is CHAR: its query sends
-            // "DevNo = 'X '", and CHAR in H2's MySQL mode ignores trailing spaces as MySQL does.
+            // Read by position in Thread_HCGetNetData.setData(). DevNo is CHAR, which in H2's MySQL
+            // mode ignores trailing spaces as MySQL does.
             "hc_jingzai (" + AUTO_ID + "ProjectName VARCHAR, PileName VARCHAR, DevNo CHAR(64), isEnd VARCHAR, "
                     + "SerialNumber VARCHAR, MaxHeZai VARCHAR, DataNum VARCHAR, TestType VARCHAR, "
                     + "JsonPileInfo CLOB, JsonCGQ CLOB, JsonZhuJiInfo CLOB, TestTime VARCHAR)",

@@ -51,7 +51,7 @@ public class Thread_HCGetNetData extends Thread {
     public static final String BT_GET_DATA_STOP = "stop";  //停止循环方式
 
     private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss SSS");
-    private boolean flag = true;  //是否循环
+    private volatile boolean flag = true;  //是否循环
     public List<QueryResult> mQueryResultsList;
 
     /**
@@ -94,6 +94,11 @@ public class Thread_HCGetNetData extends Thread {
                 getNetData();
             } catch (Exception e) {
                 ClasNetOp.m_bRun = false;
+                Log.e(tag, "getNetData exception", e);
+                if (mOnNetDataListener != null) {
+                    mOnNetDataListener.Error();
+                }
+                Util_ThreadSleep.getInstance().SetSleepTime(1000);
             }
         }
     }
@@ -138,7 +143,7 @@ public class Thread_HCGetNetData extends Thread {
             JZDaoUtils.getSingleTon().deletePileInfo(Util_Sp.getSpString("pileNum"));
         }
         mStrInsertSQL = "select * from hc_jingzai where DevNo = '" + escapeSql(Util_Sp.getSpString("pileNum"))  +
-                " ' and isEnd= '0' and id>'" + id + "' limit 5;";  //服务器对应
+                "' and isEnd= '0' and id>'" + id + "' limit 5;";  //服务器对应
         Log.e("Robin历史", mStrInsertSQL);
         ClasNetOp.querySQL(mNetcfg, mStrInsertSQL, new interfaceNetOpListener() {
             @Override
@@ -587,13 +592,16 @@ public class Thread_HCGetNetData extends Thread {
                     return;
                 }
                 List<byte[]> data = mQueryResultsList.get(i).mResult;
+                if (data == null) {
+                    continue;
+                }
                 String isEnd = Util_BytesTransUtil.getInstance().getString(data.get(4));//数字
                 //如果包含小数点说明是新版本数据，为0说明这个是老版数据
                 if (isEnd.contains(".")) {
-                    return;
+                    continue;
                 } else {//老版本才执行
                     if (!isEnd.equals("0")) {
-                        return;
+                        continue;
                     }
                 }
                 if (data != null) {
