@@ -93,6 +93,15 @@ public class Zview_HTAnalyzeView extends View implements GestureDetector.OnGestu
         super.onDetachedFromWindow();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // The next onDraw builds both bitmaps and the axes again at the new size.
+        mCoordBitmap = null;
+        mCoordCanvas = null;
+        mColumnarBitmap = null;
+    }
+
     public void setData(List<Bean_HuiTanInfo> dataList){
         // A null list is ignored and the previous data stays shown.
         if(dataList == null)
@@ -104,8 +113,8 @@ public class Zview_HTAnalyzeView extends View implements GestureDetector.OnGestu
     @Override
     @SuppressLint("DrawAllocation")
     protected void onDraw(Canvas canvas) {
-        // Size is read on every pass, but the paints and both bitmaps are built only on the first
-        // pass with a nonzero height, so they keep that first size.
+        // Size is read on every pass, but the paints are built only on the first pass with a
+        // nonzero height; both bitmaps are built then and again after a size change.
         mfWidth = getWidth();
         mfHeight = getHeight();
         if (mfHeight <= 0)

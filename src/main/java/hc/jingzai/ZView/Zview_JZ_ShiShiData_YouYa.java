@@ -99,6 +99,7 @@ public class Zview_JZ_ShiShiData_YouYa extends View implements GestureDetector.O
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        mBitmap = null;
     }
 
 
@@ -130,7 +131,7 @@ public class Zview_JZ_ShiShiData_YouYa extends View implements GestureDetector.O
     }
 
     private void initBitMap() {
-        // The bitmap is created once at the size of the first onDraw. Later size changes keep it.
+        // The bitmap is created at the size of the first onDraw and rebuilt after a size change.
         if (mBitmap == null) {
             mBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap(
                     (int) mfWidth, (int) mfHeight, Bitmap.Config.ARGB_8888));
