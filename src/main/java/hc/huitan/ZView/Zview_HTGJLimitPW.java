@@ -246,8 +246,8 @@ public class Zview_HTGJLimitPW extends PopupWindow implements View.OnClickListen
 
 	/**
 	 * End is today at 23:59:59 and start is the shifted day at 00:00:00. A week back from day 15
-	 * of a month starts on day 8. Calendar is lenient by default, so a shift past the start of a
-	 * month or year carries into the one before.
+	 * of a month starts on day 8. Calendar.add carries a shift past the start of a month or year
+	 * into the one before, and a month step keeps the day within the shorter month.
 	 */
 	private void monthInner(int field, int delta) {
 		Calendar todayEnd = Calendar.getInstance();
@@ -259,7 +259,7 @@ public class Zview_HTGJLimitPW extends PopupWindow implements View.OnClickListen
 		m_strEndTime = m_strToday;
 
 		// step back from today and take the start of that day;
-		todayEnd.set(field, todayEnd.get(field) + delta);
+		todayEnd.add(field, delta);
 		todayEnd.set(Calendar.HOUR_OF_DAY, 0);
 		todayEnd.set(Calendar.MINUTE, 0);
 		todayEnd.set(Calendar.SECOND, 0);

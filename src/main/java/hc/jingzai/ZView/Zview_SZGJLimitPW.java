@@ -270,10 +270,11 @@ public class Zview_SZGJLimitPW extends PopupWindow implements View.OnClickListen
         m_strToday = Util_DateFormat.getInstance().dateFormat1(todayEnd.getTime());
         m_strEndTime = m_strToday;
 
-        // Calendar is lenient, so adding a negative amount rolls back across month and year edges.
+        // Calendar.add rolls a negative amount back across month and year edges, and a month step
+        // keeps the day within the shorter month.
         // For example, day 3 of the year minus 7 days lands in the previous year. The time fields
         // are then zeroed, so the start is midnight of that earlier day.
-        todayEnd.set(nFiled, todayEnd.get(nFiled) + nValue);
+        todayEnd.add(nFiled, nValue);
         todayEnd.set(Calendar.HOUR_OF_DAY, 0);
         todayEnd.set(Calendar.MINUTE, 0);
         todayEnd.set(Calendar.SECOND, 0);

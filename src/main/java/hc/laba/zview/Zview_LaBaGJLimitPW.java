@@ -222,8 +222,8 @@ public class Zview_LaBaGJLimitPW extends PopupWindow implements View.OnClickList
 
 	/**
 	 * End becomes today at 23:59:59, and start is today shifted by `hour` units of field nType, at
-	 * midnight. With DAY_OF_YEAR and -7, the 10th gives a start of the 3rd at 00:00:00. A lenient
-	 * Calendar rolls a negative day into the previous year.
+	 * midnight. With DAY_OF_YEAR and -7, the 10th gives a start of the 3rd at 00:00:00. Calendar.add
+	 * rolls a negative day into the previous year.
 	 */
 	private void monthInner(int nType, int hour) {
 		Calendar todayStart = Calendar.getInstance();
@@ -234,7 +234,7 @@ public class Zview_LaBaGJLimitPW extends PopupWindow implements View.OnClickList
 		m_strToday = Util_DateFormat.getInstance().dateFormat1(todayStart.getTime());
 		m_strEndTime = m_strToday;
 
-		todayStart.set(nType, todayStart.get(nType) + hour);
+		todayStart.add(nType, hour);
 		todayStart.set(Calendar.HOUR_OF_DAY, 0);
 		todayStart.set(Calendar.MINUTE, 0);
 		todayStart.set(Calendar.SECOND, 0);

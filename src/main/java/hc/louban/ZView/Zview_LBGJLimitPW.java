@@ -398,9 +398,9 @@ public class Zview_LBGJLimitPW extends PopupWindow implements View.OnClickListen
 
     /**
      * Sets the end to today and the start to today shifted by add units of the Calendar field
-     * type, at midnight. Calendar is lenient by default, so an out-of-range value rolls over:
-     * seven days back from the third day of the year lands in the previous year, and one month
-     * back from March 31 gives February 31, which normalizes to early March.
+     * type, at midnight. Calendar.add rolls the shift over the larger fields: seven days back
+     * from the third day of the year lands in the previous year, and one month back from March 31
+     * gives the last day of February.
      */
     private void monthInner(int type, int add) {
         Calendar todayEnd = Calendar.getInstance();
@@ -412,7 +412,7 @@ public class Zview_LBGJLimitPW extends PopupWindow implements View.OnClickListen
         // The end text is formatted before the shift because the same Calendar object is then
         // reused for the start.
         m_strEndTime = m_strToday;
-        todayEnd.set(type, todayEnd.get(type) + add);
+        todayEnd.add(type, add);
         todayEnd.set(Calendar.HOUR_OF_DAY, 0);
         todayEnd.set(Calendar.MINUTE, 0);
         todayEnd.set(Calendar.SECOND, 0);
