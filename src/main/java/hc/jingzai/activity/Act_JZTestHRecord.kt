@@ -113,7 +113,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         // title leaves index 0.
         titleString = intent.getStringExtra("jz_testrecord_view_index")
         Log.e("Sunny索引", mnType.toString())
-        beanPileData = intent.getSerializableExtra("jz_testrecord_view") as Bean_PileData
+        beanPileData = intent.getSerializableExtra("jz_testrecord_view") as? Bean_PileData
 
         // A passed record switches the screen to viewing mode: mFromTest becomes false and
         // mTestStatus 0. Both calculators are given this record before the titles and tables below
@@ -217,8 +217,10 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         // dimmed to 0.4; the middle branch restores both to full opacity.
         if (mnType == 0) {
             findViewById<ImageView>(R.id.iv_Before).alpha = 0.4f
+            findViewById<ImageView>(R.id.iv_Next).alpha = 1f
         } else if (mnType == strTitleLength - 1) {
             findViewById<ImageView>(R.id.iv_Next).alpha = 0.4f
+            findViewById<ImageView>(R.id.iv_Before).alpha = 1f
         } else {
             findViewById<ImageView>(R.id.iv_Before).alpha = 1f
             findViewById<ImageView>(R.id.iv_Next).alpha = 1f
@@ -640,6 +642,8 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                             layoutParams.width = resources.getDimension(R.dimen.xhdpi_80dp).toInt()
                             layoutParams.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                             layoutParams.setMargins(0, 0, 1, 1)
+                            // Both cells of the column take these 80dp params, so the pair fills
+                            // the 160dp header cell above it.
                             textView.layoutParams = layoutParams
                         }
                     }
@@ -791,6 +795,8 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         layoutParams.width = resources.getDimension(R.dimen.xhdpi_80dp).toInt()
                         layoutParams.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                         layoutParams.setMargins(0, 0, 1, 1)
+                        // Both cells of the column take these 80dp params, so the pair fills the
+                        // 160dp header cell above it.
                         textView.layoutParams = layoutParams
                     }
                 }
