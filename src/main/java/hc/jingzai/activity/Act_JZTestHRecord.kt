@@ -127,6 +127,10 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         }
         setOnNetDataListener()
         val strArrQuXianTitle = Cal_QuXianDatas.getQuXianTitleArr()
+        strTitleLength = strArrQuXianTitle.size
+        if (beanPileData?.collectBaoJingSet?.openLog == 1) {
+            strTitleLength--
+        }
         showTable(strArrQuXianTitle)
         refreshUI()
         btnClick()
@@ -212,9 +216,9 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         findViewById<View>(R.id.ic_xjxqb).visibility = if (titleString == "卸载详测表") View.VISIBLE else View.GONE
         findViewById<View>(R.id.ic_logb).visibility = if (titleString == "试验日志") View.VISIBLE else View.GONE
 
-        // strTitleLength stays 0 until the first showRecord call, so before that only the
-        // first-position branch can change an arrow. At either end, only that end's arrow is
-        // dimmed to 0.4; the middle branch restores both to full opacity.
+        // strTitleLength is set in initView before the first call and again in showRecord. At
+        // either end that end's arrow is dimmed to 0.4 and the other restored; the middle branch
+        // restores both to full opacity.
         if (mnType == 0) {
             findViewById<ImageView>(R.id.iv_Before).alpha = 0.4f
             findViewById<ImageView>(R.id.iv_Next).alpha = 1f

@@ -46,8 +46,8 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
      */
     private val mViews = arrayOfNulls<View>(14)
     /**
-     * Number of pages reachable by next. It is assigned only in showRecord, so it stays 0 until
-     * the first previous/next press.
+     * Number of pages reachable by next. It is assigned in initView before the first showTable
+     * and again in showRecord.
      */
     private var strTitleLength = 0
     private var titleString = ""
@@ -84,6 +84,10 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
         // Panels are switched by visibility first. refreshUI then fills every panel, so stepping
         // between pages needs no rebuild.
         val strTitleQuxian: Array<String> = Cal_QuXianData.getQuXianTitleArr()
+        strTitleLength = strTitleQuxian.size
+        if (Bean_PileData.getInstance().collectBaoJingSet.openLog == 1) {
+            strTitleLength--
+        }
         showTable(strTitleQuxian)
         refreshUI()
         btnClick()
@@ -588,8 +592,8 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                 params.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                 params.setMargins(0, 0, 1, 1)
                 mText.setLayoutParams(params)
-                // Each body cell gets a second TextView from index 1 of the same calculation. A
-                // data column therefore holds a 160dp main cell and an 80dp side cell.
+                // Each body cell gets a second TextView from index 1 of the same calculation. Both
+                // cells then take the side cell's 80dp params, so the pair fills the 160dp header.
                 if (i != 0 && j != 0) {
                     val temp1: String = Cal_TableListData.CalJiaZaiData_ZingPingHeng(i, j, 1)
                     val mText1 = TextView(this)
