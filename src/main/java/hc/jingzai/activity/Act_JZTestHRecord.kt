@@ -928,7 +928,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
     }
 
     private fun setOnNetDataListener() {
-        mGetNetDataThread = Act_JingZai.instance.mHCGetNetDataThread
+        mGetNetDataThread = Act_JingZai.instance?.mHCGetNetDataThread
         if (mGetNetDataThread != null) {
         }
     }

@@ -853,7 +853,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
 
     private var mHCGetNetDataThread: Thread_HCGetNetData? = null
     private fun setOnNetDataListener() {
-        mHCGetNetDataThread = Act_JingZai.instance.mHCGetNetDataThread
+        mHCGetNetDataThread = Act_JingZai.instance?.mHCGetNetDataThread
         if (mHCGetNetDataThread != null) {
         }
     }

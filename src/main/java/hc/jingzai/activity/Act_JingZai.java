@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -125,15 +126,27 @@ public class Act_JingZai extends Base_Activity<Act_JingZai, Per_Act_JingZai>//
 		ll_Setting.setOnClickListener(this);
 		// 首次进入默认显示实时桩态fragment
 		if (mTestFragment == null) {
+			mTestFragment = getSupportFragmentManager().findFragmentByTag(Frag_JZSZhuang.class.getName());
+			mFrag_JZPile = getSupportFragmentManager().findFragmentByTag(Frag_JZPiles.class.getName());
+			mSettingFragment = getSupportFragmentManager().findFragmentByTag(Frag_JZSetting.class.getName());
+		}
+		if (mTestFragment == null) {
 			mTestFragment = new Frag_JZSZhuang();
 		}
 		// The isAdded check keeps a second add of the same fragment from happening.
 		// commitAllowingStateLoss avoids an exception if state was already saved.
 		if (!mTestFragment.isAdded()) {
-			getSupportFragmentManager().beginTransaction().add(R.id.fragment_jZ_container, mTestFragment).commitAllowingStateLoss();
+			getSupportFragmentManager().beginTransaction().add(R.id.fragment_jZ_container, mTestFragment, Frag_JZSZhuang.class.getName()).commitAllowingStateLoss();
 			currentFragment = mTestFragment;
 			// nowFrag uses "SShiFrag", "PileFrag" and "SetFrag". Readers compare against these
 			// exact strings.
+			nowFrag = "SShiFrag";
+		} else {
+			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+			if (mFrag_JZPile != null) ft.hide(mFrag_JZPile);
+			if (mSettingFragment != null) ft.hide(mSettingFragment);
+			ft.show(mTestFragment).commitAllowingStateLoss();
+			currentFragment = mTestFragment;
 			nowFrag = "SShiFrag";
 		}
 	}
@@ -207,7 +220,7 @@ public class Act_JingZai extends Base_Activity<Act_JingZai, Per_Act_JingZai>//
 		// Fragments are hidden rather than replaced, so each keeps its view and state.
 		// currentFragment must be non-null, which initView ensures.
 		if (!fragment.isAdded()) { // 如果当前fragment未被添加，则添加到Fragment管理器中
-			getSupportFragmentManager().beginTransaction().hide(currentFragment).add(R.id.fragment_jZ_container, fragment).commitAllowingStateLoss();
+			getSupportFragmentManager().beginTransaction().hide(currentFragment).add(R.id.fragment_jZ_container, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
 		} else {
 			getSupportFragmentManager().beginTransaction().hide(currentFragment).show(fragment).commitAllowingStateLoss();
 		}
@@ -370,6 +383,9 @@ public class Act_JingZai extends Base_Activity<Act_JingZai, Per_Act_JingZai>//
 		Util_Sp.putBooleanToSp("turnOff", false);
 		Util_Sp.putStringToSp("lastJoin", String.valueOf(Calendar.getInstance().getTimeInMillis()));
 		closeGetNetDataThread();
+		if (instance == this) {
+			instance = null;
+		}
 		super.onDestroy();
 	}
 }
