@@ -153,8 +153,8 @@ abstract class BaseFragmentY : Fragment() {
         }
 
         // Returns epoch milliseconds as a decimal string. Input that fails to parse leaves
-        // millionSeconds null, and the !! throws.
-        return (millionSeconds!!.getTime()).toString()
+        // millionSeconds null and gives "0".
+        return (millionSeconds?.getTime() ?: 0L).toString()
     }
 
 

@@ -119,13 +119,15 @@ public class Adt_Frag_ShiZhuang_GJ  extends BaseAdapter {
 		// current time.
 		if ( mPileInfoList.get(position).getTestStatus() == 0) {//停止，使用最后一条日志的时间
 
-			if (mBeanPileData.getCollectDataList().size() > 0) {
+			if (mBeanPileData.getCollectDataList().size() > 0 && mBeanPileData.getCollectLogList().size() > 0) {
 				String time = mBeanPileData.getCollectLogList().get(mBeanPileData.getCollectLogList().size() - 1).getTime();
 				if (time.contains("时间：")) {
 					time = time.replace("时间：", " ");
 				}
 				holder.tv_ShiYanStatu.setText(getTimeExpend(dateToStamp(mPileInfoList.get(position).getTestTime()),
 						dateToStamp(time) + ""));
+			} else {
+				holder.tv_ShiYanStatu.setText("");
 			}
 		} else {//开始 ，使用当前时间
 			holder.tv_ShiYanStatu.setText(
@@ -183,7 +185,9 @@ public class Adt_Frag_ShiZhuang_GJ  extends BaseAdapter {
 		}
 		long ts = 0;
 
-		ts = date.getTime();
+		if (date != null) {
+			ts = date.getTime();
+		}
 
 		res = String.valueOf(ts);
 		return res;
