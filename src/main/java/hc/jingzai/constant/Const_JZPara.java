@@ -59,7 +59,7 @@ public class Const_JZPara {
 
     public final static String kN = "kN";
     public final static String kPa = "kPa";
-    public final static String MPa = "kPa";
+    public final static String MPa = "MPa";
 
     /**
      * Order is display order and differs per array, so one index does not name the same entry
