@@ -182,7 +182,7 @@ public class JZDaoUtils {
         mDaoSession.clear();
         List<JZServerInfo> arrInfo = mDaoSession.getJZServerInfoDao().queryBuilder().list();
         for (int i = 0; i < arrInfo.size(); i++) {
-            if (arrInfo.get(i).getLServerId() == serverId) {
+            if (serverId != null && serverId.equals(arrInfo.get(i).getLServerId())) {
                 arrInfo.get(i).setBSelect(true);
             } else {
                 arrInfo.get(i).setBSelect(false);
