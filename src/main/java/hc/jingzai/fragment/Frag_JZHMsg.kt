@@ -55,6 +55,7 @@ class Frag_JZHMsg : BaseFragmentY() {
             // never leaves it stuck and the next call fills the views again.
             if (!bRfreshUI) {
                 bRfreshUI = true
+                clearFields()
                 tv_ZhuangNum.text = "" + beanPileData.collectParSet_Formal.pileNo
                 Log.e("Dev_MSG", beanPileData.collectParSet_Formal.serialNumber)
                 tv_SerialNum.text = "" + beanPileData.collectParSet_Formal.serialNumber
@@ -97,8 +98,8 @@ class Frag_JZHMsg : BaseFragmentY() {
                 tv_WorkNo.text = "" + beanZhuJiData.getShangGangZhengHao()
                 tv_JianDingNo.text = "" + beanZhuJiData.getJianDingZhengHao()
                 tv_DevNo.text = "" + beanZhuJiData.getYiQiBianHao()
-                // A null or empty log list throws from here on; the catch swallows it, so the
-                // remaining fields keep their previous text.
+                // A null or empty log list throws from here on; the catch logs it, so the
+                // remaining fields keep the "---" placeholder.
                 tv_TestEndTime.text = arrPairs.get(arrPairs.size - 1).time
                 val longTime = getStringToDate((arrPairs.get(0).time), "yyyy-MM-dd HH:mm:ss").toString() + "======" + getStringToDate(arrPairs.get(arrPairs.size - 1).time, "yyyy-MM-dd HH:mm:ss").toString()
                 Log.e("Dev_JZHMes", longTime)
@@ -109,9 +110,18 @@ class Frag_JZHMsg : BaseFragmentY() {
                 tvRecordNum.text = jzPileInfo.dataNum
             }
         } catch (e: Exception) {
+            Log.e("Dev_JZHMes", "refreshUI", e)
         } finally {
             bRfreshUI = false
         }
+    }
+
+    private fun clearFields() {
+        listOf(tv_ZhuangNum, tv_SerialNum, tv_TestType, tv_ZhuangJing, tv_ZhuangLength, tv_ProJName, tv_GuiFan, tv_HeZaiMax,
+                tv_TestStartTime, tv_JingWeiDu, tv_TesterName, tv_WorkNo, tv_JianDingNo, tv_DevNo, tv_TestEndTime, tvAllTime, tvRecordNum)
+                .forEach { it.text = "---" }
+        imgLocation.visibility = View.GONE
+        btnLocation.isClickable = false
     }
 
     // Uses the default locale and time zone; text that does not match the pattern throws
