@@ -248,8 +248,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 huizong4?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
             }
         } else if (Cal_GuiFan.isMaoGanDuoXunHuan(beanPileData.collectParSet_Formal)) {
-            // This label is filled on every refresh. Only on first creation is it then overwritten
-            // with the fixed "拉力(kN)" text below.
+            // This label is filled on every refresh and is then overwritten with the fixed
+            // "拉力(kN)" text below.
             requireView().findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong2 == null) {
                 huizong2 = Adt_HuiZhongBiao2(requireContext(), Cal_TableListDatas.getHuiZhongList_TuChengMaoGanJiBen())
@@ -267,6 +267,7 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 requireView().findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             } else {
                 huizong2?.setHuiZongData(Cal_TableListDatas.getHuiZhongList_TuChengMaoGanJiBen())
+                requireView().findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             }
         } else if (Cal_GuiFan.isMaoGanDanXunHuan(beanPileData.collectParSet_Formal)) {
             requireView().findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
@@ -287,6 +288,7 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
 
             } else {
                 huizong1?.setHuiZongData(Cal_TableListDatas.getHuiZhongList())
+                requireView().findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             }
         } else {
             requireView().findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
@@ -311,8 +313,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
             requireView().findViewById<ListView>(R.id.lv_YSJL).adapter = mYSJLAdapter
             refreshYsjlbWeiyi()
         } else {
-            refreshYsjlbWeiyi()
             mYSJLAdapter!!.setYSJLData(Cal_TableListDatas.getYuanShiList(), beanPileData)
+            refreshYsjlbWeiyi()
         }
 
         //详测表
@@ -647,8 +649,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                         continue
                     val cell1 = TextView(requireContext())
                     // Each data column gets two cells. Index 0 from CalJiaZaiData_ZingPingHeng
-                    // goes in the wider cell; index 1 goes in a narrower single-line cell beside
-                    // it. The header row and column 0 get only the index-0 cell.
+                    // goes in the first cell; index 1 goes in a single-line cell beside it. The
+                    // header row and column 0 get only the index-0 cell.
                     var str = Cal_TableListDatas.CalJiaZaiData_ZingPingHeng(row, colum, 0)
                     // A "待检测" value is shown as a blank cell.
                     if (str == "待检测")
@@ -690,6 +692,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                     lp1.width = resources.getDimension(R.dimen.xhdpi_80dp).toInt()
                     lp1.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                     lp1.setMargins(0, 0, 1,1)
+                    // Both cells of the column take these 80dp params, so the pair fills the
+                    // 160dp header cell above it.
                     cell1.layoutParams = lp1
                 }
                 if (row == 0)
@@ -837,6 +841,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
                     lp1.width = resources.getDimension(R.dimen.xhdpi_80dp).toInt()
                     lp1.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                     lp1.setMargins(0, 0, 1,1)
+                    // Both cells of the column take these 80dp params, so the pair fills the
+                    // 160dp header cell above it.
                     cell1.layoutParams = lp1
                 }
                 if (row == 0)

@@ -229,8 +229,8 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 huizong4!!.setHuiZongData(Cal_TableListData.getHuiZhongList())
             }
         } else if (Cal_GuiFan.isMaoGanDuoXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
-            // The unit header is set on every refresh, but on the first pass it is overwritten
-            // below with the fixed tension label.
+            // The unit header is set on every refresh and is then overwritten below with the
+            // fixed tension label.
             view!!.findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong2 == null) {
                 huizong2 = Adt_HuiZhongBiao2(context, Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
@@ -242,12 +242,13 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 view!!.findViewById<TextView>(R.id.mTvJiaHe).visibility = View.VISIBLE
                 view!!.findViewById<View>(R.id.mLineXunHuan).visibility = View.VISIBLE
                 view!!.findViewById<View>(R.id.mLineJiaHe).visibility = View.VISIBLE
-                // Anchor specs relabel the settlement and unit headers, but only when the adapter
-                // is first created.
+                // Anchor specs relabel the settlement header when the adapter is first created;
+                // the unit header is relabelled on every refresh.
                 view!!.findViewById<TextView>(R.id.mTvChengJiang).text = "位移(mm)"
                 view!!.findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             } else {
                 huizong2!!.setHuiZongData(Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
+                view!!.findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             }
         } else if (Cal_GuiFan.isMaoGanDanXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
             view!!.findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
@@ -266,6 +267,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
 
             } else {
                 huizong1!!.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                view!!.findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             }
         } else {
             // Fallback for every other spec: summary layout 1 with mTvXunHuan, mTvJiaHe and their
