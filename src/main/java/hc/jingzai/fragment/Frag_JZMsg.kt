@@ -102,12 +102,13 @@ class Frag_JZMsg : BaseFragmentY()
                 tv_JianDingNo.text = "" + Bean_ZhuJiInfo.getInstance().jianDingZhengHao
                 tv_DevNo.text = "" + Bean_ZhuJiInfo.getInstance().yiQiBianHao
 
-                // With an empty collectDataList this index throws, so the catch leaves the
-                // elapsed-time and record-count fields unset; the start-time check above only
-                // covers its own field.
-                var sExpendTime = getTimeExpend(Bean_PileData.getInstance().collectDataList[0].recordTime.toString(), Bean_PileData.getInstance().collectDataList[Bean_PileData.getInstance().collectDataList.size - 1].recordTime.toString())
-                tvAllTime.text = sExpendTime
+                // The record count is always set; the elapsed time needs at least one record.
                 tvRecordNum.text = JZPileInfo.getInstance().getDataNum()
+                if (Bean_PileData.getInstance().collectDataList != null && Bean_PileData.getInstance().collectDataList.size > 0)
+                {
+                    var sExpendTime = getTimeExpend(Bean_PileData.getInstance().collectDataList[0].recordTime.toString(), Bean_PileData.getInstance().collectDataList[Bean_PileData.getInstance().collectDataList.size - 1].recordTime.toString())
+                    tvAllTime.text = sExpendTime
+                }
             }
         }
         catch (e: java.lang.Exception)
