@@ -252,9 +252,10 @@ class Frag_JZPiles : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener, Ada
                 // When "turnOff" is set, each selected record also gets a server delete on its own
                 // thread. The local delete below does not wait for it.
                 if (Util_Sp.getSpBoolean("turnOff")) {//设置了删除服务器数据：
+                    val delInfo = mPileInfoList[i]
                     var runnable = Runnable {
                         if (mGetNetDataThread != null) {
-                            mGetNetDataThread!!.deleteInfo(mPileInfoList[i].projectName, mPileInfoList[i].devNo, mPileInfoList[i].pileName)
+                            mGetNetDataThread!!.deleteInfo(delInfo.projectName, delInfo.devNo, delInfo.pileName)
                         }
                     }
                     Thread(runnable).start()
