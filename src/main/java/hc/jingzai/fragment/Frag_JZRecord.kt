@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.support.annotation.RequiresApi
+import android.util.Log
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
@@ -296,10 +297,10 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
             view!!.findViewById<ListView>(R.id.lv_YSJL).adapter = mYSJLAdapter
             refreshYsjlbWeiyi()
         } else {
-            // Here the header refresh and the scroll to the last row run before the new data is
-            // set, so the selection uses the previous row count.
-            refreshYsjlbWeiyi()
+            // The new data is set before the header refresh and the scroll to the last row, so
+            // the selection uses the current row count.
             mYSJLAdapter!!.setYSJLData(Cal_TableListData.getYuanShiList(), Bean_PileData.getInstance())
+            refreshYsjlbWeiyi()
         }
         //绘制详测表
         if (mXiangCeAdapter == null) {
@@ -452,7 +453,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
             ARR_QS = arrayOf<String>("Q-s曲线", "s-lgQ曲线", "s-lgt曲线", "F-s 曲线", "Se-P-Sp 曲线", "H-t-Y0 曲线", "H-△Y0/△H 曲线", "等效Q-s曲线", "数据汇总表", "原始记录表", "详测表", "加载详测表", "卸载详测表", "试验日志")
             ARR_PS = arrayOf<String>("P-s曲线", "s-lgP曲线", "s-lgt曲线", "F-s 曲线", "Se-P-Sp 曲线", "H-t-Y0 曲线", "H-△Y0/△H 曲线", "等效Q-s曲线", "数据汇总表", "原始记录表", "详测表", "加载详测表", "卸载详测表", "试验日志")
             ARR_US = arrayOf<String>("U-δ曲线", "δ-lgP曲线", "δ-lgt曲线", "F-s 曲线", "Se-P-Sp 曲线", "H-t-Y0 曲线", "H-△Y0/△H 曲线", "等效Q-s曲线", "数据汇总表", "原始记录表", "详测表", "加载详测表", "卸载详测表", "试验日志")
-            mViews[13]!!.visibility = View.VISIBLE
+            mViews[13]!!.visibility = if (mnType == 13) View.VISIBLE else View.GONE
             mRadioButton[13]!!.visibility = View.VISIBLE
         }
         //自平衡时才显示等效Q-s曲线
@@ -642,7 +643,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                             // ss[0] 为显示文本，ss[1] 为文字颜色
                             val ss = Cal_TableListData.CalJiaZaiData_ShuiPingXunHuan(i, j, rowAndColumnArr[2])
                             // Color.parseColor throws IllegalArgumentException for an unknown
-                            // colour string; refreshUI swallows it and leaves the table partly
+                            // colour string; refreshUI logs it and leaves the table partly
                             // drawn.
                             _Tv.setTextColor(Color.parseColor(ss[1]))
                             _Tv.textSize = Util_Display.px2sp(context!!,
@@ -1021,7 +1022,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
 
     /**
      * Single entry point for redrawing. The flag blocks a nested call while initTable runs, and
-     * any exception is swallowed, leaving whatever was already drawn. finally always clears the
+     * any exception is logged, leaving whatever was already drawn. finally always clears the
      * flag, so the next call draws again.
      */
     fun refreshUI() {
@@ -1031,6 +1032,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 initTable()
             }
         } catch (e: Exception) {
+            Log.e("Frag_JZRecord", "refreshUI failed", e)
         } finally {
             bRfreshUI = false
         }
