@@ -95,6 +95,7 @@ class Frag_JZSShiData : BaseFragmentY() {
             var btnWarn = requireView().findViewById<ImageView>(R.id.btnWarn)!!
             btnWarn.setImageDrawable(activity!!.resources.getDrawable(R.mipmap.ic_alarm02))
             alarmStatus = 3
+            playNum = 0
             return
         }
         alarmStatus = 2
@@ -105,6 +106,7 @@ class Frag_JZSShiData : BaseFragmentY() {
         if (bool) {
             // A new MediaPlayer is created on every ringing call, using playIndex as set by
             // refreshUI just before.
+            mp?.release()
             mp = MediaPlayer.create(activity, Constant_Warning.WarningArr[playIndex])
             mp!!.start()
         }
