@@ -65,6 +65,7 @@ class Frag_JZSZhuang : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener {
      */
     private val TIMEOUT = 12345
     private val HANDLERWAIT = 23456
+    private var fragDestroyed = false
     /**
      * Created on the fragment's thread, so createThread runs there as well.
      */
@@ -76,6 +77,9 @@ class Frag_JZSZhuang : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener {
                     stopRLoading()
                 }
                 HANDLERWAIT -> {  // 等待结束，创建读取线程
+                    if (fragDestroyed) {
+                        return
+                    }
                     ThreadManager.getInstance().createThread("zhuangDate", this@Frag_JZSZhuang)
                 }
             }
@@ -538,6 +542,8 @@ class Frag_JZSZhuang : BaseFragmentY(), Thread_HCGetNetData.OnNetDataListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        fragDestroyed = true
+        handler.removeMessages(HANDLERWAIT)
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
