@@ -216,6 +216,7 @@ public class Cal_QuXianData {
                         data[0] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
                         data[1] = yuanShiList.get(i).getList().get(j).getWeiYiAvg();
                         data[2] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
+                        yTemp = yuanShiList.get(i).getList().get(j).getWeiYiAvg();
                     } else {
                         int ii = jiaZaiData.size() - 1;
                         data[0] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
@@ -676,9 +677,10 @@ public class Cal_QuXianData {
         if (curveData.getxAxisRange()[1] < 1) {
             curveData.getxAxisRange()[1] = 1;
         }
-        // Only the top moves, straight to 10. For example 0..3.2 becomes 0..10.
+        // Only the top moves, to 10 or to 10 above the bottom, whichever is higher. For example
+        // 0..3.2 becomes 0..10.
         if (curveData.getyAxisRange()[1] - curveData.getyAxisRange()[0] < 10) {
-            curveData.getyAxisRange()[1] = 10;
+            curveData.getyAxisRange()[1] = Math.max(10, curveData.getyAxisRange()[0] + 10);
         }
 
     }

@@ -762,9 +762,9 @@ public class Cal_QuXianDatas {
 		}
 		//y軸最小
 		if(bean_Calcul_CurveData.getyAxisRange()[1]-bean_Calcul_CurveData.getyAxisRange()[0]<10){
-			// The upper bound is set to 10 itself, not to the minimum plus 10. E.g. y 0..3 becomes
-			// 0..10.
-			bean_Calcul_CurveData.getyAxisRange()[1]=10;
+			// The upper bound is set to 10 or to the minimum plus 10, whichever is higher. E.g. y
+			// 0..3 becomes 0..10.
+			bean_Calcul_CurveData.getyAxisRange()[1]=Math.max(10, bean_Calcul_CurveData.getyAxisRange()[0]+10);
 		}
 	}
 	
