@@ -9,6 +9,7 @@ import hc.jingzai.constant.Const_JZPara;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds the point lists and axis ranges for the static-load curves. Input comes from the summary
@@ -50,9 +51,13 @@ public class Cal_QuXianData {
         curveData.getxAxisRange()[0] = curveData.getxAxisRange()[0] <= 1 ? curveData.getxAxisRange()[0] : Math.log10(curveData.getxAxisRange()[0]);
         curveData.getxAxisRange()[1] = curveData.getxAxisRange()[1] <= 1 ? curveData.getxAxisRange()[1] : Math.log10(curveData.getxAxisRange()[1]);
         // calDataXS_LgX adds each loading array to both jiaZaiData and xValues, so this loop also
-        // rewrites X in those xValues entries. Unloading arrays in xieZaiData keep their linear X.
+        // rewrites X in those xValues entries. The unloading arrays in xieZaiData are converted the
+        // same way.
         for (int iAll = 0; iAll < curveData.getJiaZaiData().size(); iAll++) {
             curveData.getJiaZaiData().get(iAll)[0] = curveData.getJiaZaiData().get(iAll)[0] <= 1 ? curveData.getJiaZaiData().get(iAll)[0] : Math.log10(curveData.getJiaZaiData().get(iAll)[0]);
+        }
+        for (int iAll = 0; iAll < curveData.getXieZaiData().size(); iAll++) {
+            curveData.getXieZaiData().get(iAll)[0] = curveData.getXieZaiData().get(iAll)[0] <= 1 ? curveData.getXieZaiData().get(iAll)[0] : Math.log10(curveData.getXieZaiData().get(iAll)[0]);
         }
         //计算Y轴的范围
         calCurveDataRange(curveData);
@@ -624,7 +629,7 @@ public class Cal_QuXianData {
                 String str = "";
                 if (i < yuanShiList.size() && j < yuanShiList.get(i).getList().size()) {
                     // Formatting and parsing back rounds the displacement to two decimals.
-                    str = String.format("%.2f", yuanShiList.get(i).getList().get(j).getWeiYiAvg());
+                    str = String.format(Locale.US, "%.2f", yuanShiList.get(i).getList().get(j).getWeiYiAvg());
                 }
                 // Records beyond the length of dtList are skipped.
                 if (str.length() > 0 && j < dtList.length) {

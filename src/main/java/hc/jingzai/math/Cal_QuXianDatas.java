@@ -8,6 +8,7 @@ import hc.jingzai.constant.Const_JZPara;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <pre>
@@ -75,6 +76,9 @@ public class Cal_QuXianDatas {
 		// them here also converts those xValues entries.
 		for(int m=0;m<bean_Calcul_CurveData.getJiaZaiData().size();m++){
 			bean_Calcul_CurveData.getJiaZaiData().get(m)[0] = bean_Calcul_CurveData.getJiaZaiData().get(m)[0]<=1?bean_Calcul_CurveData.getJiaZaiData().get(m)[0]:Math.log10(bean_Calcul_CurveData.getJiaZaiData().get(m)[0]);
+		}
+		for(int m=0;m<bean_Calcul_CurveData.getXieZaiData().size();m++){
+			bean_Calcul_CurveData.getXieZaiData().get(m)[0] = bean_Calcul_CurveData.getXieZaiData().get(m)[0]<=1?bean_Calcul_CurveData.getXieZaiData().get(m)[0]:Math.log10(bean_Calcul_CurveData.getXieZaiData().get(m)[0]);
 		}
 		//计算最大、小值
 		calCurveDataRange(bean_Calcul_CurveData);
@@ -239,6 +243,7 @@ public class Cal_QuXianDatas {
 						value[0] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
 						value[1] = yuanShiList.get(i).getList().get(j).getWeiYiAvg();
 						value[2] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
+						lastLeiJi = yuanShiList.get(i).getList().get(j).getWeiYiAvg();
 					}
 					else{
 						int cc = jiaZaiData.size()-1;
@@ -353,8 +358,8 @@ public class Cal_QuXianDatas {
 			bean_Calcul_CurveData.getxAxisRange()[0]=-Math.abs(bean_Calcul_CurveData.getxAxisRange()[1])*1.2;
 			bean_Calcul_CurveData.getxAxisRange()[1]=Math.abs(bean_Calcul_CurveData.getxAxisRange()[1])*1.2;
 		}else{
-			bean_Calcul_CurveData.getxAxisRange()[0]=-Math.abs(bean_Calcul_CurveData.getxAxisRange()[0])*1.2;
 			bean_Calcul_CurveData.getxAxisRange()[1]=Math.abs(bean_Calcul_CurveData.getxAxisRange()[0])*1.2;
+			bean_Calcul_CurveData.getxAxisRange()[0]=-Math.abs(bean_Calcul_CurveData.getxAxisRange()[0])*1.2;
 			
 		}
 		return bean_Calcul_CurveData;
@@ -700,7 +705,7 @@ public class Cal_QuXianDatas {
 				if(i<yuanShiList.size() && j<yuanShiList.get(i).getList().size()){
 					// The displacement is rounded to two decimals by going through text before it
 					// is plotted.
-					data = String.format("%.2f", yuanShiList.get(i).getList().get(j).getWeiYiAvg());}
+					data = String.format(Locale.US, "%.2f", yuanShiList.get(i).getList().get(j).getWeiYiAvg());}
 				// Readings whose index lies past timeInterval are dropped, so a stage plots at
 				// most 2·xunHuanCiShu+1 readings.
 				if(data.length()>0 && j<timeInterval.length){
