@@ -297,13 +297,13 @@ public class Cal_TableListData {
         List<Bean_Calcul_YuanShi> listYuanShi =  getYuanShiList();
         // Side effect: JiaZaiList is rebuilt here from the first record of each group whose first
         // record is type 3. The header cells of the loading tables read this list, so this must
-        // run before they are drawn. Every group needs at least one record, or get(0) throws, so
-        // the first record's load must be within 0.1 of 0.
+        // run before they are drawn. An empty group, such as the first group when the first
+        // record's load is not within 0.1 of 0, is skipped.
         Bean_PileData.getInstance().getCollectParSet_Formal().getJiaZaiList().clear();
         int i=0;//加载级数
         for(Bean_Calcul_YuanShi cYuanShi:listYuanShi)
         {
-            if(cYuanShi.getList().get(0).getJiaZaiOrXieZai()==3) {
+            if(!cYuanShi.getList().isEmpty()&&cYuanShi.getList().get(0).getJiaZaiOrXieZai()==3) {
                 i++;
                 Bean_PileData.getInstance().getCollectParSet_Formal().getJiaZaiList().add(cYuanShi.getList().get(0).getBenJiHeZai());
             }
@@ -731,9 +731,8 @@ public class Cal_TableListData {
                beanThird.setCurXunHuan(nNumber);
                beanThird.getList().add(listHuizhong.get(i));
            }else{
-               // If entry 2 is already past cycle 1, the still-empty first bucket is added here
-               // without any entries.
-               listReturn.add(beanThird);
+               // If entry 2 is already past cycle 1, the still-empty first bucket is not added.
+               if(!beanThird.getList().isEmpty()) listReturn.add(beanThird);
                beanThird = new Bean_Calcul_HuiZhong_TuChengMaoGanJiBen();
                nNumber = listHuizhong.get(i).getnCurXunHuan();
                beanThird.setCurXunHuan(nNumber);

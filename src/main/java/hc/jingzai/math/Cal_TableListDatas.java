@@ -1040,7 +1040,9 @@ public class Cal_TableListDatas {
 			else  //添加下一个
 			{
 				//插入循环数据
-				list.add(bean_Calcul_HuiZhong_TuChengMaoGanJiBen);
+				// When row 2 is already past cycle 1, this entry is still empty and is not added.
+				if (bean_Calcul_HuiZhong_TuChengMaoGanJiBen.getList().size() > 0)
+					list.add(bean_Calcul_HuiZhong_TuChengMaoGanJiBen);
 				bean_Calcul_HuiZhong_TuChengMaoGanJiBen = new Bean_Calcul_HuiZhong_TuChengMaoGanJiBen();
 				nLastCurXunHuan = listHuiZhong.get(i).getnCurXunHuan(); //记录周期
 				bean_Calcul_HuiZhong_TuChengMaoGanJiBen.setCurXunHuan(nLastCurXunHuan);
