@@ -85,13 +85,15 @@ public class Cal_TableListData {
             // work on the rounded figures.
             dLeiJiWeiYi=Double.valueOf(Util_Format.df2.format(collectDataInfo.getWeiYiAvg()));
             dLeiJiShangBa=Double.valueOf(Util_Format.df2.format(collectDataInfo.getShangZhuangShangBa()));
-            // The index is capped at 11, so JiaZaiTimeList must have at least 12 entries, or
-            // indexes up to 11 throw. Record 0's interval is never added, and the record that
-            // opens a step adds its interval to the new step.
-            int nJiaZaiTimesSelect=collectDataInfo.getCollectIntervalNidx()<12
-                    ? collectDataInfo.getCollectIntervalNidx() : 11;
-            nBenJiCollectTime = nBenJiCollectTime + Bean_PileData.getInstance().getCollectParSet_Formal()
-                    .getJiaZaiTimeList()[nJiaZaiTimesSelect];
+            // The index is capped at the last entry of the mode's time list (XieZaiTimeList for
+            // unloading). Record 0's interval is never added, and the record that opens a step
+            // adds its interval to the new step.
+            int[] nTimeList = collectDataInfo.getJiaZaiOrXieZai()==4
+                    ? Bean_PileData.getInstance().getCollectParSet_Formal().getXieZaiTimeList()
+                    : Bean_PileData.getInstance().getCollectParSet_Formal().getJiaZaiTimeList();
+            int nJiaZaiTimesSelect=collectDataInfo.getCollectIntervalNidx()<nTimeList.length
+                    ? collectDataInfo.getCollectIntervalNidx() : nTimeList.length-1;
+            nBenJiCollectTime = nBenJiCollectTime + nTimeList[nJiaZaiTimesSelect];
             // The last record closes the final step with its own load and type, because no later
             // load change will close it.
             if(i==Bean_PileData.getInstance().getCollectDataList().size()-1)

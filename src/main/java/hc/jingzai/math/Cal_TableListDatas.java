@@ -140,16 +140,20 @@ public class Cal_TableListDatas {
 			nLast_WeiYiAvg = Double.valueOf(Util_Format.df2
 					.format(bean_Collect_DataInfo.getWeiYiAvg()));
 			// Values are stored rounded to two decimals, so every later difference works on the
-			// rounded values. The interval time below reads entry 11 for any interval index of 12
-			// or more.
+			// rounded values. The interval time below reads the last entry of the mode's time
+			// list for any interval index past its end.
 			nLast_ShangBa = Double
 					.valueOf(Util_Format.df2.format(bean_Collect_DataInfo
 							.getShangZhuangShangBa()));
 			// 获得稳压时间
-			nDelt_Time += beanPileData.getCollectParSet_Formal()
-					.getJiaZaiTimeList()[bean_Collect_DataInfo
-					.getCollectIntervalNidx() < 12 ? bean_Collect_DataInfo
-					.getCollectIntervalNidx() : 11];
+			int nTimeLen = bean_Collect_DataInfo.getJiaZaiOrXieZai() == 4 ? beanPileData
+					.getCollectParSet_Formal().getXieZaiTimeList().length
+					: beanPileData.getCollectParSet_Formal().getJiaZaiTimeList().length;
+			int nTimeIdx = bean_Collect_DataInfo.getCollectIntervalNidx() < nTimeLen ? bean_Collect_DataInfo
+					.getCollectIntervalNidx() : nTimeLen - 1;
+			nDelt_Time += bean_Collect_DataInfo.getJiaZaiOrXieZai() == 4 ? beanPileData
+					.getCollectParSet_Formal().getXieZaiTimeList()[nTimeIdx]
+					: beanPileData.getCollectParSet_Formal().getJiaZaiTimeList()[nTimeIdx];
 
 			// The last sample closes the final level itself, after its own interval time has been
 			// added, so that row includes it.
@@ -448,7 +452,8 @@ public class Cal_TableListDatas {
 		nColumn = 0;
 		for (Bean_Calcul_YuanShi bean_Calcul_YuanShi :list ) {
 			
-			if (bean_Calcul_YuanShi.getList().get(0).getJiaZaiOrXieZai()==3)
+			if (bean_Calcul_YuanShi.getList().size() > 0
+					&& bean_Calcul_YuanShi.getList().get(0).getJiaZaiOrXieZai()==3)
 			{
 				nColumn++;
 				beanPileData.getCollectParSet_Formal().getJiaZaiList().add(bean_Calcul_YuanShi.getList().get(0).getBenJiHeZai());
