@@ -270,14 +270,14 @@ public class Act_LaBaAnalyze extends Base_Activity<Act_LaBaAnalyze, Per_Act_LaBa
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Only the first ACTION_DOWN of the back key (repeat count 0) saves the site text.
-        // Returning true consumes that press, so super never sees it and the press does not finish
-        // the activity. Repeats and ACTION_UP fall through to super.
+        // That press is then passed on to super, so the back key still leaves the screen. Repeats
+        // and ACTION_UP fall through to super.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 if (Base_Application.getInstance().isSanHeJiYuan) {
                     Util_Sp.putStringToSp("sanheJCBW-" + tv_DataNo.getText().toString().replace(Const_LaBaPara.STR_FILE_SUFFIX[0], ""), tv_sanheDataNo.getText().toString());
                 }
-                return true;
+                return super.dispatchKeyEvent(event);
             }
         }
         return super.dispatchKeyEvent(event);
