@@ -2,6 +2,7 @@ package hc.laba.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -134,6 +135,7 @@ public class Adt_LaBa_Server extends BaseAdapter {
 		if(mServerList.get(position).getBUploadStatus() == 0){
 			holder.tv_UploadStatus.setText("未上传");
 			holder.tv_UploadStatus.setTextColor(Color.BLACK);
+			holder.pgb_uploadProgress.setBackground(holder.pgbBackground == null ? null : holder.pgbBackground.newDrawable());//进度条
 		}else if(mServerList.get(position).getBUploadStatus() == 1){
 			holder.tv_UploadStatus.setText("上传失败");
 			holder.tv_UploadStatus.setTextColor(mContext.getResources().getColor(R.color.color_E50000));
@@ -150,9 +152,11 @@ public class Adt_LaBa_Server extends BaseAdapter {
 
 		holder.pgb_uploadProgress.setIndeterminate(false);  //确定进度模式
 		holder.pgb_uploadProgress.setMax(100);
-		// Other rows get no progress value on this bind.
+		// Other rows are reset to no progress on this bind.
 		if(mnPosition==position){
 			holder.pgb_uploadProgress.setProgress(mnProgress);
+		}else{
+			holder.pgb_uploadProgress.setProgress(0);
 		}
 
 		return convertView;
@@ -164,6 +168,7 @@ public class Adt_LaBa_Server extends BaseAdapter {
 		TextView tv_ServerName;
 		TextView tv_UploadStatus;
 		ProgressBar pgb_uploadProgress;
+		Drawable.ConstantState pgbBackground;
 
 		public ViewHolder(View view){
 			ll_checkbox = view.findViewById(R.id.ll_checkbox);
@@ -171,6 +176,8 @@ public class Adt_LaBa_Server extends BaseAdapter {
 			tv_ServerName = view.findViewById(R.id.tv_ServerName);
 			tv_UploadStatus = view.findViewById(R.id.tv_UploadStatus);
 			pgb_uploadProgress = view.findViewById(R.id.pgb_uploadProgress);
+			Drawable background = pgb_uploadProgress.getBackground();
+			pgbBackground = background == null ? null : background.getConstantState();
 		}
 	}
 }
