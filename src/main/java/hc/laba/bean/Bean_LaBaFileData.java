@@ -173,15 +173,15 @@ public class Bean_LaBaFileData {
 		//轨迹条码
 		System.arraycopy(mGjInfo.getNBlockSizeStr().getBytes("GBK"), 0, strGjByteData,92 , mGjInfo.getNBlockSizeStr().getBytes("GBK").length);
 
-		System.arraycopy(mGjInfo.getNBlockSizeStr().getBytes("GBK"), 0, strGjByteData,100 , mGjInfo.getStrDataNo().getBytes("GBK").length);
+		System.arraycopy(mGjInfo.getStrDataNo().getBytes("GBK"), 0, strGjByteData,100 , mGjInfo.getStrDataNo().getBytes("GBK").length);
 
 		// This preference is keyed by the data number plus "-" and the flag constant. Its two
 		// ";"-separated parts set how many bytes land at 160 and at 260.
 		if(Util_Sp.getSpString(mGjInfo.getStrDataNo()+"-"+ Const_LaBaFeiBiao.isJuRong) != null){
 			String[] spltDarr = Util_Sp.getSpString(mGjInfo.getStrDataNo()+"-"+Const_LaBaFeiBiao.isJuRong).split(";");
 			if(spltDarr.length > 1){
-				System.arraycopy(mGjInfo.getNBlockSizeStr().getBytes("GBK"), 0, strGjByteData,160 , spltDarr[0].getBytes("GBK").length);
-				System.arraycopy(mGjInfo.getNBlockSizeStr().getBytes("GBK"), 0, strGjByteData,260 , spltDarr[1].getBytes("GBK").length);
+				System.arraycopy(spltDarr[0].getBytes("GBK"), 0, strGjByteData,160 , spltDarr[0].getBytes("GBK").length);
+				System.arraycopy(spltDarr[1].getBytes("GBK"), 0, strGjByteData,260 , spltDarr[1].getBytes("GBK").length);
 			}
 		}
 		// The preference keyed by the data number alone must exist and contain a ';'. Otherwise
