@@ -94,7 +94,7 @@ public class Bean_LaBaUploadData {
 		}
 
 		// Longitude text starts at 320 and must end before latitude at 328.
-		System.arraycopy(info.getDJingDu().toString().getBytes("GBK"), 0, strGjByteData, 320, info.getDJingDu().toString().getBytes("GBK").length);
+		System.arraycopy(info.getDJingDu().toString().getBytes("GBK"), 0, strGjByteData, 320, Math.min(8, info.getDJingDu().toString().getBytes("GBK").length));
 		System.arraycopy(info.getDWeiDu().toString().getBytes("GBK"), 0, strGjByteData, 328, info.getDWeiDu().toString().getBytes("GBK").length);
 
 		if (info.getBArrSaveTestNum() != null) {
@@ -156,7 +156,7 @@ public class Bean_LaBaUploadData {
 			}
 		}
 
-		System.arraycopy(info.getDJingDu().toString().getBytes("GBK"), 0, strGjByteData, 320, info.getDJingDu().toString().getBytes("GBK").length);
+		System.arraycopy(info.getDJingDu().toString().getBytes("GBK"), 0, strGjByteData, 320, Math.min(8, info.getDJingDu().toString().getBytes("GBK").length));
 		System.arraycopy(info.getDWeiDu().toString().getBytes("GBK"), 0, strGjByteData, 328, info.getDWeiDu().toString().getBytes("GBK").length);
 
 		if (info.getBArrSaveTestNum() != null) {
