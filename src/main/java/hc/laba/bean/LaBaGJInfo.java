@@ -189,9 +189,8 @@ public class LaBaGJInfo {
             nUnit = Util_BytesTransUtil.getInstance().getInt(Util_BytesTransUtil.getInstance().GetPartByte(laBaData, 28, 4));
             bMeasureMode = laBaData[32];
             bFengZhiFlag = laBaData[33];
-            // The version comes from getInstance(), so it equals the value read at offset 0 only
-            // when parse runs on the shared object itself.
-            if (getInstance().getSFileVersion() == Const_LaBaPara.STR_FILE_VERSION[0]) {
+            // The version is the one just read at offset 0 of this frame.
+            if (sFileVersion == Const_LaBaPara.STR_FILE_VERSION[0]) {
                 // Only one of the two curve fields is updated per frame; the other keeps whatever
                 // it held before.
                 uiQuXianKaiGuan = laBaData[34];
@@ -272,11 +271,11 @@ public class LaBaGJInfo {
             bFengZhiFlag = laBaData[73];
             nBaoYaTime = Util_BytesTransUtil.getInstance().getInt(Util_BytesTransUtil.getInstance().GetPartByte(laBaData, 74, 4));
             String baoYaPer = Util_BytesTransUtil.getInstance().getString(Util_BytesTransUtil.getInstance().GetPartByte(laBaData, 78, 6));
-            // Empty text keeps the previous rate. Text that is not a plain integer, such as "95.0"
-            // or padded with spaces, throws here. The catch then skips every field below,
-            // including the resets.
-            if (!baoYaPer.isEmpty()) {
-                nBaoYaPer = Integer.parseInt(baoYaPer);
+            // Empty or blank text keeps the previous rate. Padding is trimmed and a decimal rate
+            // such as "95.0" keeps its whole part. Text that is not a number throws here. The
+            // catch then skips every field below, including the resets.
+            if (!baoYaPer.trim().isEmpty()) {
+                nBaoYaPer = (int) Double.parseDouble(baoYaPer.trim());
             }
             nSaveProNum = Util_BytesTransUtil.getInstance().getInt(Util_BytesTransUtil.getInstance().GetPartByte(laBaData, 84, 4));
             nQuXianTime = Util_BytesTransUtil.getInstance().getInt(Util_BytesTransUtil.getInstance().GetPartByte(laBaData, 88, 4));
