@@ -7,6 +7,7 @@ import hc.acommon.bean.ServerInfo;
 import hc.acommon.db.DaoSession;
 import hc.acommon.db.LaBaGJInfoDao;
 import hc.acommon.db.LaBaServerInfoDao;
+import hc.acommon.db.ServerInfoDao;
 import hc.acommon.utils.Util_DateFormat;
 import hc.laba.bean.Bean_LaBaNumType;
 import hc.laba.bean.LaBaGJInfo;
@@ -145,7 +146,7 @@ public class LaBaDaoUtils {
         }
         mDaoSession.clear();
         QueryBuilder<ServerInfo> queryBuilderLaBaServerInfo = mDaoSession.getServerInfoDao().queryBuilder();
-        queryBuilderLaBaServerInfo.where(LaBaServerInfoDao.Properties.Bselect.eq(true));
+        queryBuilderLaBaServerInfo.where(ServerInfoDao.Properties.Bselect.eq(true));
         return queryBuilderLaBaServerInfo.list();
     }
 
