@@ -24,7 +24,7 @@ public class Dlg_DelPrgress extends Dialog implements View.OnClickListener {
      /**
      * 删除线程运行标志
      */
-    public static boolean mbThreadStart=true;
+    public static volatile boolean mbThreadStart=true;
     /*
     *接口回调
     */

@@ -32,7 +32,7 @@ public class Dlg_LaBaDelPrgress extends Dialog implements View.OnClickListener{
     private Context mContext = null ;
 
     //启动删除的线程了。
-    public static boolean mbThreadStart = true;
+    public static volatile boolean mbThreadStart = true;
 
     public MyHandler mHandler ;
     public static final int HANDLE_SUCCESS = 0;
@@ -90,6 +90,9 @@ public class Dlg_LaBaDelPrgress extends Dialog implements View.OnClickListener{
                     }else{
                         break;
                     }
+                }
+                if (mbThreadStart){
+                    mHandler.sendEmptyMessage(HANDLE_SUCCESS);
                 }
             }
         };
