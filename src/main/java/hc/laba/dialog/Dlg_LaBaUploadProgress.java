@@ -275,6 +275,7 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 					Log.e("LaBaUpload", "检测部位" + Util_Sp.getSpString("sanheJCBW-"+laBaGJInfo.getStrDataNo()));
 					if (Util_Sp.getSpString("sanheJCBW-"+laBaGJInfo.getStrDataNo()).isEmpty()) {
 						ToastUtil.show(this.getContext(), "请检查是否添加检测部位");
+						initLayout();
 						return;
 					}
 				}
@@ -323,6 +324,8 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 				mUploadIng = true;
 			}
 		}
+		if(!mUploadIng)
+			initLayout();
 	}
 
 	@Override
