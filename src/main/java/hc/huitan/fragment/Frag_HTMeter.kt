@@ -647,5 +647,8 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
         if (handler.hasMessages(TIMEOUT)) {
             handler.removeMessages(TIMEOUT)
         }
+        if (!isHidden) {
+            unRegistBTDataListener()
+        }
     }
 }

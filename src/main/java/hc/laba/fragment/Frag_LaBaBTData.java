@@ -557,5 +557,8 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
     public void onDestroy() {
         super.onDestroy();
         handler.removeMessages(TIMEOUT);
+        if (!isHidden()) {
+            unRegistBTDataListener();
+        }
     }
 }

@@ -699,5 +699,8 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
         if (handler.hasMessages(TIMEOUT)) {
             handler.removeMessages(TIMEOUT);
         }
+        if (!isHidden()) {
+            unRegistBTDataListener();
+        }
     }
 }
