@@ -264,6 +264,14 @@ public class Frag_LaBaTest  extends Base_Fragment<Frag_LaBaTest,Per_Frag_LaBaTes
 	}
 
 	@Override
+	public void onDestroyView() {
+		if (!mHidden){
+			unRegistBTDataListener();// 取消注册
+		}
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		if (mediaPlayer != null) {
