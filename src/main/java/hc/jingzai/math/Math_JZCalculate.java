@@ -15,10 +15,10 @@ public class Math_JZCalculate {
 	
 	   // Rounds value to newScale decimals; exact halves go to the even neighbour
 	   public double Carry(double value , int newScale){
-		   int temp, temp2;
+		   long temp, temp2;
 	       // The 0.05 nudge absorbs binary error. At scale 2, 2.345 gives 23450 with an even 234,
 	       // so the result is 2.34, while 2.355 gives 2.36.
-	       temp2 = (int)(Math.pow(10,newScale+2)*value + (value<0?-0.05:0.05));
+	       temp2 = (long)(Math.pow(10,newScale+2)*value + (value<0?-0.05:0.05));
 	       temp = Math.abs(temp2%100);
 	       if(temp == 50 && (temp2/100)%2==0){
 	    	   temp2 = (temp2+(temp2<0?50:-50))/100;

@@ -23,7 +23,7 @@ public class Math_LaBaCalculate {
      * x     要保存的小数位数
      */
     public double Carry(double value, int x) {
-        int t = (int) (value * Math.pow(10, x + 2) + (value < 0 ? -0.05 : 0.05));
+        long t = (long) (value * Math.pow(10, x + 2) + (value < 0 ? -0.05 : 0.05));
         // Rounds half to even: value 1.25 with x 1 gives t 1250, and 12 is even, so 1.2; 1.35
         // gives 1.4.
         return (Math.abs(t % 100) == 50 && t / 100 % 2 == 0 ? (t + (t < 0 ? 50 : -50)) / 100 : (t + (t >= 0 ? 50 : -50)) / 100)
