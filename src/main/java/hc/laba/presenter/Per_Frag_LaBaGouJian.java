@@ -374,6 +374,7 @@ public class Per_Frag_LaBaGouJian extends Base_Presenter<Frag_LaBaGouJian> {
                     if (fileShare.exists()) {
                         Util_File.getInstance().deleteAllFilesOfDir(fileShare);
                     }
+                    boolean bLastSaved = false;
                     for (int i = 0; i < m_ListGJ.size(); i++) {
                         // Clearing Dlg_SaveJarPrgress.mbThreadStart stops the loop early; the
                         // completion branch below is then never reached.
@@ -394,17 +395,11 @@ public class Per_Frag_LaBaGouJian extends Base_Presenter<Frag_LaBaGouJian> {
                             }
                         }
 
-                        // This fires at the last index whether or not that item is selected. It
-                        // runs inside the loop, before the pause and the zip below.
+                        // This marks the last index whether or not that item is selected. The
+                        // completion branch runs after the pause and the zip below.
                         if (i == m_ListGJ.size() - 1) {
                             //最后一个构件 数据存储成功
-                            if (nValue ==4) {
-                                //执行其他方式的分享
-                                Util_Share.getInstance().allShare(getView().getContext(),
-                                        new File(relRarPath));
-                            } else {
-                                getView().successOtherSave();
-                            }
+                            bLastSaved = true;
                         }
                     }
                     Util_ThreadSleep.getInstance().SetSleepTime(100);
@@ -413,6 +408,15 @@ public class Per_Frag_LaBaGouJian extends Base_Presenter<Frag_LaBaGouJian> {
                     File f = new File(DataPath.SHARE_PATH);
                     if (f.exists()) {
                         Util_FileZip.getInstance().zip(DataPath.SHARE_PATH, relRarPath);
+                    }
+                    if (bLastSaved) {
+                        if (nValue ==4) {
+                            //执行其他方式的分享
+                            Util_Share.getInstance().allShare(getView().getContext(),
+                                    new File(relRarPath));
+                        } else {
+                            getView().successOtherSave();
+                        }
                     }
                 }
             }.start();
