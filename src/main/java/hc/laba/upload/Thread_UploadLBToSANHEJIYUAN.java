@@ -224,6 +224,7 @@ public class Thread_UploadLBToSANHEJIYUAN extends Thread {
         } else {
             strXml += "<czl>" + finalGangJinGJInfo.getStrMPaValue() + "</czl>\n";
         }
+        mAllData.clear();
         drawMyLine(finalGangJinGJInfo);
         strXml += "<f>"+getMax(mAllData)+"</f>\n";
 
@@ -295,6 +296,8 @@ public class Thread_UploadLBToSANHEJIYUAN extends Thread {
 
 
     private static float getMax(ArrayList<Float> list) {
+        if (list.isEmpty())
+            return 0;
         float max = list.get(0);
         for (int i = 1; i < list.size(); i++) {
             if (list.get(i) > max) {
