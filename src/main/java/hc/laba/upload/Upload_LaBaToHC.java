@@ -44,9 +44,7 @@ public class Upload_LaBaToHC extends Thread {
         for (int i = 0; i < UpLoadDatalist.size(); i++) {
             LaBaGJInfo gjInfo = UpLoadDatalist.get(i);
             if (gjInfo.bSelect == true && !bUploadThreadFinish) { // true有效
-                if (callback != null){
-                    mnUploadResult = 3;
-                }
+                mnUploadResult = 3;
                 uploadGJOp(gjInfo);
                 if (!bUploadThreadFinish){
                     gjInfo.bSelect = true; // true有效
