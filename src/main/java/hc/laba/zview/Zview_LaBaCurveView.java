@@ -148,9 +148,11 @@ public class Zview_LaBaCurveView extends View {
 		if (mPath == null) {
 			mPath = new Path();
 		}
-		// Bitmaps and paints are created only when null, so their sizes and stroke widths follow
-		// the view size at the first draw after creation or detach.
-		if (mCoordBitmap == null) {
+		// Paints are created only when null, so their stroke widths follow the view size at the
+		// first draw. Bitmaps are recreated whenever the view size differs from theirs.
+		if (mCoordBitmap == null
+				|| mCoordBitmap.get().getWidth() != (int) mfWidth
+				|| mCoordBitmap.get().getHeight() != (int) mfHeight) {
 			mCoordBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap(
 					(int) mfWidth, (int) mfHeight,
 					Bitmap.Config.ARGB_8888));
@@ -164,7 +166,9 @@ public class Zview_LaBaCurveView extends View {
 		}
 		mCoordCanvas.setBitmap(mCoordBitmap.get());
 
-		if (mLineBitmap == null) {
+		if (mLineBitmap == null
+				|| mLineBitmap.get().getWidth() != (int) (mfWidth - mfWidth / 10f)
+				|| mLineBitmap.get().getHeight() != (int) mfHeight) {
 			// The curve bitmap is one tenth narrower than the view.
 			mLineBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap(
 					(int) (mfWidth - mfWidth / 10f), (int) mfHeight,
@@ -177,8 +181,6 @@ public class Zview_LaBaCurveView extends View {
 		}
 		mLineCanvas.setBitmap(mLineBitmap.get());
 
-		canvas.drawBitmap(mCoordBitmap.get(), 0, 0, mCoordPaint);
-		canvas.drawBitmap(mLineBitmap.get(), 0, 0, mLinePaint);
 		// Any exception from the three drawing steps is swallowed. Whatever they drew before it
 		// stays in the bitmaps.
 		try {
@@ -190,6 +192,8 @@ public class Zview_LaBaCurveView extends View {
 			drawMyLine();
 		} catch (Exception e) {
 		}
+		canvas.drawBitmap(mCoordBitmap.get(), 0, 0, mCoordPaint);
+		canvas.drawBitmap(mLineBitmap.get(), 0, 0, mLinePaint);
 
 		super.onDraw(canvas);
 	}
@@ -222,7 +226,7 @@ public class Zview_LaBaCurveView extends View {
 		// 坐标系的值
 		int nSecondGap = Const_LaBaPara.INT_MEASURE_MAXTIME[1] / 5;
 		if (mLaBaGJInfo == null) {
-			nSecondGap = Const_LaBaPara.INT_MEASURE_MAXTIME[2] / 5;
+			nSecondGap = Const_LaBaPara.INT_MEASURE_MAXTIME[2];
 		} else {
 			// The label step is curve time per saved sample times 150, and it is then divided by 5
 			// below. For time 30 with 150 samples this gives 30, then 6, so the labels are 0, 6 …
