@@ -170,15 +170,17 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
 		// 获取View可用的宽和高
 		mfWidth = getWidth();
 		mfHeight = getHeight();
+		if (mfWidth <= 0 || mfHeight <= 0) {
+			return;
+		}
 
 		// 坐标bitmap及canvas
 		if (mCoordCanvas == null) {
 			mCoordCanvas = new Canvas();
 			mCoordCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		}
-		if (mCoordBitmap == null) {
-			// The bitmap is sized from the first draw only. Its size is not rebuilt on a later
-			// resize, and a 0 width or height makes createBitmap throw.
+		if (mCoordBitmap == null || mCoordBitmap.get() == null || mCoordBitmap.get().getWidth() != (int) mfWidth || mCoordBitmap.get().getHeight() != (int) mfHeight) {
+			// The bitmap is rebuilt whenever the view size changes.
 			mCoordBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap((int) mfWidth, (int) mfHeight, Bitmap.Config.ARGB_8888));
 			mCoordCanvas.setBitmap(mCoordBitmap.get());
 		}
@@ -188,7 +190,7 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
 			mPointCanvas = new Canvas();
 			mPointCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		}
-		if (mPointBitmap == null) {
+		if (mPointBitmap == null || mPointBitmap.get() == null || mPointBitmap.get().getWidth() != (int) mfWidth || mPointBitmap.get().getHeight() != (int) mfHeight) {
 			mPointBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap((int) mfWidth, (int) mfHeight, Bitmap.Config.ARGB_8888));
 			mPointCanvas.setBitmap(mPointBitmap.get());
 		}
@@ -435,7 +437,7 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
 		mCoordPaint.setTextSize(mfHeight / 30);
 		mCoordPaint.setStyle(Paint.Style.STROKE);
 		mCoordPaint.setStrokeWidth(mfHeight / 240);
-		mCoordPaint.setTextSize(m_appContext.getResources().getColor(R.color.color_000000));
+		mCoordPaint.setTextSize(mfHeight / 30);
 		mCoordPaint.setColor(m_appContext.getResources().getColor(R.color.color_000000));
 
 		// 画Y轴的线
@@ -487,10 +489,10 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
 		mfDeviationPLine = 0; // 正偏差距离
 		mfDeviationNLine = 0; // 负偏差距离
 		
-		// Integer division before the float store: a range of 0..63 gives a step of 12, not 12.6.
+		// Float division: a range of 0..63 gives a step of 12.6.
 		// If both bounds are equal the step is 0 and the divisions in drawHouDu and
 		// drawPanDingLine produce non-finite positions.
-		mfYInitialCal = (mnZuoBiaoMax - mnZuoBiaoMin) / 5;
+		mfYInitialCal = (mnZuoBiaoMax - mnZuoBiaoMin) / 5f;
 		
 		mCoordPaint.setColor(m_appContext.getResources().getColor(R.color.color_000000));
 		// Y轴画25格刻度
@@ -499,10 +501,10 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
 			mCoordCanvas.drawLine(mfLeft, mfTop + mfYGapB * i, mfWidth / 24, mfTop
 							+ mfYGapB * i, mCoordPaint);
 			// 画边框每格字
-			mfEasureText = mTextPaint.measureText(String.valueOf(mnZuoBiaoMax - (int)mfYInitialCal*i));
-			// Labels count down from mnZuoBiaoMax by the integer step. Example: max 90 and step 12
-			// give 90, 78, 66…
-			mCoordCanvas.drawText(String.valueOf(mnZuoBiaoMax - (int)mfYInitialCal*i), mfWidth / 28 - mfEasureText, mfTop + mfYGapB * i + mfHeight / 104,
+			mfEasureText = mTextPaint.measureText(String.valueOf(Math.round(mnZuoBiaoMax - mfYInitialCal*i)));
+			// Labels count down from mnZuoBiaoMax by the step, rounded to whole numbers. Example:
+			// max 90 and step 12 give 90, 78, 66…
+			mCoordCanvas.drawText(String.valueOf(Math.round(mnZuoBiaoMax - mfYInitialCal*i)), mfWidth / 28 - mfEasureText, mfTop + mfYGapB * i + mfHeight / 104,
 					mTextPaint);
 			
 			if(i < this.mnImax){

@@ -157,14 +157,17 @@ public class Zview_SingleGJView extends View implements GestureDetector.OnGestur
 
 		mfWidth = getWidth();
 		mfHeight = getHeight();
+		if (mfWidth <= 0 || mfHeight <= 0) {
+			return;
+		}
 
-		// Both layers are created once, at the view's size on first draw, and reused. Paint sizes
-		// are likewise fixed from the height at first draw.
+		// Both layers are rebuilt whenever the view size changes. Paint sizes are fixed from the
+		// height at first draw.
 		if (mCoordCanvas == null) {
 			mCoordCanvas = new Canvas();
 			mCoordCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		}
-		if (mCoordBitmap == null) {
+		if (mCoordBitmap == null || mCoordBitmap.get() == null || mCoordBitmap.get().getWidth() != (int) mfWidth || mCoordBitmap.get().getHeight() != (int) mfHeight) {
 			mCoordBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap((int) mfWidth, (int) mfHeight, Bitmap.Config.ARGB_8888));
 			mCoordCanvas.setBitmap(mCoordBitmap.get());
 		}
@@ -173,7 +176,7 @@ public class Zview_SingleGJView extends View implements GestureDetector.OnGestur
 			mPointCanvas = new Canvas();
 			mPointCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
 		}
-		if (mPointBitmap == null) {
+		if (mPointBitmap == null || mPointBitmap.get() == null || mPointBitmap.get().getWidth() != (int) mfWidth || mPointBitmap.get().getHeight() != (int) mfHeight) {
 			mPointBitmap = new SoftReference<Bitmap>(Bitmap.createBitmap((int) mfWidth, (int) mfHeight, Bitmap.Config.ARGB_8888));
 			mPointCanvas.setBitmap(mPointBitmap.get());
 		}
