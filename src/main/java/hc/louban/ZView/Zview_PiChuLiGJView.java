@@ -464,19 +464,19 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
         	mnZuoBiaoMin = 0;
         }
         
-        // The upper bound of an exact multiple of 10 rises one step (80 gives 90). Otherwise the
-        // remainder is added (83 gives 86), so the top label need not be a multiple of 10.
+        // The upper bound of an exact multiple of 10 rises one step (80 gives 90). Otherwise it
+        // rounds up to the next multiple of 10 (83 gives 90).
         if(Bean_LoadGJInfo.getInstance().nZPCMaxHD > Bean_LoadGJInfo.getInstance().nMaxHD){
         	if(Bean_LoadGJInfo.getInstance().nZPCMaxHD % 10 == 0){
         		mnZuoBiaoMax = Bean_LoadGJInfo.getInstance().nZPCMaxHD + 10;
         	}else{
-        		mnZuoBiaoMax = Bean_LoadGJInfo.getInstance().nZPCMaxHD + Bean_LoadGJInfo.getInstance().nZPCMaxHD % 10;
+        		mnZuoBiaoMax = Bean_LoadGJInfo.getInstance().nZPCMaxHD + 10 - Bean_LoadGJInfo.getInstance().nZPCMaxHD % 10;
         	}
         }else{
         	if(Bean_LoadGJInfo.getInstance().nMaxHD % 10 == 0){
         		mnZuoBiaoMax = Bean_LoadGJInfo.getInstance().nMaxHD + 10;
         	}else{
-        		mnZuoBiaoMax = Bean_LoadGJInfo.getInstance().nMaxHD + Bean_LoadGJInfo.getInstance().nMaxHD % 10;
+        		mnZuoBiaoMax = Bean_LoadGJInfo.getInstance().nMaxHD + 10 - Bean_LoadGJInfo.getInstance().nMaxHD % 10;
         	}
         }
         

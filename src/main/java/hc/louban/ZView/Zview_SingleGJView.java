@@ -252,7 +252,7 @@ public class Zview_SingleGJView extends View implements GestureDetector.OnGestur
 	 */
 	private void drawHouDu() {
 
-		if (mXListData == null) {
+		if (mXListData == null || mlouBanGJInfo == null) {
 			return;
 		}
 		
@@ -365,13 +365,13 @@ public class Zview_SingleGJView extends View implements GestureDetector.OnGestur
 				if ((mlouBanGJInfo.getNSheJiHD()+ mlouBanGJInfo.getNZhengPianCha()) % 10 == 0) {
 					mnZuoBiaoMax = mlouBanGJInfo.getNSheJiHD() + mlouBanGJInfo.getNZhengPianCha() + 10;
 				} else {
-					mnZuoBiaoMax = mlouBanGJInfo.getNSheJiHD() + mlouBanGJInfo.getNZhengPianCha()+ (mlouBanGJInfo.getNSheJiHD() + mlouBanGJInfo.getNZhengPianCha())% 10;
+					mnZuoBiaoMax = mlouBanGJInfo.getNSheJiHD() + mlouBanGJInfo.getNZhengPianCha()+ 10 - (mlouBanGJInfo.getNSheJiHD() + mlouBanGJInfo.getNZhengPianCha())% 10;
 				}
 			} else {
 				if (mlouBanGJInfo.getNMaxHD() % 10 == 0) {
 					mnZuoBiaoMax = mlouBanGJInfo.getNMaxHD() + 10;
 				} else {
-					mnZuoBiaoMax = mlouBanGJInfo.getNMaxHD()+ mlouBanGJInfo.getNMaxHD() % 10;
+					mnZuoBiaoMax = mlouBanGJInfo.getNMaxHD()+ 10 - mlouBanGJInfo.getNMaxHD() % 10;
 				}
 			}
 
