@@ -291,7 +291,7 @@ public class Act_LBAnalyze extends Base_Activity<Act_LBAnalyze, Per_Act_LBAnalyz
             } else {
                 mLouBanGJInfo.setStrGjName(m_et_GJName.getText().toString());
             }
-            mLouBanGJInfo.setStrZhouXianNo("");
+            mLouBanGJInfo.setStrZhouXianNo(m_et_ZhouXianNumber.getText().toString());
         }
         return true;
     }
@@ -379,6 +379,9 @@ public class Act_LBAnalyze extends Base_Activity<Act_LBAnalyze, Per_Act_LBAnalyz
                     mLouBanGJInfo.getnHouDuList().set(mnModifyHDPos, Integer.valueOf(mKeyboardDialog.getEdValue()));
                     //更新天线构件统计数据（最大，小，平均厚度值等）
                     updateGJPara(mLouBanGJInfo.getnHouDuList());
+                    mLouBanGJInfo.setStrProjName(m_et_ProjName.getText().toString());
+                    mLouBanGJInfo.setStrGjName(m_et_GJName.getText().toString());
+                    mLouBanGJInfo.setStrZhouXianNo(m_et_ZhouXianNumber.getText().toString());
                     //重新计算
                     caculPiResult();
                 }
@@ -484,7 +487,7 @@ public class Act_LBAnalyze extends Base_Activity<Act_LBAnalyze, Per_Act_LBAnalyz
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is checked, not the request code. A result of 1 refreshes the
         // statistics and recomputes.
-        if (resultCode == 1) {
+        if (resultCode == 1 && mLouBanGJInfo != null) {
             updateGJPara(mLouBanGJInfo.getnHouDuList());
             caculPiResult();
         }
