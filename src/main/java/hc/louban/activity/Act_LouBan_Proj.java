@@ -259,7 +259,8 @@ public class Act_LouBan_Proj extends Base_Activity<Act_LouBan_Proj, Per_Act_LB_P
             }
         }
 
-        setSpinner(m_GJTypeAdapter, sp_GJType, mNLeiXing);
+        if (m_GJTypeAdapter != null)
+            setSpinner(m_GJTypeAdapter, sp_GJType, mNLeiXing);
         m_et_WeiTuoNumber.setText("" + mWeiTuoNum);
         tv_ZhengPianCha.setText("" + nZhengPianCha);
         tv_FuPianCha.setText("" + nFuPianCha);
@@ -282,9 +283,11 @@ public class Act_LouBan_Proj extends Base_Activity<Act_LouBan_Proj, Per_Act_LB_P
         if (mLouBanGJInfo != null)
             tv_DevTypeAndNo.setText(mLouBanGJInfo.getStrDevNo());
 
-        m_tv_DingWei.setText(mLouBanGJInfo.getStrDingWeiAddr());
-        m_tv_jingdu.setText("" + mLouBanGJInfo.getDJingDu());
-        m_tv_weidu.setText("" + mLouBanGJInfo.getDWeiDu());
+        if (mLouBanGJInfo != null) {
+            m_tv_DingWei.setText(mLouBanGJInfo.getStrDingWeiAddr());
+            m_tv_jingdu.setText("" + mLouBanGJInfo.getDJingDu());
+            m_tv_weidu.setText("" + mLouBanGJInfo.getDWeiDu());
+        }
 
         if(m_et_Note!=null) {
             m_et_Note.setText("" + mStrNote);
@@ -329,7 +332,7 @@ public class Act_LouBan_Proj extends Base_Activity<Act_LouBan_Proj, Per_Act_LB_P
                 if (wordNum.length() > nNoteMax) {
                     showToast("超出可输入最大范围");
                     s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int tempSelection = Math.min(selectionEnd, s.length());
                     m_et_Note.setText(s);
                     m_et_Note.setSelection(tempSelection);//设置光标位置
                 }
