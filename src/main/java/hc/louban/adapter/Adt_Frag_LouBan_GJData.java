@@ -144,6 +144,9 @@ public class Adt_Frag_LouBan_GJData extends RecyclerView.Adapter<Adt_Frag_LouBan
                     }
                 }
             });
+        } else {
+            holder.tv_lbData2.setText("");
+            holder.tv_lbData2.setOnClickListener(null);
         }
 
         /*第三列显示*/
@@ -165,6 +168,9 @@ public class Adt_Frag_LouBan_GJData extends RecyclerView.Adapter<Adt_Frag_LouBan
                     }
                 }
             });
+        } else {
+            holder.tv_lbData3.setText("");
+            holder.tv_lbData3.setOnClickListener(null);
         }
 
 
@@ -188,6 +194,9 @@ public class Adt_Frag_LouBan_GJData extends RecyclerView.Adapter<Adt_Frag_LouBan
                     }
                 }
             });
+        } else {
+            holder.tv_lbData4.setText("");
+            holder.tv_lbData4.setOnClickListener(null);
         }
 
         /*第5列显示*/
@@ -209,6 +218,9 @@ public class Adt_Frag_LouBan_GJData extends RecyclerView.Adapter<Adt_Frag_LouBan
                     }
                 }
             });
+        } else {
+            holder.tv_lbData5.setText("");
+            holder.tv_lbData5.setOnClickListener(null);
         }
 
         /*第6列显示*/
@@ -234,6 +246,9 @@ public class Adt_Frag_LouBan_GJData extends RecyclerView.Adapter<Adt_Frag_LouBan
                     }
                 }
             });
+        } else {
+            holder.tv_lbData6.setText("");
+            holder.tv_lbData6.setOnClickListener(null);
         }
 
     }
