@@ -35,7 +35,7 @@ public class Dlg_LBGJPiChuLi extends Dialog implements View.OnClickListener{
      * This is both the running flag and the cancel signal. The back key, the Cancel button and
      * detach clear it, and the worker stops at its next existThread check.
      */
-    private boolean mbThreadStart = false;
+    private volatile boolean mbThreadStart = false;
     private boolean mbPiChuLi;
     private int mnType;
     //单个批处理构建实体
@@ -124,6 +124,7 @@ public class Dlg_LBGJPiChuLi extends Dialog implements View.OnClickListener{
         // A second call while the worker is still alive does nothing.
         if(mLoadDataThread == null || !mLoadDataThread.isAlive()){
             mLoadDataThread = new LoadDataThread();
+            mbThreadStart = true;
             mLoadDataThread.start();
         }
     }
@@ -133,7 +134,6 @@ public class Dlg_LBGJPiChuLi extends Dialog implements View.OnClickListener{
         @Override
         public void run() {
             super.run();
-            mbThreadStart = true;
             // Results collect in the shared Bean_LoadGJInfo instance, so two loads running at once
             // would fill the same list.
             Bean_LoadGJInfo.getInstance().clearData();
