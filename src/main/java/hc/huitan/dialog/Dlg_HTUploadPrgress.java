@@ -184,8 +184,8 @@ public class Dlg_HTUploadPrgress extends Dialog implements View.OnClickListener,
 
 	private Unbinder mBind;
 	/**
-	 * Only the Cancel button sets this to true, and startUpLoad resets it. The back key leaves it
-	 * as it is. Its value is handed to the close listener on detach.
+	 * The Cancel button sets this to true, and so does the back key unless an upload has finished;
+	 * startUpLoad resets it. Its value is handed to the close listener on detach.
 	 */
 	boolean nbIsCancel = false;
 
@@ -929,6 +929,7 @@ public class Dlg_HTUploadPrgress extends Dialog implements View.OnClickListener,
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			// cancel dismisses the dialog, so onDetachedFromWindow still saves the inputs, stops
 			// the threads and notifies the listener.
+			nbIsCancel = mnProgress != 100;
 			cancel();
 			return false;
 		} else {
@@ -1032,7 +1033,8 @@ public class Dlg_HTUploadPrgress extends Dialog implements View.OnClickListener,
 		// After unbind the bound view fields are null. handleMessage checks isShowing first, so
 		// messages that arrive late do not touch them.
 		mBind.unbind();
-		// The listener receives true only when the Cancel button closed the dialog.
+		// The listener receives true when the Cancel button, or the back key before an upload
+		// finished, closed the dialog.
 		if (m_Listener != null) {
 			m_Listener.onCloseHTUploadDlg(nbIsCancel);
 		}

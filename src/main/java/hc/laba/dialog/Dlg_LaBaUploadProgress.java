@@ -456,6 +456,7 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back-key event cancels, so a held key does not repeat the cancel.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			nbIsCancel = mnProgress != 100;
 			cancel();
 		}
 		return false;
@@ -463,7 +464,8 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 	
 	/**
 	 * Stops every upload thread, clears the view bindings, then reports to the listener whether
-	 * Cancel was pressed. unbind throws if called twice, so it must run once per bind.
+	 * Cancel, or the back key before an upload finished, closed the dialog. unbind throws if called
+	 * twice, so it must run once per bind.
 	 */
 	@Override
     public void onDetachedFromWindow() {

@@ -39,6 +39,7 @@ import hc.louban.upload.Thread_UploadLBToHC;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -74,6 +75,7 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
 	private ZView_SpinnerAdapter m_SpAdapter;
 	private List<ServerInfo> mServerInfoList;
 	private int mnSelPos;
+	private int mnFlagPos = -1;
 	private int mnTotal =0;
 	private int mnCurrent=0;
 	private int mnProgress=0;
@@ -140,31 +142,42 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
 			}
 		}
 		
+		String[] strArrShown = mstrArrServerName;
+		int nFlagPos = -1;
 		if(mServerInfoList != null){
 			mstrArrServerName = new String[mServerInfoList.size()];
 			for(int i =0;i<mServerInfoList.size();i++){
 				mstrArrServerName[i] = mServerInfoList.get(i).getStrServerName();
 				// If several servers are marked selected, the last one wins.
 				if(mServerInfoList.get(i).getBselect()){
-					mnSelPos = i;
+					nFlagPos = i;
 				}
 			}
 		}
-		
-		if(m_SpAdapter == null){
-			m_SpAdapter = new ZView_SpinnerAdapter(mContext, android.R.layout.simple_spinner_item,
-	    			mstrArrServerName);
-	    	setSpinner(m_SpAdapter,m_sp_ServerSet,mnSelPos);
+		// Focus also comes back when the spinner's drop-down closes. With the same names and the
+		// same marked server the user's pick stays; otherwise the spinner is rebuilt on the list.
+		if(m_SpAdapter != null && Arrays.equals(strArrShown, mstrArrServerName) && nFlagPos == mnFlagPos){
+			return;
 		}
+		mnFlagPos = nFlagPos;
+		if(nFlagPos >= 0){
+			mnSelPos = nFlagPos;
+		}
+		if(mnSelPos >= mstrArrServerName.length){
+			mnSelPos = 0;
+		}
+		
+		m_SpAdapter = new ZView_SpinnerAdapter(mContext, android.R.layout.simple_spinner_item,
+    			mstrArrServerName);
+    	setSpinner(m_SpAdapter,m_sp_ServerSet,mnSelPos);
 	}
 	
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 		if(hasFocus){
-			// This runs on every focus gain, including the return from Act_ServerSet. The adapter
-			// is built only once, so later calls refresh the list and position but keep the first
-			// name array in the spinner.
+			// This runs on every focus gain, including the return from Act_ServerSet. The spinner
+			// is rebuilt when the reloaded names or the marked server changed.
 			initServerSel();
 			InitProgressBar();
 		}
@@ -210,7 +223,8 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
     	m_sp_ServerSet.setAlpha(0.4f);
     	// A thread is started only for the server type at index 0. For any other server, nothing
     	// starts and mUploadIng stays false.
-    	if(mServerInfoList.get(mnSelPos).getStrServerName().equals(Const_Para.STR_SERVER_TYPE[0])){
+    	if(mnSelPos < mServerInfoList.size()
+    			&& mServerInfoList.get(mnSelPos).getStrServerName().equals(Const_Para.STR_SERVER_TYPE[0])){
     		// A second thread is never started while one is still alive.
     		if(mThread_UploadLBToHC == null 
     				|| !mThread_UploadLBToHC.isAlive())
@@ -222,6 +236,15 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
     			mThread_UploadLBToHC.start();
     			mUploadIng = true;
 			}
+    	}
+    	if(!mUploadIng){
+    		m_bt_upload.setEnabled(true);
+    		m_bt_upload.setAlpha(1f);
+    		m_sp_ServerSet.setEnabled(true);
+    		m_sp_ServerSet.setAlpha(1f);
+    		m_tv_uploadStatu.setVisibility(View.VISIBLE);
+    		m_tv_uploadStatu.setTextColor(Color.RED);
+    		m_tv_uploadStatu.setText("上传失败");
     	}
     	
     }
@@ -249,6 +272,7 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
 		// Only the first back press counts; held-key repeats are ignored.
 		if(keyCode == KeyEvent.KEYCODE_BACK &&
 		   event.getRepeatCount() == 0 ){
+			nbIsCancel = mnProgress != 100;
 			this.cancel();
 		}
 		return false;
@@ -262,8 +286,8 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
 		}
 		mBind.unbind();
 		if(m_Listener != null){
-			// The flag is true only after the Cancel button; closing by back key or by success
-			// passes the value left from the last button click.
+			// The flag is true after the Cancel button, or the back key before an upload has
+			// finished; closing by success passes the value left from the last button click.
 			m_Listener.onCloseLBUploadDlg(nbIsCancel);
 		}
 		// Pending progress, success and fail messages are dropped here so none of them reaches
