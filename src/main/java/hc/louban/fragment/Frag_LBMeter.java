@@ -629,6 +629,9 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
             public void run() {
                 // 100 is the finished value. Any other value only updates the progress text.
                 if (showPress == 100) {
+                    if (handler.hasMessages(TIMEOUT)) {
+                        handler.removeMessages(TIMEOUT);
+                    }
                     showToast(getStr(R.string.str_saveSucc));
                     if (loading != null) {
                         loading.dismiss();
