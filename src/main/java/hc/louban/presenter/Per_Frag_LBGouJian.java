@@ -294,13 +294,14 @@ public class Per_Frag_LBGouJian extends Base_Presenter<Frag_LBGouJian> {
      * 删除选中钢印
      */
     public void delGJ() {
+        final ArrayList<LouBanGJInfo> listDel = new ArrayList<>(m_ListGJ);
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 int nLastIndex = 0;
-                for (int i = 0; i < m_ListGJ.size(); i++) {
-                    LouBanGJInfo stGJ = m_ListGJ.get(i);
+                for (int i = 0; i < listDel.size(); i++) {
+                    LouBanGJInfo stGJ = listDel.get(i);
                     if (stGJ.bSelect) {
                         //删除选中构件
                         DaoUtils.getSingleTon().deleteLBGJBySelect(stGJ);
@@ -309,7 +310,7 @@ public class Per_Frag_LBGouJian extends Base_Presenter<Frag_LBGouJian> {
                 }
                 // When the loop runs, nLastIndex always ends at size - 1. With an empty list it
                 // stays 0 against -1, so no UI refresh or toast happens.
-                if (nLastIndex == m_ListGJ.size() - 1) {
+                if (nLastIndex == listDel.size() - 1) {
                     // Database deletes run on this worker thread. Refreshing the list and view has
                     // to be posted to the UI thread.
                     getView().getActivity().runOnUiThread(new Runnable() {
@@ -616,7 +617,7 @@ public class Per_Frag_LBGouJian extends Base_Presenter<Frag_LBGouJian> {
                                 + "测点数：" + nLength
                                 + "\n最大厚度：" + nMaxVal
                                 + "\n最小厚度：" + nMinVal
-                                + "\n平均厚度：" + nTestPointSum / nLength
+                                + "\n平均厚度：" + (nLength == 0 ? 0 : nTestPointSum / nLength)
                                 + "\n合格率：" + new DecimalFormat("#.##").format(nHegeTestNum * 100.0f / nLength) + "%"
                                 + "\n厚度数据：" + nTestDataStr;
 
@@ -704,7 +705,7 @@ public class Per_Frag_LBGouJian extends Base_Presenter<Frag_LBGouJian> {
                     }
                 }
                 // Integer average over every pooled reading: a sum of 601 over 3 points gives 200.
-                nGJHege = nZongSum / nTestDataNum;
+                nGJHege = nTestDataNum == 0 ? 0 : nZongSum / nTestDataNum;
                 //刷新数据
                 ((Frag_LBGouJian) getView()).showPiChuLiDialog(nSelectGJNum,nTestDataNum,nZongHege,nZongMaxVal,nZongMinVal,nGJHege,m_ListGJ);
             }
