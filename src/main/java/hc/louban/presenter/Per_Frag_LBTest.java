@@ -257,7 +257,8 @@ public class Per_Frag_LBTest extends Base_Presenter<Frag_LBTest> {
         mLouBanGJInfo.setStrGjName(gjName);// 构件名字
         mLouBanGJInfo.setStrZhouXianNo(zhouxian);// 轴线
         mLouBanGJInfo.setStrDevNo(Bean_RemoteDevInfo.getInstance().strDevNo);
-        mLouBanGJInfo.setStrDeviceType(BlueServiceManager.bindService.getDevName());
+        if(BlueServiceManager.bindService != null)
+            mLouBanGJInfo.setStrDeviceType(BlueServiceManager.bindService.getDevName());
     }
 
     public void saveData(int type){
@@ -306,7 +307,8 @@ public class Per_Frag_LBTest extends Base_Presenter<Frag_LBTest> {
         mLouBanGJInfo.setStrGjName(gjname);
         mLouBanGJInfo.setBSelect(false);
         mLouBanGJInfo.setStrDevNo(Bean_RemoteDevInfo.getInstance().strDevNo);
-        mLouBanGJInfo.setStrDeviceType(BlueServiceManager.bindService.getDevName());
+        if(BlueServiceManager.bindService != null)
+            mLouBanGJInfo.setStrDeviceType(BlueServiceManager.bindService.getDevName());
         // The names and device number are written before creatGjInfo runs for type 1, so the next
         // name is derived from the one just saved. They are also what refreshGjInfo reads back.
         Util_Sp.putStringToSp("lbShiShiTestGJName",gjname);
@@ -352,7 +354,8 @@ public class Per_Frag_LBTest extends Base_Presenter<Frag_LBTest> {
         mLouBanGJInfo.setStrProjName(projname);
         mLouBanGJInfo.setStrGjName(gjname);
         mLouBanGJInfo.setStrDevNo(Bean_RemoteDevInfo.getInstance().strDevNo);
-        mLouBanGJInfo.setStrDeviceType(BlueServiceManager.bindService.getDevName());
+        if(BlueServiceManager.bindService != null)
+            mLouBanGJInfo.setStrDeviceType(BlueServiceManager.bindService.getDevName());
         getView().upload(mLouBanGJInfo);
     }
 
