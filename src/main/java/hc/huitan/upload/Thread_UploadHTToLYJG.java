@@ -61,6 +61,8 @@ public class Thread_UploadHTToLYJG extends Thread {
     List<String> pathList = new ArrayList<>();
     String picId = "";
     private HashMap<String, String> loginMap = new HashMap<>();
+    // Numbers each request; a photo answer that comes after its wait ended is ignored.
+    private volatile int m_nRequest = 0;
 
     /**
      * Keeps the full list and copies only the entries with bSelect set into m_UpLoadDatalistTwo.
@@ -139,18 +141,18 @@ public class Thread_UploadHTToLYJG extends Thread {
                 if (!strAdress1.isEmpty() && strAdress1.length() > 5){
                     upLoadPic(strAdress1,0,htGJInfo);
                 }
-                if (!strAdress2.isEmpty() && strAdress2.length() > 5){
+                if (!bUploadThreadFinish && !strAdress2.isEmpty() && strAdress2.length() > 5){
                     upLoadPic(strAdress2,0,htGJInfo);
                 }
-                uploadHTData(htGJInfo);
+                if (!bUploadThreadFinish) uploadHTData(htGJInfo);
             }
         }
     }
 
     /**
      * Uploads one photo and blocks until the answer arrives; the returned id is appended to
-     * pathList for the ht_xc_photo_id element. Any rejection sets bUploadThreadFinish. The i
-     * argument only appears in the log.
+     * pathList for the ht_xc_photo_id element. Any rejection or network error sets
+     * bUploadThreadFinish. The i argument only appears in the log.
      */
     private void upLoadPic(String strAdress1, int i, HuiTanGJInfo htGJInfo) {
         Util_Log.i("lin","照片路径"+i+":   "+strAdress1);
@@ -180,6 +182,7 @@ public class Thread_UploadHTToLYJG extends Thread {
         // NO_WRAP keeps the Base64 text on one line, without line breaks inside the JSON string.
         String sPic= Base64.encodeToString(b, Base64.NO_WRAP);
         loginMap.put("sampleImg", sPic);//base64位字符串
+        final int nRequest = ++m_nRequest;
         Util_NetWorks.upLoadLYJGHTPic(mGson.toJson(loginMap), new Observer<Bean_LYJG_HTUpLoadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -189,6 +192,7 @@ public class Thread_UploadHTToLYJG extends Thread {
 
             @Override
             public void onNext(Bean_LYJG_HTUpLoadResult bean_lyjg_htUpLoadResult) {
+                if (nRequest != m_nRequest) return;
                 Log.e("Kai回弹","数据回调"+new Gson().toJson(bean_lyjg_htUpLoadResult)+"--"+bean_lyjg_htUpLoadResult.result);
 
                 if (bean_lyjg_htUpLoadResult!=null){
@@ -215,6 +219,11 @@ public class Thread_UploadHTToLYJG extends Thread {
 
             @Override
             public void onError(Throwable e) {
+                if (nRequest != m_nRequest) return;
+                if (mUploadCallBackListener != null){
+                    mUploadCallBackListener.uploadResult(false);
+                }
+                bUploadThreadFinish = true;
                 m_bUploadResult = false;
                 notifyWait();
                 Log.e("Kai数据回调",e.getMessage()+"---" );
@@ -240,6 +249,7 @@ public class Thread_UploadHTToLYJG extends Thread {
         loginMap.put("customer_id", m_ServerInfo.getStrDanWeiNO());//单位ID
         loginMap.put("CheckCode",  m_ServerInfo.getStrPwd());//检测码
         loginMap.put("ht_data", htDataXml);//回弹数据 XML
+        m_nRequest++;
         Util_NetWorks.upLoadLYJGHTData(mGson.toJson(loginMap), new Observer<Bean_LYJG_HTUpLoadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -306,8 +316,8 @@ public class Thread_UploadHTToLYJG extends Thread {
             gjno = htGJInfo.getStrGjName();
         }
 
-        xmlStr += "<gj_num>"+ gjno +"</gj_num>\n" +
-                "<gj_name>"+ htGJInfo.getStrWeiTuoNO()+"</gj_name>\n" +
+        xmlStr += "<gj_num>"+ Util_Str.escapeXml(gjno) +"</gj_num>\n" +
+                "<gj_name>"+ Util_Str.escapeXml(htGJInfo.getStrWeiTuoNO())+"</gj_name>\n" +
                 "<ht_xc_photo_id>" ;
 
         // Joins photo ids with commas, e.g. ids A and B give "A,B"; with no photos the element is
