@@ -186,6 +186,11 @@ public class Thread_UploadHTToLinYi extends Thread{
             public void onError(Throwable throwable) {
                 m_bUploadResult = false;
                 bUploadThreadFinish =true;
+
+                if(mUploadCallBackListener != null){
+                    mUploadCallBackListener.uploadResult(false);
+                }
+
                 notifyWait();
             }
 
