@@ -22,7 +22,7 @@ import java.util.List;
 
 public class Thread_UploadHTToSANHE extends Thread{
     private UploadCallBack           mUploadCallBackListener = null;
-    private static boolean           bUploadThreadFinish     = false;
+    private volatile boolean         bUploadThreadFinish     = false;
     private Context                  m_Context               = null;
     private ArrayList<HuiTanGJInfo>  m_UpLoadDatalist        = null;
     private ServerInfo               m_ServerInfo            = null;
@@ -121,6 +121,8 @@ public class Thread_UploadHTToSANHE extends Thread{
                                     testDataList.addAll(list);
                                     if (onGetSHiYanCodeLisener != null)
                                         onGetSHiYanCodeLisener.onGetShiYanCode(list);
+                                } else if (mUploadCallBackListener != null) {
+                                    mUploadCallBackListener.uploadResult(false);
                                 }
                             } else {
                                 if (mUploadCallBackListener != null) {
@@ -225,10 +227,10 @@ public class Thread_UploadHTToSANHE extends Thread{
             try {
                 tastDate = formatta.parse(strTestTime);
                 jzDate = formatJz.parse(strJZDate);
+                gap = Util_Com.differentDaysByMillisecond(jzDate, tastDate);
             } catch (ParseException e1) {
                 e1.printStackTrace();
             }
-            gap = Util_Com.differentDaysByMillisecond(jzDate, tastDate);
         }
         xmlContent += "<lingqi>" + gap + "</lingqi>\n";
         xmlContent += "<count>" + (int) htGJInfo.getBValidCeQu() + "</count>\n";
