@@ -338,11 +338,11 @@ public class Thread_UploadHTToGZJG extends Thread {
             try {
                 testDate = format.parse(strHTDate);
                 jzDate = format1.parse(strJZDate);
+                long l = Util_Com.differentDaysByMillisecond(jzDate, testDate);
+                nDays = (int) l;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            long l = Util_Com.differentDaysByMillisecond(jzDate, testDate);
-            nDays = (int) l;
         }
         upLoadInfo.LQ = nDays + "";
         upLoadInfo.HNTLSH = "";

@@ -370,8 +370,7 @@ public class Thread_UploadHTToLYJG extends Thread {
 
         int lingQi = 1;
         // Age is computed only when both dates are exactly 10 characters; otherwise it stays 1. A
-        // pour date 28 days before the test gives 28. If parsing fails, the affected date keeps
-        // the current time.
+        // pour date 28 days before the test gives 28. If parsing fails, it stays 1 too.
         if (strJzTime.length() == 10 && strTestTime.length() == 10){
             SimpleDateFormat fromatDate = new SimpleDateFormat("yyyy-MM-dd");
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -380,10 +379,10 @@ public class Thread_UploadHTToLYJG extends Thread {
             try {
                 date1 = format.parse(strTestTime);
                 date2 = fromatDate.parse(strJzTime);
+                lingQi = Util_Com.differentDaysByMillisecond(date2,date1);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            lingQi = Util_Com.differentDaysByMillisecond(date2,date1);
         }
         xmlStr += "<lingqi>"+ lingQi +"</lingqi>\n";
         xmlStr += "<count>"+ htGJInfo.getBValidCeQu() +"</count>\n" +

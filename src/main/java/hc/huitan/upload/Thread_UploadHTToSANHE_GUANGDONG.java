@@ -37,7 +37,7 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 	private ServerInfo m_ServerInfo;
 	private Context m_Context;
 	/** 是否关闭线程的flag */
-	private static volatile boolean bUploadThreadFinish = false;
+	private volatile boolean bUploadThreadFinish = false;
 	private UploadCallBack mUploadCallBackListener;
 	private OnGetSHiYanCodeLisener onGetSHiYanCodeLisener;
 
@@ -140,6 +140,8 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 									if (null != onGetSHiYanCodeLisener) {
 										onGetSHiYanCodeLisener.onGetShiYanCode(renWuInfoList);
 									}
+								} else if (null != mUploadCallBackListener) {
+									mUploadCallBackListener.uploadResult(false);
 								}
 							} else {
 								if (null != mUploadCallBackListener) {
@@ -327,10 +329,10 @@ public class Thread_UploadHTToSANHE_GUANGDONG extends Thread {
 			try {
 				date1 = f_date.parse(strTestTime);
 				date2 = s_date.parse(strJZTime);
+				lingqi = Util_Com.differentDaysByMillisecond(date2, date1);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			lingqi = Util_Com.differentDaysByMillisecond(date2, date1);
 		}
 		strData += "<lingqi>" + lingqi + "</lingqi>\n";// 龄期
 		strData += "<count>" + huanTanGJInfo.getBValidCeQu() + "</count>\n";// 有效测区数
