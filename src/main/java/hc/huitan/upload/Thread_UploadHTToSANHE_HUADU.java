@@ -47,7 +47,7 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 	private String proName = ""; // 大楼名
 	private UploadCallBack mUploadCallBackListener;
 	private OnGetSHiYanCodeLisener onGetSHiYanCodeLisener;
-	private static volatile boolean bUploadThreadFinish;// 结束上传线程
+	private volatile boolean bUploadThreadFinish;// 结束上传线程
 	public Thread_UploadHTToSANHE_HUADU(
 			Context con, ServerInfo serverInfo,String projectName) {
 		this.m_ServerInfo = serverInfo;
@@ -148,6 +148,8 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 									if (onGetSHiYanCodeLisener != null) {
 										onGetSHiYanCodeLisener.onGetShiYanCode(listTmp);
 									}
+								} else if (mUploadCallBackListener != null) {
+									mUploadCallBackListener.uploadResult(false);
 								}
 							} else {
 								if (mUploadCallBackListener != null) {
@@ -363,10 +365,10 @@ public class Thread_UploadHTToSANHE_HUADU extends Thread {
 			try {
 				date = sim.parse(strTestTime);
 				date1 = sim1.parse(strChiMaTime);
+				intLingDays = Util_Com.differentDaysByMillisecond(date1, date);
 			} catch (ParseException e) {
 				e.printStackTrace();
 			} 
-			intLingDays = Util_Com.differentDaysByMillisecond(date1, date);
 		}
 		strData += "<lingqi>" + intLingDays + "</lingqi>\n";
 		strData += "<count>" + gjInfo.getBValidCeQu() + "</count>\n";
