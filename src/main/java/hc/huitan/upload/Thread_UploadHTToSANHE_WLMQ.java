@@ -36,7 +36,7 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
     private Dlg_Loading dlg_loading;
     private HashMap<String, String> loginMap = new HashMap<>();
 
-    private static volatile boolean bUploadThreadFinish = false;
+    private volatile boolean bUploadThreadFinish = false;
 
     private List<Bean_SanHeRenWuInfo> testDataList = new ArrayList<>();
     private String UUID = "";
@@ -150,6 +150,8 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
                                 if (onGetSHiYanCodeLisener != null) {
                                     onGetSHiYanCodeLisener.onGetShiYanCode(list_ShiYanShi);
                                 }
+                            } else if (mUploadCallBackListener != null) {
+                                mUploadCallBackListener.uploadResult(false);
                             }
                         } else {
                             if (mUploadCallBackListener != null) {
@@ -406,11 +408,10 @@ public class Thread_UploadHTToSANHE_WLMQ extends Thread {
             try {
                 date2 = format1.parse(strTestDate);
                 date1 = format1.parse(strJZDate);
+                testDays = Util_Com.differentDaysByMillisecond(date1, date2);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-
-            testDays = Util_Com.differentDaysByMillisecond(date1, date2);
 
         }
 
