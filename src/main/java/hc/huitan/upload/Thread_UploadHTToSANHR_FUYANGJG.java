@@ -34,7 +34,7 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
     private UploadCallBack mUploadCallBackListener;
     private Dlg_Loading dlg_loading;
     private Context m_Context;
-    private static volatile boolean bUploadThreadFinish;
+    private volatile boolean bUploadThreadFinish;
     private HashMap<String, String> loginMap = new HashMap<>();
     private List<Bean_SanHeRenWuInfo> testDataList = new ArrayList<>();
     private String UUID = "";
@@ -156,6 +156,8 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
                             testDataList.addAll(list);
                             if (onGetSHiYanCodeLisener != null)
                                 onGetSHiYanCodeLisener.onGetShiYanCode(list);
+                        } else if (mUploadCallBackListener != null) {
+                            mUploadCallBackListener.uploadResult(false);
                         }
                     } else {
                         if (mUploadCallBackListener != null)
@@ -375,10 +377,10 @@ public class Thread_UploadHTToSANHR_FUYANGJG extends Thread {
             try {
                 d2 = format1.parse(jcData);
                 d1 = format2.parse(jzDate);
+                lingqi = Util_Com.differentDaysByMillisecond(d1, d2);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            lingqi = Util_Com.differentDaysByMillisecond(d1, d2);
         }
 
         htData += "<lingqi>" + lingqi + "</lingqi>\n";
