@@ -296,12 +296,11 @@ public class Thread_UploadHTToZhuHai_XinHuaTong extends Thread {
 			try {
 				brginDate = sdf1.parse(strGuiTestTime);
 				endDate = sdf.parse(strJianZhuTime);
+				long day = Util_Com.differentDaysByMillisecond(endDate, brginDate);
+				oneDay = (int) day;
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-
-			long day = Util_Com.differentDaysByMillisecond(endDate, brginDate);
-			oneDay = (int) day;
 		}
 
 		bean_Nanjing_HTUploadGJInfo.setLQ(oneDay + "");
