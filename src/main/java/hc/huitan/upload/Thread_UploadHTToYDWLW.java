@@ -46,6 +46,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
      */
     private static volatile boolean bUploadThreadFinish;
     private boolean m_bNotified = false;
+    private volatile int m_nWaitNo = 0;//每次等待结束加1，之前请求的迟到回复不再计入
     private DaoUtils m_HtDaoUtils;
     private UploadCallBack mUploadCallBackListener;
 
@@ -127,12 +128,12 @@ public class Thread_UploadHTToYDWLW extends  Thread{
     }
 
     /**
-     * Only sets flags and does not wake a thread in setWait. A wait in progress ends at its
-     * callback or at the 20 s timeout, and the loop stops before the next item.
+     * Sets the flags and wakes a thread in setWait, so the loop stops before the next item.
      */
     public void closeUploadThread(){
         bUploadThreadFinish=true;
         ClasNetOp.m_bRun=false;
+        notifyWait();
     }
 
 
@@ -144,9 +145,11 @@ public class Thread_UploadHTToYDWLW extends  Thread{
         if(bUploadThreadFinish){
             return;
         }
+        final int nWaitNo=m_nWaitNo;
         Util_NetWorks.upLoadHtYiDongData(getGjData(m_HuiTanGJInfo), new Observer<Bean_UpLoad_ZYAndYDResult>() {
             @Override
             public void onNext(Bean_UpLoad_ZYAndYDResult result) {
+                if(nWaitNo!=m_nWaitNo) return;
                 if (result != null) {
                     if (result.getCode() == 200) {
                         m_bUploadResult = true;
@@ -169,6 +172,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
 
             @Override
             public void onError(Throwable e) {
+                if(nWaitNo!=m_nWaitNo) return;
                 m_bUploadResult = false;
                 bUploadThreadFinish=true;
                 if(mUploadCallBackListener!=null){
@@ -475,13 +479,13 @@ public class Thread_UploadHTToYDWLW extends  Thread{
             cequInfo.setStrcar(cequQDStr);
             //位置(浇注面 1顶面 2侧面 3底面)
             byte bCeMian = m_HuiTanGJInfo.getBCeMian();
-            //浇注面 0 顶面 1 底面 2 侧面
+            //测面 0 侧面 1 表面 2 底面（Const_HTTestPara.HT_CEMIAN）
             if(bCeMian==0){
-                cequInfo.setSurface(3);
+                cequInfo.setSurface(2);
             }else if(bCeMian==1){
                 cequInfo.setSurface(1);
             }else{
-                cequInfo.setSurface(2);
+                cequInfo.setSurface(3);
             }
 
             //碳化深度
@@ -521,6 +525,7 @@ public class Thread_UploadHTToYDWLW extends  Thread{
                     e.printStackTrace();
                 }
                 m_bNotified = false;
+                m_nWaitNo++;
             }
         }
     }
