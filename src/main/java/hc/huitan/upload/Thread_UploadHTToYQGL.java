@@ -63,6 +63,7 @@ public class Thread_UploadHTToYQGL extends Thread {
     public void closeUploadThread() {
         bUploadThreadFinish = true;
         ClasNetOp.m_bRun = false;
+        notifyWait();
     }
 
     @Override
