@@ -58,6 +58,7 @@ public class Thread_UploadHTToZhongYan extends Thread{
     {
         bUploadThreadFinish = true;
         ClasNetOp.m_bRun = false;
+        notifyWait();
     }
 
 
