@@ -47,12 +47,13 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
     }
 
     /**
-     * Sets the shared finish flag and clears ClasNetOp.m_bRun; the running loop notices at the
-     * next check, not mid-call.
+     * Sets the shared finish flag, clears ClasNetOp.m_bRun and wakes a wait in progress; the
+     * running loop notices at the next check.
      */
     public void closeUploadThread() {
         bUploadThreadFinish = true;
         ClasNetOp.m_bRun = false;
+        notifyWait();
     }
 
     /**
@@ -77,7 +78,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
     private void UpLoadGJ() {
         // m_bUploadResult holds the outcome of the last call made for this item: the picture
-        // upload if there were pictures, otherwise the data upload.
+        // upload if there were pictures and the data was accepted, otherwise the data upload.
         for (int i = 0; i < m_UpLoadDatalist.size(); i++) {
             HuiTanGJInfo info = m_UpLoadDatalist.get(i);
             if (info.bSelect && !bUploadThreadFinish) {
@@ -92,7 +93,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
                     list.add(new File(strPicAdress1));
                 } if (strPicAdress2.length() > 5) {
                     list.add(new File(strPicAdress2));
-                } if (list.size() > 0) {
+                } if (list.size() > 0 && m_bUploadResult) {
                     sendJSDataPic(info, list);
                 } if (bUploadThreadFinish) {
                     return;
@@ -120,6 +121,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
         }
         // The observer may answer on another thread; setWait below blocks this thread until
         // notifyWait runs or 20 seconds pass.
+        final int nWaitNo = m_nWaitNo;
         Util_NetWorks.getTokenZJDataYun(m_ServerInfo.getStrDanWeiNO(), new Observer<Bean_ZJDataYunGetTokenResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -128,6 +130,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
             @Override
             public void onNext(Bean_ZJDataYunGetTokenResult bean_zjDataYunGetTokenResult) {
+                if (nWaitNo != m_nWaitNo) return;
                 if(bean_zjDataYunGetTokenResult!=null&&bean_zjDataYunGetTokenResult.getResult()!=null){
                     if(bean_zjDataYunGetTokenResult.getCode()==200&&bean_zjDataYunGetTokenResult.getResult().getMessage().equals("success")){
                         Token = bean_zjDataYunGetTokenResult.getResult().getToken();
@@ -153,8 +156,12 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
             @Override
             public void onError(Throwable e) {
+                if (nWaitNo != m_nWaitNo) return;
                 m_bUploadResult = false;
                 bUploadThreadFinish = true;
+                if (mUploadCallBackListener != null) {
+                    mUploadCallBackListener.uploadResult(false);
+                }
                 notifyWait();
             }
 
@@ -181,6 +188,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
         Gson gson = new Gson();
         // data is already a JSON array, so it goes in without quotes.
         String json = "{\"format\":\"json\",\"facilityCode\":"+gson.toJson(m_ServerInfo.getStrToken())+",\"dataKey\":"+gson.toJson(dataKey)+",\"handType\":\"update\",\"data\":"+data+"}";
+        final int nWaitNo = m_nWaitNo;
         Util_NetWorks.uploadZJDataYun(Token, json, new Observer<Bean_ZJDataYunGetTokenResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -189,6 +197,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
             @Override
             public void onNext(Bean_ZJDataYunGetTokenResult bean_zjDataYunGetTokenResult) {
+                if (nWaitNo != m_nWaitNo) return;
                 if(bean_zjDataYunGetTokenResult!=null&&bean_zjDataYunGetTokenResult.getResult()!=null){
                     if(bean_zjDataYunGetTokenResult.getCode()==200&&bean_zjDataYunGetTokenResult.getResult().getMessage().equals("success")){
                         m_bUploadResult = true;
@@ -213,6 +222,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
             @Override
             public void onError(Throwable e) {
+                if (nWaitNo != m_nWaitNo) return;
                 m_bUploadResult = false;
                 bUploadThreadFinish = true;
                 if (mUploadCallBackListener != null) {
@@ -292,6 +302,8 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
             return;
         }
         String dataKey = huiTanGJInfo.getStrProjName()+huiTanGJInfo.getStrGjNo()+huiTanGJInfo.getStrTestTime();
+        m_bUploadResult = false;
+        final int nWaitNo = m_nWaitNo;
         Util_NetWorks.uploadZJDataYunPic(Token, dataKey, files, new Observer<Bean_ZJDataYunGetTokenResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -300,6 +312,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
             @Override
             public void onNext(Bean_ZJDataYunGetTokenResult bean_zjDataYunGetTokenResult) {
+                if (nWaitNo != m_nWaitNo) return;
                 if(bean_zjDataYunGetTokenResult!=null&&bean_zjDataYunGetTokenResult.getResult()!=null){
                     if(bean_zjDataYunGetTokenResult.getCode()==200&&bean_zjDataYunGetTokenResult.getResult().getMessage().equals("success")){
                         m_bUploadResult = true;
@@ -324,6 +337,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
 
             @Override
             public void onError(Throwable e) {
+                if (nWaitNo != m_nWaitNo) return;
                 m_bUploadResult = false;
                 bUploadThreadFinish = true;
                 if (mUploadCallBackListener != null) {
@@ -341,6 +355,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
     }
 
     private boolean m_bNotified = false; //set by notifyWait, read and cleared by setWait under this monitor
+    private volatile int m_nWaitNo = 0; //raised when a wait ends, so a late answer to an earlier call is dropped
     /**
      * 唤醒
      */
@@ -365,6 +380,7 @@ public class Thread_UploadHTToZJShiKuangY extends Thread {
                     if (!m_bNotified)
                         wait(1000 * 20);
                     m_bNotified = false;
+                    m_nWaitNo++;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
