@@ -472,7 +472,9 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             }
             AppDatPara.setBleConnectListener(this);
             //关闭BT服务
-            BlueServiceManager.bindService.closeSocket();
+            if (BlueServiceManager.bindService != null) {
+                BlueServiceManager.bindService.closeSocket();
+            }
             //取消蓝牙的活动接收
             mBTReceiver.unRegisterListener();
         }else{
@@ -671,7 +673,9 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             }
         }else{
             //关闭BT服务
-            BlueServiceManager.bindService.closeSocket();
+            if (BlueServiceManager.bindService != null) {
+                BlueServiceManager.bindService.closeSocket();
+            }
             //取消蓝牙的活动接收
             mBTReceiver.unRegisterListener();
         }
@@ -1045,15 +1049,15 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
                     byteList.remove(0);
                     return;
                 }
-                // Waits until the whole frame is buffered. Any bytes past the frame are cleared
-                // together with it.
+                // Waits until the whole frame is buffered. Any bytes past the frame stay buffered
+                // for the next frame.
                 if (byteList.size() >= anInt) {
                     byte[] bytes2 = new byte[anInt];
                     for (int i = 0; i < bytes2.length; i++) {
                         bytes2[i] = byteList.get(i);
                     }
                     byteListTwo.add(bytes2);
-                    byteList.clear();
+                    byteList.subList(0, anInt).clear();
                 } else {
                     return;
                 }
