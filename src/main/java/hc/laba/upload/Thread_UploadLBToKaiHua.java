@@ -132,6 +132,7 @@ public class Thread_UploadLBToKaiHua extends Thread {
         bean_uploadKaiHua.setInstrument_number(finalGangJinGJInfo.getStrDevNo());
         byte[] bytes = finalGangJinGJInfo.getBArrSaveTestNum();
 
+        flagGap = 1;
         if (finalGangJinGJInfo.getSFileVersion() == Const_LaBaPara.STR_FILE_VERSION[1]) {
             if (finalGangJinGJInfo.getNQuXianTime() <= Const_LaBaPara.INT_MEASURE_MAXTIME[0]) {
                 flagGap = 1;
@@ -142,7 +143,8 @@ public class Thread_UploadLBToKaiHua extends Thread {
             }
         }
 
-
+        nIndex = 0;
+        mAllData.clear();
         for (int i = 1; i < bytes.length; i++) {
             if (i % (4 * flagGap) == 0) {
                 if (nIndex < finalGangJinGJInfo.getNSaveProNum() - 1) {
@@ -167,6 +169,8 @@ public class Thread_UploadLBToKaiHua extends Thread {
     }
 
     private static float getMax(ArrayList<Float> list) {
+        if (list.isEmpty())
+            return 0;
         float max = list.get(0);
         for (int i = 1; i < list.size(); i++) {
             if (list.get(i) > max) {
