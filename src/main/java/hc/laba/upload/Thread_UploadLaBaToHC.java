@@ -44,6 +44,9 @@ public class Thread_UploadLaBaToHC extends Thread {
         m_UpLoadDatalist = datalist;
         mServerList = eList;
         mLaBaDaoUtils = LaBaDaoUtils.getSingleTon();
+        // The shared flag is cleared when the thread is created, so a close request made before
+        // run begins is kept.
+        bUploadThreadFinish = false;
     }
 
     public void setUploadCallBack(UploadCallBack mUploadCallBackListener) {
@@ -62,9 +65,6 @@ public class Thread_UploadLaBaToHC extends Thread {
     public void run() {
         super.run();
         try {
-            // Each run starts by clearing the shared flag, so a close request made before run
-            // begins is undone here.
-            bUploadThreadFinish = false;
             UpLoadGJ();
         } catch (Exception e) {
         }
