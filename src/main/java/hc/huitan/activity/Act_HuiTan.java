@@ -668,11 +668,12 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                     }
                     byteListTwo.add(pollData);
                     byteList.subList(0, packageSize).clear();
-                    if(byteListTwo.size()>0&&str.contains(",")&&str.split(",").length>2&&str.split(",")[1].contains("SOFT")&&byteListTwo.get(length)[14] ==
-                            Bean_Bt_SocketInfo.getInstance().bArrRD[0]&&byteListTwo.get(length)[15] == Bean_Bt_SocketInfo.getInstance().bArrRD[1]&&data.length>=16&&data[13]==Bt_ReadDataThread
-                            .getCRC(data)){
-                        byte[] bytes=new byte[data.length - 16];
-                        System.arraycopy(data, 16, bytes, 0, bytes.length);
+                    String packetStr = new String(pollData);
+                    if(byteListTwo.size()>0&&packetStr.contains(",")&&packetStr.split(",").length>2&&packetStr.split(",")[1].contains("SOFT")&&byteListTwo.get(length)[14] ==
+                            Bean_Bt_SocketInfo.getInstance().bArrRD[0]&&byteListTwo.get(length)[15] == Bean_Bt_SocketInfo.getInstance().bArrRD[1]&&pollData.length>=16&&pollData[13]==Bt_ReadDataThread
+                            .getCRC(pollData)){
+                        byte[] bytes=new byte[pollData.length - 16];
+                        System.arraycopy(pollData, 16, bytes, 0, bytes.length);
                         String strInfo = Util_BytesTransUtil.getInstance().getString(bytes);
                         String strs[] = strInfo.split(",");
                         byteListTwo.clear();

@@ -512,6 +512,9 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
         AppDatPara.isCanLBChangData=false;
         Util_Sp.putBooleanToSp("bModifyData", false);
         if(Util_Sp.getSpBoolean("loutanType")!=null&&!Util_Sp.getSpBoolean("loutanType")){
+            if(EventBus.getDefault().isRegistered(this)){
+                EventBus.getDefault().unregister(this);//EventBus注销
+            }
             if (ble!=null){
                 //在断开前调用此方法存储数据
                 if (bleBlueService!=null){
@@ -546,17 +549,18 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
                 byte[] arr1= Util_BytesTransUtil.getInstance().GetPartByte(data,3,4); //获取第3到第7的个位数占4位的数据
                 int dataInt = Util_BytesTransUtil.getInstance().getInt(arr1,true);
                 Log.e(TAG,"长度1："+dataInt+"长度2："+byteList.size());
-                if(byteList.size()==dataInt){
+                if(dataInt>7&&byteList.size()>=dataInt){
                     byte [] byteArr=new byte[dataInt];//需要设置大小
-                    for(int j=0;j<byteList.size();j++){
+                    for(int j=0;j<dataInt;j++){
                         byteArr[j]=byteList.get(j);
                     }
                     byteListTwo.add(byteArr);
-                    byteList.clear();
-                    if(byteListTwo.size()>0&&(testgetString.contains(",")&&testgetString.split(",").length>2&&testgetString.split(",")[1].contains("SOFT")&&byteListTwo.get(length)[14]==Bean_Bt_SocketInfo.getInstance().bArrRD[0]&&byteListTwo.get(length)[15]==Bean_Bt_SocketInfo.getInstance().bArrRD[1])&&workInfo.length>=16
-                            &&workInfo[13]==Bt_ReadDataThread.getCRC(workInfo)){//获取设备信息
-                        byte[] byteArrAdd = new byte[workInfo.length-16]; //16是不需要的数据
-                        System.arraycopy(workInfo,16,byteArrAdd,0,byteArrAdd.length);
+                    byteList.subList(0,dataInt).clear();
+                    String packetString=new String(byteArr);
+                    if(byteListTwo.size()>0&&(packetString.contains(",")&&packetString.split(",").length>2&&packetString.split(",")[1].contains("SOFT")&&byteListTwo.get(length)[14]==Bean_Bt_SocketInfo.getInstance().bArrRD[0]&&byteListTwo.get(length)[15]==Bean_Bt_SocketInfo.getInstance().bArrRD[1])&&byteArr.length>=16
+                            &&byteArr[13]==Bt_ReadDataThread.getCRC(byteArr)){//获取设备信息
+                        byte[] byteArrAdd = new byte[byteArr.length-16]; //16是不需要的数据
+                        System.arraycopy(byteArr,16,byteArrAdd,0,byteArrAdd.length);
                         String strInfo=Util_BytesTransUtil.getInstance().getString(byteArrAdd);
                         String[] arrInfo=strInfo.split(",");
                         byteListTwo.clear();
