@@ -136,9 +136,8 @@ public class Frag_LBTest extends Base_Fragment<Frag_LBTest, Per_Frag_LBTest> imp
         init();
         initBeepSound();
         // This runs after init has already set the panel visibility, and it has the final say. The
-        // panels show only when the BLE status is non-zero and the classic socket also reports
-        // connected.
-        if ((bleBlueService.getConnectStatus() == 0 || !BlueService.isBtConnect())) {
+        // panels show only when the link of the current mode reports connected.
+        if ((isHtCTorBle ? !BlueService.isBtConnect() : bleBlueService.getConnectStatus() != 2)) {
             viewNone.setVisibility(View.VISIBLE);
             ll_lbTest_buttom.setVisibility(View.GONE);
             ll_lbTest_tips.setVisibility(View.GONE);
@@ -193,6 +192,7 @@ public class Frag_LBTest extends Base_Fragment<Frag_LBTest, Per_Frag_LBTest> imp
     private void init() {
         mPresenter.registBTListener();
         setBtBtnImg();
+        changeLouBanBtn(isHtCTorBle);
         // This clears the unsaved-data flag, so back, save and create only prompt after a new
         // reading arrives.
         mPresenter.setIsGetBtData(false);
