@@ -22,10 +22,9 @@ import java.util.Date;
 public class Thread_UploadLBToHC extends Thread {
 	private ClasNetConfig mNetcfg;
 	/**
-	 * Static, so closeUploadThread on any instance stops every running upload, and each run()
-	 * clears the flag again when it starts.
+	 * Each upload has its own flag, so a new run does not clear the stop of one closed before it.
 	 */
-	private static volatile boolean bUploadThreadFinish = false;
+	private volatile boolean bUploadThreadFinish = false;
 	private Context m_Context;
 
 	private DaoUtils m_HtDaoUtils;
@@ -59,7 +58,6 @@ public class Thread_UploadLBToHC extends Thread {
 		super.run();
 		// 连接服务器 上传
 		try {
-			bUploadThreadFinish = false;
 			UpLoadGJ();
 		} catch (Exception e) {
 			e.printStackTrace();
