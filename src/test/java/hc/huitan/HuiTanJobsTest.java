@@ -720,6 +720,60 @@ public class HuiTanJobsTest {
         }
     }
 
+    /** 浙江数据实况云: a token request that fails (an answer that is no JSON) ends in 上传失败. */
+    @Test
+    public void uploadToZJShiKuangYReportsAFailedTokenRequest() throws Exception {
+        HttpServer http = httpStandIn(new java.util.concurrent.CopyOnWriteArrayList<String>(), "no json");
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,浙江数据实况云");
+            listWithOneComponent(act, "GJ13");
+            final Dialog upload = uploadSelectedToTheSecondServer(act, "浙江数据实况云");
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return "上传失败".equals(((TextView) upload.findViewById(R.id.tv_uploadStatu)).getText().toString());
+                }
+            });
+            assertEquals(0, storedComponents().get(0).getNUpLoadStatu());
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
+    }
+
+    /** 三和(乌鲁木齐) 获取任务: a task list whose entries have no $$ ends the wait with 未查询到数据. */
+    @Test
+    public void sanHeWlmqTaskListWithoutEntriesShowsNoData() throws Exception {
+        HttpServer http = httpStandIn(new java.util.concurrent.CopyOnWriteArrayList<String>(),
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<v:Body><r><return>&lt;plan_num&gt;P1&lt;/plan_num&gt;</return></r></v:Body></v:Envelope>");
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,三和(乌鲁木齐)");
+            listWithOneComponent(act, "GJ14");
+            act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+            idle();
+            act.findViewById(R.id.bt_htGouJ_upLoad).performClick();
+            idle();
+            Dialog upload = ShadowDialog.getLatestDialog();
+            ((Spinner) upload.findViewById(R.id.sp_ServerSet)).setSelection(1);
+            idle();
+            upload.findViewById(R.id.bt_RenWuCode).performClick();
+            idle();
+            final Dialog tasks = ShadowDialog.getLatestDialog();
+            tasks.findViewById(R.id.bt_SanHeWLMQ_getPlan).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return tasks.findViewById(R.id.ll_SanHeWLMQ_loading).getVisibility() == android.view.View.GONE;
+                }
+            });
+            assertEquals("未查询到数据", ((TextView) tasks.findViewById(R.id.tv_SanHeWLMQ_noData)).getText().toString());
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
+    }
+
     /** 蓝宇服务器: a photo the server never answers is sent again and again until Cancel stops it. */
     @Test
     public void uploadToLanYuStopsResendingAPhotoOnCancel() throws Exception {
@@ -788,6 +842,100 @@ public class HuiTanJobsTest {
             System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
             lanYu.close();
         }
+    }
+
+    /** 蓝宇Http: a record whose data the server refuses stays not uploaded, though its photo is taken. */
+    @Test
+    public void uploadToLanYuHttpKeepsARefusedRecordNotUploaded() throws Exception {
+        // not "上传数据成功": the data is refused; "上传图片成功": a photo is taken
+        HttpServer http = httpStandIn(new java.util.concurrent.CopyOnWriteArrayList<String>(), "{\"msg\":\"上传图片成功\"}");
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇Http");
+            listWithOneComponent(act, "GJ13");
+            withAPhoto(act);
+            waitFor(failed(uploadSelectedToTheSecondServer(act, "蓝宇Http")));
+            assertTrue(storedComponents().get(0).getNUpLoadStatu() != 2);
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
+    }
+
+    /** 蓝宇监管: once the server refuses the photo, the record's data is not sent after it. */
+    @Test
+    public void uploadToLanYuJianGuanSendsNoDataAfterARefusedPhoto() throws Exception {
+        final List<String> bodies = new java.util.concurrent.CopyOnWriteArrayList<>();
+        // status 1 refuses a photo; result 0 would take the data
+        HttpServer http = httpStandIn(bodies, "{\"status\":1,\"description\":\"失败\",\"result\":0}");
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇监管");
+            testComponent(act, "GJ14", 1, 30);
+            // the record's data needs a carbonation depth
+            act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+            Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
+            Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
+            tanHua.findViewById(R.id.tanHua_200).performClick();
+            tanHua.findViewById(R.id.ll_Function).performClick();
+            shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
+            idle();
+            act.findViewById(R.id.bt_htTest_save).performClick();
+            idle();
+            withAPhoto(act);
+            waitFor(failed(uploadSelectedToTheSecondServer(act, "蓝宇监管")));
+            Thread.sleep(1000);
+            idle();
+            assertFalse(bodies.toString().contains("ht_data"));
+            assertTrue(storedComponents().get(0).getNUpLoadStatu() != 2);
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
+    }
+
+    /** 临沂监管: a login that cannot reach the server ends the upload as failed. */
+    @Test
+    public void uploadToLinYiFailsWhenTheLoginCannotConnect() throws Exception {
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:1"); // nothing listens there
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,临沂监管");
+            act.findViewById(R.id.ll_htTest_isShiShi).performClick(); // real-time upload to it
+            idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bt_ChoiceShiShi_Ok).performClick();
+            idle();
+            testComponent(act, "GJ15", 1, 30);
+            act.findViewById(R.id.bt_htTest_upLoad).performClick();
+            idle();
+            waitFor(failed(ShadowDialog.getLatestDialog()));
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+        }
+    }
+
+    /** The stored component gets a photo, and the list, shown again, reads it back. */
+    private void withAPhoto(Act_HuiTan act) throws Exception {
+        File pic = new File(android.os.Environment.getExternalStorageDirectory(), "gj.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(pic)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        HuiTanGJInfo gj = storedComponents().get(0);
+        gj.setStrPicAdress1(pic.getPath());
+        DaoUtils.getSingleTon().updateHTGjInfo(gj);
+        act.findViewById(R.id.rb_Setting).performClick();
+        idle();
+        act.findViewById(R.id.rb_GouJian).performClick();
+        idle();
+    }
+
+    private static Callable<Boolean> failed(final Dialog upload) {
+        return new Callable<Boolean>() {
+            public Boolean call() {
+                return "上传失败".equals(((TextView) upload.findViewById(R.id.tv_uploadStatu)).getText().toString());
+            }
+        };
     }
 
     /** A local HTTP server, at the address setting, that keeps each request body and answers with reply. */

@@ -36,12 +36,14 @@ import hc.jingzai.activity.Act_JingZai;
 import hc.jingzai.bean.Bean_Calcul_HuiZhong;
 import hc.jingzai.bean.Bean_Collect_CGQSet;
 import hc.jingzai.bean.Bean_Collect_DataInfo;
+import hc.jingzai.bean.Bean_Collect_ErroLog;
 import hc.jingzai.bean.Bean_Collect_TestLog;
 import hc.jingzai.bean.Bean_Collect_ParSetInfo;
 import hc.jingzai.bean.Bean_PileData;
 import hc.jingzai.bean.JZDeviceInfo;
 import hc.jingzai.bean.JZPileInfo;
 import hc.jingzai.db.JZDaoUtils;
+import hc.jingzai.fragment.Frag_JZSShiData;
 import hc.stub.server.Stub_CompanyServer;
 
 import static org.junit.Assert.assertEquals;
@@ -198,6 +200,11 @@ public class Act_JingZaiTest {
 
     /** A finished pile of the device in hc_jingzai, its data rows {load kN, settlement mm}, each a loading step. */
     private void finishedPile(String devNo, String name, double[][] rows) throws Exception {
+        finishedPile(devNo, name, rows, true);
+    }
+
+    /** The same; withLog false: a pile whose test log was switched off, so it has no log entries. */
+    private void finishedPile(String devNo, String name, double[][] rows, boolean withLog) throws Exception {
         Bean_PileData pile = new Bean_PileData();
         pile.CollectParSet_Formal = new Bean_Collect_ParSetInfo();
         pile.CollectParSet_Formal.setJiaZaiTimeList(new int[] {5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5, 5});
@@ -212,7 +219,7 @@ public class Act_JingZaiTest {
         }
         Bean_Collect_TestLog end = new Bean_Collect_TestLog();
         end.setTime("2024-05-01 10:30:00");
-        pile.CollectLogList.add(end);
+        if (withLog) pile.CollectLogList.add(end);
         PreparedStatement st = server.getConnection().prepareStatement("INSERT INTO hc_jingzai (ProjectName, PileName,"
                 + " DevNo, isEnd, SerialNumber, MaxHeZai, DataNum, TestType, JsonPileInfo, JsonCGQ, JsonZhuJiInfo, TestTime)"
                 + " VALUES ('一号楼', ?, ?, '0', 'S1', '3000', '0', '0', ?, '{}', '{}', '2024-05-01 08:00:00')");
@@ -372,5 +379,63 @@ public class Act_JingZaiTest {
         tab.findViewById(R.id.iv_Modify).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
         assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
+    }
+
+    /** History: a finished pile with data but no test log is listed, its test time left blank. */
+    @Test
+    public void historyListsAPileWithoutLog() throws Exception {
+        registered();
+        finishedPile("JZ001", "Z-31", new double[][] {{100, 0.5}}, false);
+        Util_Sp.putStringToSp("pileNum", "JZ001");
+        ListView list = historyTab().findViewById(R.id.lv_JZProJ);
+        shadowOf(list).populateItems();
+        assertEquals(1, list.getChildCount());
+        assertEquals("Z-31", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ZhuangNum)).getText().toString());
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.tv_ShiYanStatu)).getText().toString());
+    }
+
+    /** Turned on the history tab, the screen shows only the live tab, not it over the history. */
+    @Test
+    public void turningTheScreenShowsOneTab() throws Exception {
+        registered();
+        historyTab();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        int shown = 0;
+        for (android.support.v4.app.Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
+        assertEquals("SShiFrag", controller.get().nowFrag);
+    }
+
+    /** Alarm set to ring once: after it stopped by itself, the next alarm (settings confirmed again) rings. */
+    @Test
+    public void singleRingAlarmRingsAgainAfterItStoppedItself() throws Exception {
+        registered();
+        collectorRow(1, 0);
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        assertEquals("本级已稳定", waitForWarning("本级已稳定"));
+        ThreadManager.getInstance().stopThread("zhuangDate"); // the refreshes below are the test's own
+        ShadowLooper.idleMainLooper();
+        Bean_PileData.getInstance().CollectErroList.add(new Bean_Collect_ErroLog(1, "超载",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())));
+        Frag_JZSShiData live = null;
+        for (android.support.v4.app.Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment part : tab.getChildFragmentManager().getFragments()) {
+                if (part instanceof Frag_JZSShiData) live = (Frag_JZSShiData) part;
+            }
+        }
+        ImageView bell = controller.get().findViewById(R.id.btnWarn);
+        for (int alarm = 0; alarm < 2; alarm++) {
+            bell.performClick();
+            android.app.Dialog settings = ShadowDialog.getLatestDialog(); // on by default
+            settings.findViewById(R.id.btnSingle).performClick();
+            settings.findViewById(R.id.btnNext).performClick();
+            live.refreshUI();
+            assertEquals("alarm " + alarm, R.mipmap.ic_alarm03, shadowOf(bell.getDrawable()).getCreatedFromResId());
+            live.refreshUI();
+            assertEquals(R.mipmap.ic_alarm02, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        }
     }
 }

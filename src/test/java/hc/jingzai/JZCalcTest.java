@@ -14,7 +14,9 @@ import hc.jingzai.bean.Bean_Collect_DataInfo;
 import hc.jingzai.bean.Bean_Collect_ParSetInfo;
 import hc.jingzai.bean.Bean_PileData;
 import hc.jingzai.math.Cal_QuXianData;
+import hc.jingzai.math.Cal_QuXianDatas;
 import hc.jingzai.math.Cal_TableListData;
+import hc.jingzai.math.Cal_TableListDatas;
 
 import static org.junit.Assert.assertEquals;
 
@@ -64,5 +66,23 @@ public class JZCalcTest {
         Bean_Calcul_CurveData lg = Cal_QuXianData.CalQuXianLgXData(Cal_QuXianData.实测);
         assertEquals(2.0, lg.getJiaZaiData().get(0)[0], 1e-9);
         assertEquals(Math.log10(200), lg.getJiaZaiData().get(1)[0], 1e-9);
+    }
+
+    /** The first step is at 100 kN with no reading at 0: the loading tables, live and history, get one column per step. */
+    @Test
+    public void loadingTablesTakeAFirstStepAboveZero() {
+        assertEquals(3, Cal_TableListData.getJiaZaiRowAndColumn()[1]);
+        Cal_TableListDatas.setBeanPileData(Bean_PileData.getInstance());
+        assertEquals(3, Cal_TableListDatas.getJiaZaiRowAndColumn()[1]);
+        assertEquals(Arrays.asList(100.0, 200.0), Bean_PileData.getInstance().getCollectParSet_Formal().getJiaZaiList());
+    }
+
+    /** H-ΔY0/ΔH: the second step's ratio is its displacement increment over the load increment, (1.50-0.80)/100. */
+    @Test
+    public void residualCurveTakesTheIncrementOverTheLoadStep() {
+        assertEquals(0.007, Cal_QuXianData.CalHY0HData().getJiaZaiData().get(1)[1], 1e-9);
+        Cal_QuXianDatas.setBeanPileData(Bean_PileData.getInstance());
+        Cal_TableListDatas.setBeanPileData(Bean_PileData.getInstance());
+        assertEquals(0.007, Cal_QuXianDatas.CalHY0HData().getJiaZaiData().get(1)[1], 1e-9);
     }
 }

@@ -8,6 +8,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -48,6 +49,7 @@ import hc.stub.instrument.StandInInstrument;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -370,5 +372,36 @@ public class LaBaJobsTest {
         View root = act.getWindow().getDecorView();
         waitFor(() -> "LB000021".equals(text(root, R.id.tv_DataNo)));
         assertEquals("MD600203", ((TextView) root.findViewById(R.id.tv_DevNo)).getText().toString());
+    }
+
+    /** The old instrument's frames (as liveOldRecord) in 20-byte BLE chunks, each frame ending inside a chunk. */
+    @Test
+    public void liveTestOldFramesInBleChunksShowTheRecord() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");
+        BleBlueService ble = BleBlueService.getInstance();
+        ble.mbTeZhengCode = ble.BT_GET_SHISHI_FILE_DATA;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] f : new byte[][]{HcaFrame.frame(0, "FN", 0, "/LABA/0012.LBY:1".getBytes(GBK)),
+                HcaFrame.frame(0, "RD", 1, oldRecord()), HcaFrame.ok("RD", 2)}) {
+            out.write(f, 0, f.length);
+        }
+        byte[] all = out.toByteArray();
+        for (int i = 0; i < all.length; i += 20) {
+            act.initBleByteData(java.util.Arrays.copyOfRange(all, i, Math.min(all.length, i + 20)));
+        }
+        idle();
+        assertEquals("12.50kN", text(act.getWindow().getDecorView(), R.id.tv_MeasureVal));
+    }
+
+    /** On classic Bluetooth, leaving with 返回 leaves the service without the closed test screen as its listener. */
+    @Test
+    public void leavingTheTestScreenLeavesNoListenerBehind() throws Exception {
+        ActivityController<Act_LaBa> c = openLaBa();
+        Fragment test = current(c.get());
+        assertEquals(test, BlueServiceManager.bindService.getReadBTDataListener());
+        c.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        assertNotSame(test, BlueServiceManager.bindService.getReadBTDataListener());
     }
 }

@@ -2,6 +2,7 @@ package hc.laba;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -351,5 +353,131 @@ public class LaBaRecordsTest {
                 .getElementsByTagName("jc_data").item(0).getTextContent();
         assertTrue(jcData, jcData.startsWith("<?xml version='1.0' encoding='GB2312'?>"));
         assertTrue(jcData, jcData.contains("<gj_name>一层梁</gj_name>\n<czl>12.50</czl>"));
+    }
+
+    /** Stores a record as seed does, with that curve (samples in the instrument's units). */
+    private static void seedCurve(String no, int a, int b, int c) {
+        byte[] r = LaBaJobsTest.oldRecord();
+        int at = r.length - 12;
+        for (int v : new int[]{a, b, c}) {
+            System.arraycopy(Util_BytesTransUtil.getInstance().getBytes(v), 0, r, at, 4);
+            at += 4;
+        }
+        LaBaGJInfo info = new LaBaGJInfo();
+        info.parse(r);
+        info.setStrDataNo(no);
+        LaBaDaoUtils.getSingleTon().saveLaBaData(info);
+    }
+
+    /** A stand-in for the platforms at the address setting: each request's body kept, a fixed reply. */
+    private HttpServer platform(String path, List<String> bodies, java.util.function.Function<String, String> reply) throws Exception {
+        soap = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        soap.createContext(path, ex -> {
+            String body = new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+            bodies.add(body);
+            byte[] out = reply.apply(body).getBytes("UTF-8");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        soap.setExecutor(Executors.newCachedThreadPool());
+        soap.start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + soap.getAddress().getPort());
+        return soap;
+    }
+
+    /** Components → select all → 上传 → that server → 上传. */
+    private static void uploadAll(Act_LaBa act, String server) throws Exception {
+        components(act);
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        click(act.findViewById(R.id.bt_Upload));
+        Dialog up = latest(Dlg_LaBaUploadProgress.class);
+        Spinner sp = up.findViewById(R.id.sp_LB_ServerSet);
+        sp.setSelection(position(sp.getAdapter(), server));
+        idle();
+        click(up.findViewById(R.id.bt_upload));
+    }
+
+    /** Job 6, two records to 开化205质检: each goes up with the maximum of its own curve. */
+    @Test
+    public void uploadToKaiHuaSendsEachRecordsOwnMaximum() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        platform("/serv/api/Pub/pull_instrument", bodies, body -> "{\"code\":0}");
+        Act_LaBa act = startLaBa("HCL-8");
+        seedCurve("0051", 1, 9, 2);
+        seedCurve("0052", 1, 3, 2);
+        Util_Sp.putStringToSp("labaService", "海创服务器,开化205质检");
+        uploadAll(act, "开化205质检");
+        waitFor(() -> stored("0051").getNUpLoadStatu() == 2 && stored("0052").getNUpLoadStatu() == 2);
+        assertEquals(2, bodies.size());
+        for (String b : bodies) {
+            assertTrue(b, b.contains(b.contains("\"0051\"") ? "\"max\":\"9.0\"" : "\"max\":\"3.0\""));
+        }
+    }
+
+    /** Job 6, two records to 三和(济源): the second's <f> is the maximum of its own curve. */
+    @Test
+    public void uploadToSanHeSendsEachRecordsOwnMaximum() throws Exception {
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        platform("/jcdataservice/jcDataService", bodies, body -> "<?xml version=\"1.0\" encoding=\"UTF-8\"?><v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<v:Body><r><return>" + (body.contains("check_login") ? "key1" : "上传成功") + "</return></r></v:Body></v:Envelope>");
+        Act_LaBa act = startLaBa("HCL-8");
+        seedCurve("0053", 1, 3, 2);
+        seedCurve("0054", 1, 9, 2);   // listed, and sent, first
+        Util_Sp.putStringToSp("labaService", "海创服务器,三和(济源)");
+        Util_Sp.putStringToSp("sanheJCBW-0053", "梁53");
+        Util_Sp.putStringToSp("sanheJCBW-0054", "梁54");
+        uploadAll(act, "三和(济源)");
+        waitFor(() -> stored("0053").getNUpLoadStatu() == 2 && stored("0054").getNUpLoadStatu() == 2);
+        StringBuilder sent = new StringBuilder();
+        for (String b : bodies.subList(1, 3)) {
+            sent.append(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                    .parse(new ByteArrayInputStream(b.getBytes("UTF-8")))
+                    .getElementsByTagName("jc_data").item(0).getTextContent());
+        }
+        assertTrue(sent.toString(), sent.toString().contains("<gj_name>梁53</gj_name>\n<czl>12.50</czl>\n<f>3.0</f>"));
+        assertTrue(sent.toString(), sent.toString().contains("<gj_name>梁54</gj_name>\n<czl>12.50</czl>\n<f>9.0</f>"));
+    }
+
+    /** Job 3: 另存 says 保存成功 only once the archive of the selected records is written. */
+    @Test
+    public void saveAsReportsSavedWithTheArchiveWritten() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");
+        seed("0061");
+        components(act);
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        click(act.findViewById(R.id.bt_saveJar));
+        click(latest(Dlg_TwoMess.class).findViewById(R.id.bt_twoMess_yes));
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        File[] rars = new File(DataPath.SHARE_FOLDER_PATH).listFiles((dir, name) -> name.endsWith(".rar"));
+        assertEquals(1, rars.length);
+        try (ZipFile zip = new ZipFile(rars[0])) {
+            assertNotNull(zip.getEntry("0061.HIDE"));
+        }
+    }
+
+    /** Job 4: the back key leaves a record's detail. */
+    @Test
+    public void detailLeftByTheBackKey() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");
+        seed("0051");
+        ListView list = components(act);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Act_LaBaAnalyze an = Robolectric.buildActivity(Act_LaBaAnalyze.class, next(act, Act_LaBaAnalyze.class)).setup().get();
+        an.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        an.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(an.isFinishing());
+    }
+
+    /** Job 6: 三和(济源) chosen while a record has no part (检测部位): upload and the server choice still take taps. */
+    @Test
+    public void uploadToSanHeWithoutPartLeavesTheDialogUsable() throws Exception {
+        Act_LaBa act = startLaBa("HCL-8");
+        seed("0061");
+        Util_Sp.putStringToSp("labaService", "海创服务器,三和(济源)");
+        uploadAll(act, "三和(济源)");
+        Dialog up = latest(Dlg_LaBaUploadProgress.class);
+        assertTrue(up.findViewById(R.id.bt_upload).isEnabled());
+        assertTrue(up.findViewById(R.id.sp_LB_ServerSet).isEnabled());
     }
 }

@@ -397,4 +397,91 @@ public class LouBanJobsTest {
         assertEquals("P1", rs.getString(1));
         assertEquals(7, rs.getInt(2));
     }
+
+    /** BLE notifications need not end where a frame ends: each one here carries the tail of a reading and the head of the next. */
+    @Test
+    public void bleReadingsStraddlingNotificationsAllArrive() throws Exception {
+        Intent open = AppRun.openPart("楼板测厚");
+        Util_Sp.putBooleanToSp("loutanType", false);   // the BLE link
+        Act_LouBan act = Robolectric.buildActivity(Act_LouBan.class, open).setup().get();
+        idle();
+        hc.acommon.bluetooth.BleBlueService ble = hc.acommon.bluetooth.BleBlueService.getInstance();
+        ble.mbTeZhengCode = ble.BT_GET_DANDIAN_DATA;
+        int size = hc.stub.instrument.HcaFrame.frame(0, "DT", 0, new byte[4]).length;
+        byte[] all = new byte[4 * size];
+        for (int i = 0; i < 4; i++) {
+            System.arraycopy(hc.stub.instrument.HcaFrame.frame(0, "DT", 0, new byte[]{0, 0, 0, (byte) (118 + i)}), 0, all, i * size, size);
+        }
+        for (int from = 0, to = size + 5; from < all.length; from = to, to = Math.min(to + size, all.length)) {
+            act.initBleByteData(java.util.Arrays.copyOfRange(all, from, to));
+            idle();
+        }
+        assertEquals("4", text(act.getWindow().getDecorView(), R.id.tv_CeDianNum));
+    }
+
+    /** A thickness edited in Act_LBAnalyze: the names typed before it stay, and the axis number is saved. */
+    @Test
+    public void analysisThicknessEditKeepsTypedNamesAndSavesTheAxis() throws Exception {
+        startLouBan();
+        seed(record("P1", "B1", 120, 8, 5, 118, 125, 130));
+        final boolean[] loaded = {false};
+        new Dlg_LBGJPiChuLi(RuntimeEnvironment.getApplication(), false, stored("B1"), () -> loaded[0] = true).loadData();
+        waitFor(() -> loaded[0]);
+        Act_LBAnalyze an = Robolectric.buildActivity(Act_LBAnalyze.class).setup().get();
+        View root = an.getWindow().getDecorView();
+        ((TextView) an.findViewById(R.id.et_GJName)).setText("B1-改");
+        ((TextView) an.findViewById(R.id.et_ZhouXianNumber)).setText("A-3");
+        hc.acommon.base.Base_Application.getInstance().isCanLBChangData = true;   // as Frag_LBSetting's unlock sets it
+        RecyclerView rows = an.findViewById(R.id.rc_anaylze_GJData);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        click(rows.getChildAt(0).findViewById(R.id.tv_lbData1));
+        hc.acommon.dialog.Dlg_Comm_Keyboard keys = (hc.acommon.dialog.Dlg_Comm_Keyboard) latest(hc.acommon.dialog.Dlg_Comm_Keyboard.class);
+        ((TextView) keys.findViewById(R.id.et_keyInput)).setText("140");
+        keys.onKey(android.inputmethodservice.Keyboard.KEYCODE_DONE, null);
+        waitFor(() -> "140".equals(text(root, R.id.tv_HDMax)));   // recalculated
+        assertEquals("B1-改", text(root, R.id.et_GJName));
+        click(an.findViewById(R.id.iv_Save));
+        assertEquals("A-3", stored("B1-改").getStrZhouXianNo());
+    }
+
+    /** A component stored without readings (a bare 256-byte record) in the batch totals and the text share. */
+    @Test
+    public void componentWithoutReadingsGoesToBatchAndTextShare() throws Exception {
+        Act_LouBan act = startLouBan();
+        seed(java.util.Arrays.copyOf(record("P1", "B0", 120, 8, 5, 118), 256));
+        components(act);
+        click(act.findViewById(R.id.cb_lbGouJ_selAll));
+        click(act.findViewById(R.id.bt_lbGouJ_PChuLi));
+        Dialog totals = latest(hc.acommon.dialog.Dlg_PiChuLi.class);
+        assertEquals("1", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_gjNum));
+        totals.dismiss();
+        click(act.findViewById(R.id.bt_lbGouJ_share));
+        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
+        click(share.findViewById(R.id.ll_shareCh_Txt));
+        click(share.findViewById(R.id.bt_shareCh_yes));
+        waitFor(() -> {
+            Intent next = shadowOf(act).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
+        File zip = new File(DataPath.SHARE_RARDIR_PATH).listFiles()[0];
+        assertEquals("[P1/, P1/B0.txt]", java.util.Collections.list(new java.util.zip.ZipFile(zip).entries()).toString());
+    }
+
+    /** The back key on the upload dialog of Act_LBAnalyze is a cancel: the analysis stays open. */
+    @Test
+    public void backKeyOnUploadDialogKeepsTheAnalysisOpen() throws Exception {
+        startLouBan();
+        seed(record("P1", "B1", 120, 8, 5, 118, 125));
+        final boolean[] loaded = {false};
+        new Dlg_LBGJPiChuLi(RuntimeEnvironment.getApplication(), false, stored("B1"), () -> loaded[0] = true).loadData();
+        waitFor(() -> loaded[0]);
+        Act_LBAnalyze an = Robolectric.buildActivity(Act_LBAnalyze.class).setup().get();
+        click(an.findViewById(R.id.bt_Upload));
+        Dialog up = latest(hc.louban.dialog.Dlg_LBUploadPrgress.class);
+        up.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        assertFalse(up.isShowing());
+        assertFalse(an.isFinishing());
+    }
 }
