@@ -113,7 +113,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         // title leaves index 0.
         titleString = intent.getStringExtra("jz_testrecord_view_index")
         Log.e("Sunny索引", mnType.toString())
-        beanPileData = intent.getSerializableExtra("jz_testrecord_view") as Bean_PileData
+        beanPileData = intent.getSerializableExtra("jz_testrecord_view") as? Bean_PileData
 
         // A passed record switches the screen to viewing mode: mFromTest becomes false and
         // mTestStatus 0. Both calculators are given this record before the titles and tables below
@@ -127,6 +127,10 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         }
         setOnNetDataListener()
         val strArrQuXianTitle = Cal_QuXianDatas.getQuXianTitleArr()
+        strTitleLength = strArrQuXianTitle.size
+        if (beanPileData?.collectBaoJingSet?.openLog == 1) {
+            strTitleLength--
+        }
         showTable(strArrQuXianTitle)
         refreshUI()
         btnClick()
@@ -212,13 +216,15 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         findViewById<View>(R.id.ic_xjxqb).visibility = if (titleString == "卸载详测表") View.VISIBLE else View.GONE
         findViewById<View>(R.id.ic_logb).visibility = if (titleString == "试验日志") View.VISIBLE else View.GONE
 
-        // strTitleLength stays 0 until the first showRecord call, so before that only the
-        // first-position branch can change an arrow. At either end, only that end's arrow is
-        // dimmed to 0.4; the middle branch restores both to full opacity.
+        // strTitleLength is set in initView before the first call and again in showRecord. At
+        // either end that end's arrow is dimmed to 0.4 and the other restored; the middle branch
+        // restores both to full opacity.
         if (mnType == 0) {
             findViewById<ImageView>(R.id.iv_Before).alpha = 0.4f
+            findViewById<ImageView>(R.id.iv_Next).alpha = 1f
         } else if (mnType == strTitleLength - 1) {
             findViewById<ImageView>(R.id.iv_Next).alpha = 0.4f
+            findViewById<ImageView>(R.id.iv_Before).alpha = 1f
         } else {
             findViewById<ImageView>(R.id.iv_Before).alpha = 1f
             findViewById<ImageView>(R.id.iv_Next).alpha = 1f
@@ -640,6 +646,8 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                             layoutParams.width = resources.getDimension(R.dimen.xhdpi_80dp).toInt()
                             layoutParams.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                             layoutParams.setMargins(0, 0, 1, 1)
+                            // Both cells of the column take these 80dp params, so the pair fills
+                            // the 160dp header cell above it.
                             textView.layoutParams = layoutParams
                         }
                     }
@@ -791,6 +799,8 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
                         layoutParams.width = resources.getDimension(R.dimen.xhdpi_80dp).toInt()
                         layoutParams.height = resources.getDimension(R.dimen.xhdpi_55dp).toInt()
                         layoutParams.setMargins(0, 0, 1, 1)
+                        // Both cells of the column take these 80dp params, so the pair fills the
+                        // 160dp header cell above it.
                         textView.layoutParams = layoutParams
                     }
                 }
@@ -918,7 +928,7 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
     }
 
     private fun setOnNetDataListener() {
-        mGetNetDataThread = Act_JingZai.instance.mHCGetNetDataThread
+        mGetNetDataThread = Act_JingZai.instance?.mHCGetNetDataThread
         if (mGetNetDataThread != null) {
         }
     }

@@ -6,6 +6,7 @@ import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
 import android.support.annotation.RequiresApi
+import android.util.Log
 import android.support.v7.widget.RecyclerView
 import android.view.Gravity
 import android.view.View
@@ -229,8 +230,8 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 huizong4!!.setHuiZongData(Cal_TableListData.getHuiZhongList())
             }
         } else if (Cal_GuiFan.isMaoGanDuoXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
-            // The unit header is set on every refresh, but on the first pass it is overwritten
-            // below with the fixed tension label.
+            // The unit header is set on every refresh and is then overwritten below with the
+            // fixed tension label.
             view!!.findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
             if (huizong2 == null) {
                 huizong2 = Adt_HuiZhongBiao2(context, Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
@@ -242,12 +243,13 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 view!!.findViewById<TextView>(R.id.mTvJiaHe).visibility = View.VISIBLE
                 view!!.findViewById<View>(R.id.mLineXunHuan).visibility = View.VISIBLE
                 view!!.findViewById<View>(R.id.mLineJiaHe).visibility = View.VISIBLE
-                // Anchor specs relabel the settlement and unit headers, but only when the adapter
-                // is first created.
+                // Anchor specs relabel the settlement header when the adapter is first created;
+                // the unit header is relabelled on every refresh.
                 view!!.findViewById<TextView>(R.id.mTvChengJiang).text = "位移(mm)"
                 view!!.findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             } else {
                 huizong2!!.setHuiZongData(Cal_TableListData.getHuiZhongList_TuChengMaoGanJiBen())
+                view!!.findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             }
         } else if (Cal_GuiFan.isMaoGanDanXunHuan(Bean_PileData.getInstance().CollectParSet_Formal)) {
             view!!.findViewById<TextView>(R.id.mTv_Unit).text = Cal_QuXianData.CalHuiZhongTitleUnit()
@@ -266,6 +268,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
 
             } else {
                 huizong1!!.setHuiZongData(Cal_TableListData.getHuiZhongList())
+                view!!.findViewById<TextView>(R.id.mTv_Unit).text = "拉力(kN)"
             }
         } else {
             // Fallback for every other spec: summary layout 1 with mTvXunHuan, mTvJiaHe and their
@@ -294,10 +297,10 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
             view!!.findViewById<ListView>(R.id.lv_YSJL).adapter = mYSJLAdapter
             refreshYsjlbWeiyi()
         } else {
-            // Here the header refresh and the scroll to the last row run before the new data is
-            // set, so the selection uses the previous row count.
-            refreshYsjlbWeiyi()
+            // The new data is set before the header refresh and the scroll to the last row, so
+            // the selection uses the current row count.
             mYSJLAdapter!!.setYSJLData(Cal_TableListData.getYuanShiList(), Bean_PileData.getInstance())
+            refreshYsjlbWeiyi()
         }
         //绘制详测表
         if (mXiangCeAdapter == null) {
@@ -450,7 +453,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
             ARR_QS = arrayOf<String>("Q-s曲线", "s-lgQ曲线", "s-lgt曲线", "F-s 曲线", "Se-P-Sp 曲线", "H-t-Y0 曲线", "H-△Y0/△H 曲线", "等效Q-s曲线", "数据汇总表", "原始记录表", "详测表", "加载详测表", "卸载详测表", "试验日志")
             ARR_PS = arrayOf<String>("P-s曲线", "s-lgP曲线", "s-lgt曲线", "F-s 曲线", "Se-P-Sp 曲线", "H-t-Y0 曲线", "H-△Y0/△H 曲线", "等效Q-s曲线", "数据汇总表", "原始记录表", "详测表", "加载详测表", "卸载详测表", "试验日志")
             ARR_US = arrayOf<String>("U-δ曲线", "δ-lgP曲线", "δ-lgt曲线", "F-s 曲线", "Se-P-Sp 曲线", "H-t-Y0 曲线", "H-△Y0/△H 曲线", "等效Q-s曲线", "数据汇总表", "原始记录表", "详测表", "加载详测表", "卸载详测表", "试验日志")
-            mViews[13]!!.visibility = View.VISIBLE
+            mViews[13]!!.visibility = if (mnType == 13) View.VISIBLE else View.GONE
             mRadioButton[13]!!.visibility = View.VISIBLE
         }
         //自平衡时才显示等效Q-s曲线
@@ -640,7 +643,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                             // ss[0] 为显示文本，ss[1] 为文字颜色
                             val ss = Cal_TableListData.CalJiaZaiData_ShuiPingXunHuan(i, j, rowAndColumnArr[2])
                             // Color.parseColor throws IllegalArgumentException for an unknown
-                            // colour string; refreshUI swallows it and leaves the table partly
+                            // colour string; refreshUI logs it and leaves the table partly
                             // drawn.
                             _Tv.setTextColor(Color.parseColor(ss[1]))
                             _Tv.textSize = Util_Display.px2sp(context!!,
@@ -1019,7 +1022,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
 
     /**
      * Single entry point for redrawing. The flag blocks a nested call while initTable runs, and
-     * any exception is swallowed, leaving whatever was already drawn. finally always clears the
+     * any exception is logged, leaving whatever was already drawn. finally always clears the
      * flag, so the next call draws again.
      */
     fun refreshUI() {
@@ -1029,6 +1032,7 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
                 initTable()
             }
         } catch (e: Exception) {
+            Log.e("Frag_JZRecord", "refreshUI failed", e)
         } finally {
             bRfreshUI = false
         }

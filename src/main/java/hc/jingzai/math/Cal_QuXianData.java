@@ -9,6 +9,7 @@ import hc.jingzai.constant.Const_JZPara;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds the point lists and axis ranges for the static-load curves. Input comes from the summary
@@ -50,9 +51,13 @@ public class Cal_QuXianData {
         curveData.getxAxisRange()[0] = curveData.getxAxisRange()[0] <= 1 ? curveData.getxAxisRange()[0] : Math.log10(curveData.getxAxisRange()[0]);
         curveData.getxAxisRange()[1] = curveData.getxAxisRange()[1] <= 1 ? curveData.getxAxisRange()[1] : Math.log10(curveData.getxAxisRange()[1]);
         // calDataXS_LgX adds each loading array to both jiaZaiData and xValues, so this loop also
-        // rewrites X in those xValues entries. Unloading arrays in xieZaiData keep their linear X.
+        // rewrites X in those xValues entries. The unloading arrays in xieZaiData are converted the
+        // same way.
         for (int iAll = 0; iAll < curveData.getJiaZaiData().size(); iAll++) {
             curveData.getJiaZaiData().get(iAll)[0] = curveData.getJiaZaiData().get(iAll)[0] <= 1 ? curveData.getJiaZaiData().get(iAll)[0] : Math.log10(curveData.getJiaZaiData().get(iAll)[0]);
+        }
+        for (int iAll = 0; iAll < curveData.getXieZaiData().size(); iAll++) {
+            curveData.getXieZaiData().get(iAll)[0] = curveData.getXieZaiData().get(iAll)[0] <= 1 ? curveData.getXieZaiData().get(iAll)[0] : Math.log10(curveData.getXieZaiData().get(iAll)[0]);
         }
         //计算Y轴的范围
         calCurveDataRange(curveData);
@@ -216,6 +221,7 @@ public class Cal_QuXianData {
                         data[0] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
                         data[1] = yuanShiList.get(i).getList().get(j).getWeiYiAvg();
                         data[2] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
+                        yTemp = yuanShiList.get(i).getList().get(j).getWeiYiAvg();
                     } else {
                         int ii = jiaZaiData.size() - 1;
                         data[0] = yuanShiList.get(i).getList().get(j).getBenJiHeZai();
@@ -623,7 +629,7 @@ public class Cal_QuXianData {
                 String str = "";
                 if (i < yuanShiList.size() && j < yuanShiList.get(i).getList().size()) {
                     // Formatting and parsing back rounds the displacement to two decimals.
-                    str = String.format("%.2f", yuanShiList.get(i).getList().get(j).getWeiYiAvg());
+                    str = String.format(Locale.US, "%.2f", yuanShiList.get(i).getList().get(j).getWeiYiAvg());
                 }
                 // Records beyond the length of dtList are skipped.
                 if (str.length() > 0 && j < dtList.length) {
@@ -676,9 +682,10 @@ public class Cal_QuXianData {
         if (curveData.getxAxisRange()[1] < 1) {
             curveData.getxAxisRange()[1] = 1;
         }
-        // Only the top moves, straight to 10. For example 0..3.2 becomes 0..10.
+        // Only the top moves, to 10 or to 10 above the bottom, whichever is higher. For example
+        // 0..3.2 becomes 0..10.
         if (curveData.getyAxisRange()[1] - curveData.getyAxisRange()[0] < 10) {
-            curveData.getyAxisRange()[1] = 10;
+            curveData.getyAxisRange()[1] = Math.max(10, curveData.getyAxisRange()[0] + 10);
         }
 
     }

@@ -275,6 +275,7 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 					Log.e("LaBaUpload", "检测部位" + Util_Sp.getSpString("sanheJCBW-"+laBaGJInfo.getStrDataNo()));
 					if (Util_Sp.getSpString("sanheJCBW-"+laBaGJInfo.getStrDataNo()).isEmpty()) {
 						ToastUtil.show(this.getContext(), "请检查是否添加检测部位");
+						initLayout();
 						return;
 					}
 				}
@@ -323,6 +324,8 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 				mUploadIng = true;
 			}
 		}
+		if(!mUploadIng)
+			initLayout();
 	}
 
 	@Override
@@ -453,6 +456,7 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first back-key event cancels, so a held key does not repeat the cancel.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+			nbIsCancel = mnProgress != 100;
 			cancel();
 		}
 		return false;
@@ -460,7 +464,8 @@ public class Dlg_LaBaUploadProgress extends Dialog implements View.OnClickListen
 	
 	/**
 	 * Stops every upload thread, clears the view bindings, then reports to the listener whether
-	 * Cancel was pressed. unbind throws if called twice, so it must run once per bind.
+	 * Cancel, or the back key before an upload finished, closed the dialog. unbind throws if called
+	 * twice, so it must run once per bind.
 	 */
 	@Override
     public void onDetachedFromWindow() {
