@@ -146,14 +146,11 @@ public class Cal_TableListDatas {
 					.valueOf(Util_Format.df2.format(bean_Collect_DataInfo
 							.getShangZhuangShangBa()));
 			// 获得稳压时间
-			int nTimeLen = bean_Collect_DataInfo.getJiaZaiOrXieZai() == 4 ? beanPileData
-					.getCollectParSet_Formal().getXieZaiTimeList().length
-					: beanPileData.getCollectParSet_Formal().getJiaZaiTimeList().length;
-			int nTimeIdx = bean_Collect_DataInfo.getCollectIntervalNidx() < nTimeLen ? bean_Collect_DataInfo
-					.getCollectIntervalNidx() : nTimeLen - 1;
-			nDelt_Time += bean_Collect_DataInfo.getJiaZaiOrXieZai() == 4 ? beanPileData
-					.getCollectParSet_Formal().getXieZaiTimeList()[nTimeIdx]
-					: beanPileData.getCollectParSet_Formal().getJiaZaiTimeList()[nTimeIdx];
+			int[] nTimeList = bean_Collect_DataInfo.getJiaZaiOrXieZai() == 4 ? beanPileData
+					.getCollectParSet_Formal().getXieZaiTimeList()
+					: beanPileData.getCollectParSet_Formal().getJiaZaiTimeList();
+			nDelt_Time += nTimeList[bean_Collect_DataInfo.getCollectIntervalNidx() < nTimeList.length
+					? bean_Collect_DataInfo.getCollectIntervalNidx() : nTimeList.length - 1];
 
 			// The last sample closes the final level itself, after its own interval time has been
 			// added, so that row includes it.

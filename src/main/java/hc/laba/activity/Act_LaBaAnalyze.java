@@ -269,15 +269,13 @@ public class Act_LaBaAnalyze extends Base_Activity<Act_LaBaAnalyze, Per_Act_LaBa
     @SuppressLint("RestrictedApi")
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only the first ACTION_DOWN of the back key (repeat count 0) saves the site text.
-        // That press is then passed on to super, so the back key still leaves the screen. Repeats
-        // and ACTION_UP fall through to super.
+        // Only the first ACTION_DOWN of the back key (repeat count 0) saves the site text. Every
+        // key event then goes on to super, so the back key still leaves the screen.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
                 if (Base_Application.getInstance().isSanHeJiYuan) {
                     Util_Sp.putStringToSp("sanheJCBW-" + tv_DataNo.getText().toString().replace(Const_LaBaPara.STR_FILE_SUFFIX[0], ""), tv_sanheDataNo.getText().toString());
                 }
-                return super.dispatchKeyEvent(event);
             }
         }
         return super.dispatchKeyEvent(event);

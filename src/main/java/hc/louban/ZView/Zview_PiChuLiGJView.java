@@ -437,7 +437,6 @@ public class Zview_PiChuLiGJView extends View implements GestureDetector.OnGestu
 		mCoordPaint.setTextSize(mfHeight / 30);
 		mCoordPaint.setStyle(Paint.Style.STROKE);
 		mCoordPaint.setStrokeWidth(mfHeight / 240);
-		mCoordPaint.setTextSize(mfHeight / 30);
 		mCoordPaint.setColor(m_appContext.getResources().getColor(R.color.color_000000));
 
 		// 画Y轴的线

@@ -238,13 +238,7 @@ public class Dlg_LBUploadPrgress extends Dialog implements View.OnClickListener,
 			}
     	}
     	if(!mUploadIng){
-    		m_bt_upload.setEnabled(true);
-    		m_bt_upload.setAlpha(1f);
-    		m_sp_ServerSet.setEnabled(true);
-    		m_sp_ServerSet.setAlpha(1f);
-    		m_tv_uploadStatu.setVisibility(View.VISIBLE);
-    		m_tv_uploadStatu.setTextColor(Color.RED);
-    		m_tv_uploadStatu.setText("上传失败");
+    		mHandler.sendEmptyMessage(HANDLER_UPLOAD_FAIL);
     	}
     	
     }
