@@ -101,7 +101,7 @@ public class Adt_BlueTooth_Pro extends RecyclerView.Adapter<Adt_BlueTooth_Pro.My
             }
         });
 
-        holder.cb_btPro_itemChoice.setAlpha((float) 1.0);
+        holder.cb_btPro_itemChoice.setAlpha(1.0f);
         // A partly selected project (1) uses the same unchecked image as 0. Only 2 shows the
         // checked image.
         if (data.get(position).nIsSelect == 2) {
