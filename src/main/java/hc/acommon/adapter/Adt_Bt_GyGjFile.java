@@ -106,7 +106,7 @@ public class Adt_Bt_GyGjFile extends BaseAdapter {
             }
         });
 
-        holder.cb_Nidx.setAlpha((float) 1.0);
+        holder.cb_Nidx.setAlpha(1.0f);
         // Both branches set the image, because the view may be reused from another row.
         if (mProjects.mstrArrFileGJ.get(position).bGjSel) {
             holder.cb_Nidx.setImageResource(R.mipmap.checkbox_all_true);
