@@ -122,7 +122,7 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
         // The image is refreshed only while checkboxes are enabled. A disabled row keeps whatever
         // image its view last showed.
         if (mbCheckBoxEnable) {
-            holder.cb_Nidx.setAlpha((float) 1.0);
+            holder.cb_Nidx.setAlpha(1.0f);
             // State 1 (some entries selected) is drawn like 0. Only 2 shows the checked image.
             if (mProjects.get(position).nIsSelect == 2) {
                 holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_all_true);
@@ -134,7 +134,7 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
                 holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_false);
             }
         } else {
-            holder.cb_Nidx.setAlpha((float) 0.4);
+            holder.cb_Nidx.setAlpha(0.4f);
         }
 
         //转换名称
