@@ -189,7 +189,7 @@ public class Act_ServerSet extends
         // The dimension is read in pixels and passed through px2sp before it reaches setTextSize.
         adapter.setTextSize(Util_Display.px2sp(
                 this,
-                (int)getResources().getDimensionPixelSize(R.dimen.xhdpi_18sp)));
+                getResources().getDimensionPixelSize(R.dimen.xhdpi_18sp)));
         adapter.setTextGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         adapter.setSelection(initData);
         sp.setOnItemSelectedListener(this);
