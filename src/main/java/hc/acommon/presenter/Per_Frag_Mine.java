@@ -84,7 +84,7 @@ public class Per_Frag_Mine extends Base_Presenter<Frag_Mine>
                     if (iLastSoftWare <= iMySoftWare) {
                         Util_Toast.showToast(getView().getContext(), "已是最新版本");
                     } else {
-                        ((Frag_Mine) getView()).showVersionDialog(getView().getContext(), mVersionInfoList);
+                        getView().showVersionDialog(getView().getContext(), mVersionInfoList);
                     }
                 } else {
                     getView().closeProgress();
