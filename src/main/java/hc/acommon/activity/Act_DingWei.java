@@ -118,14 +118,14 @@ public class Act_DingWei extends Base_Activity<Act_DingWei, Per_Act_Brow_ProJ_Di
         // 保存定位的位置，并更新位置放回上一层页面
         if (Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[1][0])) {
             // This branch stores the location even when no address was resolved.
-            HuiTanGJInfo.getInstance().setDJingDu((Double) Util_BaiDuMap.getInstance().getLocation().get(0));
-            HuiTanGJInfo.getInstance().setDWeiDu((Double) Util_BaiDuMap.getInstance().getLocation().get(1));
+            HuiTanGJInfo.getInstance().setDJingDu(Util_BaiDuMap.getInstance().getLocation().get(0));
+            HuiTanGJInfo.getInstance().setDWeiDu(Util_BaiDuMap.getInstance().getLocation().get(1));
             HuiTanGJInfo.getInstance().setStrAddr(Util_BaiDuMap.getInstance().getStrPlace());
             DaoUtils.getSingleTon().updateHTGjInfo(HuiTanGJInfo.getInstance());
         } else if (Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[2][0])) {//钢筋
             if (Util_BaiDuMap.getInstance().getStrPlace() != null && !Util_BaiDuMap.getInstance().getStrPlace().isEmpty()) {
-                GangJinGJInfo.getInstance().setDJingDu((Double) Util_BaiDuMap.getInstance().getLocation().get(0));
-                GangJinGJInfo.getInstance().setDWeiDu((Double) Util_BaiDuMap.getInstance().getLocation().get(1));
+                GangJinGJInfo.getInstance().setDJingDu(Util_BaiDuMap.getInstance().getLocation().get(0));
+                GangJinGJInfo.getInstance().setDWeiDu(Util_BaiDuMap.getInstance().getLocation().get(1));
                 GangJinGJInfo.getInstance().setStrAddr(Util_BaiDuMap.getInstance().getStrPlace());
                 DaoUtils.getSingleTon().updateGjGouJian(GangJinGJInfo.getInstance());
             }
@@ -134,16 +134,16 @@ public class Act_DingWei extends Base_Activity<Act_DingWei, Per_Act_Brow_ProJ_Di
             // leaves nothing stored.
             if (Bean_LoadGJInfo.getInstance().listAllGJ != null && Bean_LoadGJInfo.getInstance().listAllGJ.size() > 0) {
                 LouBanGJInfo louBanGJInfo = Bean_LoadGJInfo.getInstance().listAllGJ.get(0);
-                louBanGJInfo.setDJingDu((Double) Util_BaiDuMap.getInstance().getLocation().get(0));
-                louBanGJInfo.setDWeiDu((Double) Util_BaiDuMap.getInstance().getLocation().get(1));
+                louBanGJInfo.setDJingDu(Util_BaiDuMap.getInstance().getLocation().get(0));
+                louBanGJInfo.setDWeiDu(Util_BaiDuMap.getInstance().getLocation().get(1));
                 louBanGJInfo.setStrDingWeiAddr(Util_BaiDuMap.getInstance().getStrPlace());
                 DaoUtils.getSingleTon().updateLBGjInfo(louBanGJInfo);
             }
         } else if (Bean_Para.nSelAppIndex == Integer.valueOf(Const_Para.APPS_INFO[4][0])) {
             // Skipped when no address has been resolved, as in the rebar branch.
             if (Util_BaiDuMap.getInstance().getStrPlace() != null && !Util_BaiDuMap.getInstance().getStrPlace().isEmpty()) {
-                LaBaGJInfo.getInstance().setDJingDu((Double) Util_BaiDuMap.getInstance().getLocation().get(0));
-                LaBaGJInfo.getInstance().setDWeiDu((Double) Util_BaiDuMap.getInstance().getLocation().get(1));
+                LaBaGJInfo.getInstance().setDJingDu(Util_BaiDuMap.getInstance().getLocation().get(0));
+                LaBaGJInfo.getInstance().setDWeiDu(Util_BaiDuMap.getInstance().getLocation().get(1));
                 LaBaGJInfo.getInstance().setStrAddr(Util_BaiDuMap.getInstance().getStrPlace());
                 LaBaDaoUtils.getSingleTon().updateLaBaGjInfo(LaBaGJInfo.getInstance());
             }
