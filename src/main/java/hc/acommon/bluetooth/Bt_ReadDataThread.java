@@ -773,8 +773,8 @@ public class Bt_ReadDataThread extends Thread
 		else if (Bean_Bt_SocketInfo.getInstance().bArrUL[0] == bArrCELiang[14]
 				&& Bean_Bt_SocketInfo.getInstance().bArrUL[1] == bArrCELiang[15]) //获取位置信息
 		{
-			Double dLon = (Double) Util_BaiDuMap.getInstance().getLocation().get(0);
-			Double dLat = (Double) Util_BaiDuMap.getInstance().getLocation().get(1);
+			Double dLon = Util_BaiDuMap.getInstance().getLocation().get(0);
+			Double dLat = Util_BaiDuMap.getInstance().getLocation().get(1);
 			
 			if (dLon >= 0 && dLat >= 0) 
 			{
