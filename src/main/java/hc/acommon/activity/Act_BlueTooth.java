@@ -48,6 +48,7 @@ import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BleRssiDevice;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.dialog.Dlg_SaoMa;
@@ -197,7 +198,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 					// Request code 16 is handled in onActivityResult, which starts scanning once
 					// Bluetooth is enabled.
 					startActivityForResult(enableBtIntent,
-							16);
+							Const_ActResult.REQUEST_CODE_BLUETOOTH_ON);
 				} else {
 					setBtSearchAdapterData();
 					mBTReceiver.conBtAutoRepreat();
@@ -511,7 +512,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 			Intent enableBtIntent = new Intent(
 					BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			startActivityForResult(enableBtIntent,
-					16);
+					Const_ActResult.REQUEST_CODE_BLUETOOTH_ON);
 		}
 	}
 
@@ -950,7 +951,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth, Per_Act_BlueToot
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-			case 16:
+			case Const_ActResult.REQUEST_CODE_BLUETOOTH_ON:
 				// A cancelled enable request leaves scanning stopped.
 				if (resultCode == Activity.RESULT_OK) {
 					if (isMg) {
