@@ -29,6 +29,7 @@ import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BTReceiver;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.presenter.Per_Act_DLBTData;
@@ -183,7 +184,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
         }
         // The caller receives result code 10 with an empty Intent, whether leaving by title, key
         // or download end.
-        setResult(10, new Intent());
+        setResult(Const_ActResult.ACT_DLBTDATA_UPDATE, new Intent());
         finish();
     }
 
