@@ -31,6 +31,7 @@ import hc.acommon.adapter.Adt_Act_GJ_PicturePager;
 import hc.acommon.base.Base_Activity;
 import hc.acommon.bean.Bean_Para;
 import hc.acommon.bean.Bean_PicInfo;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.dialog.Dlg_Alert;
@@ -422,7 +423,7 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
                 mSuoXiaoImageAdapter.setnPosition(-1);
             } else {
                 savePicToDB();
-                setResult(15);
+                setResult(Const_ActResult.ACT_PICTURE_SAVE);
                 finish();
             }
         }
