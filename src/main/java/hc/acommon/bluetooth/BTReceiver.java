@@ -11,6 +11,7 @@ import android.util.Log;
 import hc.acommon.base.Base_Application;
 import hc.acommon.bean.Bean_BusMess;
 import hc.acommon.bean.Bean_Para;
+import hc.acommon.constant.Const_EventBus;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
@@ -75,7 +76,7 @@ public class BTReceiver extends BroadcastReceiver {
                         mListener.btConnectStatus();
                     }
                     Bean_BusMess msg = new Bean_BusMess();
-                    msg.what = 1003;
+                    msg.what = Const_EventBus.BULETOOTHSOCKETBREAK;
                     EventBus.getDefault().post(msg);
                 }
             }
@@ -89,7 +90,7 @@ public class BTReceiver extends BroadcastReceiver {
             // status call either way.
             if(BlueService.mbBTSocketConnflag==0) {
                 Bean_BusMess msg = new Bean_BusMess();
-                msg.what = 1014;//socket被断开连接
+                msg.what = Const_EventBus.BULETOOTHCONNECTFAILED;//socket被断开连接
                 EventBus.getDefault().post(msg);
             }
 
