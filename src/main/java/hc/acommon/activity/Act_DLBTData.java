@@ -106,7 +106,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
      * first download press.
      */
     private int m_nDownSelGJNum;
-    private int mnHuoQuStatus = 0;  //获取列表的状态
+    private int mnHuoQuStatus = BT_GET_FILE_NAME_START;  //获取列表的状态
     private ProgressDialog mGetProgressDialog;
 
 
@@ -129,7 +129,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
             BlueServiceManager.bindService.setReadBTDataListener(this);
             // Code 0 equals BT_GET_FILE_NAME_START. It is sent only after this activity is
             // registered as reader, so the name replies have somewhere to go.
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 0);
+            BlueServiceManager.bindService.setnTeZhengCode((byte) BT_GET_FILE_NAME_START);
         }
         mBTReceiver = new BTReceiver(this);
         mBTReceiver.setListener(this);
@@ -210,7 +210,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
         m_pb_gj_progress.startAnimation(rotateAnim);
         // Status 0 starts with download and select-all disabled until the whole name list has been
         // read.
-        mnHuoQuStatus = 0;
+        mnHuoQuStatus = BT_GET_FILE_NAME_START;
         swichUI();
 
         // The header labels change only for app entries 2 and 3; other apps keep the layout text.
@@ -258,26 +258,26 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
     }
 
     public void swichUI() {
-        if (mnHuoQuStatus == 0)//第一次打开
+        if (mnHuoQuStatus == BT_GET_FILE_NAME_START)//第一次打开
         {
             m_ll_downLoadIng.setVisibility(View.GONE);
             m_bt_download.setVisibility(View.VISIBLE);
             setDowLoadBtEnable(false);
             m_bt_continue.setVisibility(View.GONE);
 
-        } else if (mnHuoQuStatus == 1)//读取文件列表完成
+        } else if (mnHuoQuStatus == BT_GET_FILE_NAME_END)//读取文件列表完成
         {
             m_ll_downLoadIng.setVisibility(View.GONE);
             m_bt_download.setVisibility(View.VISIBLE);
             setDowLoadBtEnable(true);
             m_bt_continue.setVisibility(View.GONE);
-        } else if (mnHuoQuStatus == 2)//点下下载文件，或者继续下载时
+        } else if (mnHuoQuStatus == BT_GET_FILE_DATA_START)//点下下载文件，或者继续下载时
         {
             m_ll_downLoadIng.setVisibility(View.VISIBLE);
             m_bt_download.setVisibility(View.GONE);
             setDowLoadBtEnable(true);
             m_bt_continue.setVisibility(View.GONE);
-        } else if (mnHuoQuStatus == 3)//暂停下载文件，显示继续下载
+        } else if (mnHuoQuStatus == BT_GET_FILE_DATA_STOP)//暂停下载文件，显示继续下载
         {
             m_ll_downLoadIng.setVisibility(View.GONE);
             m_bt_download.setVisibility(View.GONE);
