@@ -42,6 +42,7 @@ import hc.acommon.utils.Util_Display;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTMeter;
 import hc.huitan.fragment.Frag_HTSetting;
@@ -415,7 +416,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 3) {
+        if (resultCode == Const_HTActResultCode.ACT_GJ_ANALYZE) {
             if (data.getStringExtra("strHTAnalyzeResultVal").equals("del")) {
                 if (currentFragment == mGouJianFragment && mGouJianFragment != null) {
                     ((Frag_HTGouJian) mGouJianFragment).mPresenter.updateGJBylimit();
@@ -435,20 +436,20 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                 ((Frag_HTGouJian) mGouJianFragment).updateGJInfo();
             }
         }
-        if (resultCode == 1) {
+        if (resultCode == Const_HTActResultCode.ACT_HT_TANHUA_SAVE) {
             ((Frag_HTTest) mTestFragment).updateCaculQD();
         }
-        if (resultCode == 2) {
+        if (resultCode == Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE) {
             ((Frag_HTTest) mTestFragment).initData();
             ((Frag_HTTest) mTestFragment).initView();
             ((Frag_HTTest) mTestFragment).saveData(true, false);
         }
-        if (resultCode == 8) {
+        if (resultCode == Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE_FILA) {
             ((Frag_HTTest) mTestFragment).initData();
             ((Frag_HTTest) mTestFragment).initView();
             ((Frag_HTTest) mTestFragment).initTanhua();
         }
-        if (resultCode == 6) {
+        if (resultCode == Const_HTActResultCode.ACT_HTSETTING_BACK_RESULT) {
             setRbCheck(2);
             showGouJianFrag();
         }

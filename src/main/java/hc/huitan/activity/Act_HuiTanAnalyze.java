@@ -35,6 +35,7 @@ import hc.huitan.adapter.Adt_PopupDownList;
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.dialog.Dlg_HTUploadPrgress;
 import hc.huitan.math.Math_HTCalculate;
@@ -794,7 +795,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                     DaoUtils.getSingleTon().deleteHTGJ(HuiTanGJInfo.getInstance());
                     // Result code 3 with "strHTAnalyzeResultVal" tells the caller what happened:
                     // del, save, test or upload.
-                    setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "del"));
+                    setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "del"));
                     alertDialog.dismiss();
                     finish();
                 }
@@ -903,7 +904,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         getTextInfo();
         if (saveDataToCache()) {
             showToast("保存成功");
-            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
                     && m_bQuXian == 12) {  //如果是GY Plus 云南曲线 不能改变曲线
                 ll_htAnalyze_quXian.setEnabled(false);
@@ -1120,7 +1121,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 getTextInfo();
                 // Result "test" is set only when saving succeeds; the screen closes either way.
                 if (saveDataToCache()) { //保存成功
-                    setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "test"));
+                    setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "test"));
                 }
                 finish();
             }
@@ -1355,7 +1356,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
     public void onCloseHTUploadDlg(boolean dialogIsLock) {
         // An unlocked close reports "upload" and leaves; a locked close keeps the screen.
         if (!dialogIsLock) {
-            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "upload"));
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "upload"));
             finish();
         }
     }
@@ -1365,7 +1366,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         super.onActivityResult(requestCode, resultCode, data);
         // Tested against the result code, not the request code, so both input screens and gjMore
         // are handled alike.
-        if (resultCode == 4 || resultCode == 1) {
+        if (resultCode == Const_HTActResultCode.ACT_GJ_ANALYZE_GJ_MORE || resultCode == Const_HTActResultCode.ACT_HT_TANHUA_SAVE) {
             readTH();
 
             // Swaps the two values. The screen takes the average now held in HuiTanGJInfo, and
@@ -1404,21 +1405,21 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                     if (confirm) { //保存之后返回
                         if (saveDataToCache()) { //保存数据 成功继续
                             alertDialog.dismiss();
-                            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+                            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
                             finish();
                         }
                         //失败 原地等待
                     } else {  //不保存 继续保存炭化和回弹值 以免意外回退丢失
                         backSaveTanHuaAndHiuTan();
                         alertDialog.dismiss();
-                        setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+                        setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
                         finish();
                     }
                 }
             });
         } else {
             backSaveTanHuaAndHiuTan();
-            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
             finish();
         }
     }

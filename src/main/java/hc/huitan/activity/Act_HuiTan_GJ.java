@@ -28,6 +28,7 @@ import hc.acommon.utils.MapUtil;
 import hc.acommon.utils.Util_Display;
 import hc.acommon.utils.Util_GaoDeMap;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.presenter.Per_Act_HuiTan_GJ;
 
@@ -348,19 +349,19 @@ public class Act_HuiTan_GJ extends Base_Activity<Act_HuiTan_GJ, Per_Act_HuiTan_G
                         if (saveDataToDB()) {
                             dialog.dismiss();
                             // Result code 4 is set on every path that closes this screen.
-                            setResult(4);//当前界面返回设定标识为4
+                            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE_GJ_MORE);//当前界面返回设定标识为4
                             finish();
                         }
                     } else {
                         dialog.dismiss();
-                        setResult(4);//当前界面返回设定标识为4
+                        setResult(Const_HTActResultCode.ACT_GJ_ANALYZE_GJ_MORE);//当前界面返回设定标识为4
                         finish();
                     }
 
                 }
             });
         } else {
-            setResult(4);//当前界面返回设定标识为4
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE_GJ_MORE);//当前界面返回设定标识为4
             finish();
         }
     }

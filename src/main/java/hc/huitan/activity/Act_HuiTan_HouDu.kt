@@ -16,6 +16,7 @@ import hc.acommon.utils.Util_Toast
 import hc.huitan.adapter.Adt_Act_HuiTan_TanHua
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo
 import hc.huitan.bean.HuiTanGJInfo
+import hc.huitan.constant.Const_HTActResultCode
 import hc.huitan.math.Math_HTCalculate
 import hc.huitan.presenter.Per_Act_HuiTan_HouDu
 
@@ -460,7 +461,7 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
         }
 
         // The result code 1 tells the caller that the data in HuiTanGJInfo was written.
-        setResult(1)
+        setResult(Const_HTActResultCode.ACT_HT_TANHUA_SAVE)
         back()
     }
 

@@ -18,6 +18,7 @@ import hc.acommon.activity.Act_DingWei;
 import hc.acommon.base.Base_Activity;
 import hc.acommon.db.DaoUtils;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.presenter.Per_Act_HuiTan_Proj;
 
 /**
@@ -159,7 +160,7 @@ public class Act_HuiTan_Proj extends Base_Activity<Act_HuiTan_Proj, Per_Act_HuiT
 
     private void back(){
         // Result code 5 is set only on the back controls; save does not finish the screen.
-        setResult(5);
+        setResult(Const_HTActResultCode.ACT_GJ_ANALYZE_PROJ_MORE);
         finish();
     }
 

@@ -13,6 +13,7 @@ import hc.acommon.base.Base_Activity;
 import hc.acommon.bean.Bean_Para;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_Sp;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.presenter.Per_Act_HuiTan_SeniorSet;
 
 /**
@@ -71,7 +72,7 @@ public class Act_HuiTan_SeniorSet extends Base_Activity<Act_HuiTan_SeniorSet, Pe
 
                 //flag为6表示修改信息
                 Util_Sp.putBooleanToSp("bModifyData", true);
-                setResult(6);
+                setResult(Const_HTActResultCode.ACT_HTSETTING_BACK_RESULT);
                 finish();
             }
         });

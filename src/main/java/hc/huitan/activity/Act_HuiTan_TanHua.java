@@ -18,6 +18,7 @@ import hc.acommon.utils.Util_Toast;
 import hc.huitan.adapter.Adt_Act_HuiTan_TanHua;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.math.Math_HTCalculate;
 import hc.huitan.presenter.Per_Act_HuiTan_TanHua;
 
@@ -259,7 +260,7 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
         }
 
         // Result code 1 is set before finishing so the caller receives it.
-        setResult(1);
+        setResult(Const_HTActResultCode.ACT_HT_TANHUA_SAVE);
         back();
     }
 

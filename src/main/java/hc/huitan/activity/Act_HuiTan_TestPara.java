@@ -34,6 +34,7 @@ import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_Toast;
 import hc.huitan.bean.Bean_TestProMess;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.presenter.Per_Act_HuiTan_TestPara;
 
@@ -254,9 +255,9 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
                 if(isDataChanged()){
                     if(saveDataToCache()){
                         Util_Toast.showToast(Act_HuiTan_TestPara.this,"保存成功");
-                        setResult(2,new Intent());
+                        setResult(Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE,new Intent());
                     }else{
-                        setResult(8,new Intent());
+                        setResult(Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE_FILA,new Intent());
                         return;
                     }
                 }
@@ -273,11 +274,11 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
                     if(confirm){
                         if(saveDataToCache()){
                             Util_Toast.showToast(Act_HuiTan_TestPara.this,"保存成功");
-                            setResult(2,new Intent());
+                            setResult(Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE,new Intent());
                         }else{
                             // saveDataToCache has shown the reason; the screen stays open so the
                             // input can be corrected.
-                            setResult(8,new Intent());
+                            setResult(Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE_FILA,new Intent());
                             dialog.dismiss();
                             return;
                         }
@@ -287,7 +288,7 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
                 }
             });
         }else{
-            setResult(8,new Intent());
+            setResult(Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE_FILA,new Intent());
             back();
         }
 

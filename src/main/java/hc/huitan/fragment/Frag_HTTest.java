@@ -78,6 +78,7 @@ import hc.huitan.bean.Bean_TestProMess;
 import hc.huitan.bean.Bean_XJSZHTShiYanShiList;
 import hc.huitan.bean.Bean_XJSZHTShiYanTaskList;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.constant.Const_HTFeiBiao;
 import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.dialog.Dlg_ErWeiMaInfo;
@@ -699,7 +700,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             public void onClick(View view) {
                 Intent i = new Intent(getContext(), Act_BlueTooth.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivityForResult(i, 7);
+                startActivityForResult(i, Const_HTActResultCode.ACT_HT_FRAG_HTTEST_ALERT);
             }
         });
     }
@@ -2474,7 +2475,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7) {
+        if (requestCode == Const_HTActResultCode.ACT_HT_FRAG_HTTEST_ALERT) {
             alertDevConnErr();
         }
     }
