@@ -296,7 +296,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             // Curve 12 on judgeDevType[0] locks the curve selector; save() repeats this check
             // after saving.
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                    && m_bQuXian == 12) {  //如果是GY Plus 云南曲线 不能改变曲线
+                    && m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {  //如果是GY Plus 云南曲线 不能改变曲线
                 ll_htAnalyze_quXian.setEnabled(false);
                 ll_htAnalyze_quXian.setAlpha(0.4f);
             } else {
@@ -471,7 +471,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         }
 
         // Curves 19 and 32 use their own angle table; all others use HT_JIAODU.
-        if (m_bQuXian == 19 || m_bQuXian == 32) {//贵州角度 水平快速
+        if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {//贵州角度 水平快速
             if (m_bJiaoDu >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                 m_bJiaoDu = 0;
             }
@@ -599,7 +599,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             // -1 means no carbonation average and shows --. It gets two decimals for
             // judgeDevType[0] on curves 19 and 32, one otherwise.
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                    && (m_bQuXian == 19 || m_bQuXian == 32)) {
+                    && (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)) {
                 tv_htAnalyze_tanHuaAvg.setText("" + Util_Format.df2.format(m_fTanHuaAvg));
             } else {
                 tv_htAnalyze_tanHuaAvg.setText("" + Util_Format.df1.format(m_fTanHuaAvg));
@@ -662,7 +662,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         // Only judgeDevType[0] recomputes, using caluHTAvgValueYunNan on curve 12; other devices
         // keep their averages.
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-            if (m_bQuXian == 12) {
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                 bean_huiTanInfo.fHTAvg = Math_HTCalculate.getInstance().caluHTAvgValueYunNan(bean_huiTanInfo.bArrHuiTan);
             } else {
                 bean_huiTanInfo.fHTAvg = Math_HTCalculate.getInstance().caluHTAvgValue(bean_huiTanInfo.bArrHuiTan);
@@ -906,7 +906,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             showToast("保存成功");
             setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                    && m_bQuXian == 12) {  //如果是GY Plus 云南曲线 不能改变曲线
+                    && m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {  //如果是GY Plus 云南曲线 不能改变曲线
                 ll_htAnalyze_quXian.setEnabled(false);
                 ll_htAnalyze_quXian.setAlpha(0.4f);
             } else {
@@ -1010,7 +1010,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                             // The average is recomputed here per device family, so updateCaculQD
                             // gets false. A device matching none of these keeps its old average.
                             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-                                if (HuiTanGJInfo.getInstance().getBQuXian() == 12) { //如果是GY Plus 云南曲线
+                                if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) { //如果是GY Plus 云南曲线
                                     m_HTDataList.get(mnHTDataListPos).fHTAvg = Math_HTCalculate.getInstance().caluHTAvgValueYunNan(
                                             m_HTDataList.get(mnHTDataListPos).bArrHuiTan);
                                 } else {
@@ -1277,9 +1277,9 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 // Every rebound average must then be recomputed, which updateCaculQD(true) does.
                 boolean needModifyReboundVal = false;
                 if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-                    if (pos == 12 && m_bQuXian != (byte) pos) {  //云南曲线操作
+                    if (pos == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN && m_bQuXian != (byte) pos) {  //云南曲线操作
                         needModifyReboundVal = true;
-                    } else if (m_bQuXian == 12 && m_bQuXian != (byte) pos) { //云南曲线到其他曲线
+                    } else if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN && m_bQuXian != (byte) pos) { //云南曲线到其他曲线
                         needModifyReboundVal = true;
                     }
                 }
@@ -1289,7 +1289,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         || HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1]) //一代
                         || HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[2])) {
                     if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                            && (m_bQuXian == 19 || m_bQuXian == 32)) {//贵州角度 水平快速
+                            && (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)) {//贵州角度 水平快速
                         if (m_bJiaoDu >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                             // An out-of-range angle falls back to index 4 here, while initGJView
                             // falls back to 0.

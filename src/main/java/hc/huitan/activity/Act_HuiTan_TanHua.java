@@ -19,6 +19,7 @@ import hc.huitan.adapter.Adt_Act_HuiTan_TanHua;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.huitan.constant.Const_HTActResultCode;
+import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.math.Math_HTCalculate;
 import hc.huitan.presenter.Per_Act_HuiTan_TanHua;
 
@@ -350,7 +351,7 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
         bt_tanhua_sub25.setOnClickListener(this);
 
         // 四列碳化处理
-        if (m_nQuXian == 19 || m_nQuXian == 32)
+        if (m_nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)
         {
             tv_TH4.setVisibility(View.VISIBLE);
             isFourLie = true;

@@ -120,7 +120,7 @@ public class Adt_Act_HuiTanTest_ViewPager extends PagerAdapter {
                 m_LinearLayoutHt_12to16.setVisibility(View.INVISIBLE);
             }
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) &&
-                HuiTanGJInfo.getInstance().getBQuXian() == 12) {
+                HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
             m_LinearLayoutHt_6to8.setVisibility(View.VISIBLE);
             m_LinearLayoutHt_9to16.setVisibility(View.VISIBLE);
             m_LinearLayoutHt_10to12.setVisibility(View.INVISIBLE);

@@ -111,7 +111,7 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
                 holder.ll_htAnalyH_12To16.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == 3 ? View.VISIBLE : View.INVISIBLE);
                 holder.tv_tanHuaAvg.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == 3 ? View.INVISIBLE : View.VISIBLE);
                 holder.tv_tanHuaAvgQ.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == 3 ? View.INVISIBLE : View.VISIBLE);
-            } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && quXian == 12) {
+            } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && quXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                 holder.ll_htAnalyH_6To8.setVisibility(View.VISIBLE);
                 holder.ll_htAnalyH_9To16.setVisibility(View.VISIBLE);
                 holder.ll_htAnalyH_10To12.setVisibility(View.INVISIBLE);
@@ -175,7 +175,7 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
             if ((m_THDataList != null && m_THDataList.size() > position) && (m_THDataList.get(position).fTanHuaAvg >= 0)) {
                 // The global quXian 19 or 32 selects df2, and every other value selects df1. A
                 // negative average or a missing entry shows "--".
-                if (HuiTanGJInfo.getInstance().getBQuXian() == (byte) 19 || HuiTanGJInfo.getInstance().getBQuXian() == (byte) 32) {
+                if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
                     holder.tv_tanHuaAvg.setText("" + Util_Format.df2.format(m_THDataList.get(position).fTanHuaAvg));
                 } else {
                     holder.tv_tanHuaAvg.setText("" + Util_Format.df1.format(m_THDataList.get(position).fTanHuaAvg));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import hc.R;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
+import hc.huitan.constant.Const_HTTestPara;
 
 import java.util.List;
 
@@ -157,7 +158,7 @@ public class Adt_Act_HuiTan_TanHua extends BaseAdapter {
 
         // Visibility is set in both branches because a recycled row may carry the state of another
         // row.
-        if (this.m_nQuXian == 19 || this.m_nQuXian == 32) { // 这两种曲线显示炭化量4
+        if (this.m_nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || this.m_nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) { // 这两种曲线显示炭化量4
             holder.rb_TH4.setVisibility(View.VISIBLE);
             if (this.m_fTanHua4 >= 0)
                 holder.rb_TH4.setText(m_fTanHua4 + "");

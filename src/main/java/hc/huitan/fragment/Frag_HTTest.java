@@ -844,7 +844,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             ll_htTest_avg_input.setVisibility(View.VISIBLE);
             ll_htTest_jiao_mian.setVisibility(View.VISIBLE);
             ll_htTest_isShiShi.setVisibility(View.VISIBLE);
-            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && HuiTanGJInfo.getInstance().getBQuXian() == 12){
+            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN){
                 ll_htTestH_6To8.setVisibility(View.VISIBLE);
                 ll_htTestH_9To16.setVisibility(View.VISIBLE);
                 ll_htTestH_10To12.setVisibility(View.INVISIBLE);
@@ -988,7 +988,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 changeShiShiState(true);
             }
         }
-        if (m_bQuXian == 19 || m_bQuXian == 32) {
+        if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
             if (m_bJiaoDu >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                 m_bJiaoDu = 0;
             }
@@ -1128,7 +1128,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             ll_htTest_quXian.setAlpha(1f);
         }
         if (m_fTanHuaAvg >= 0) {
-            if (m_bQuXian == 19 || m_bQuXian == 32) {
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
                 tv_htTest_tanHuaAvg.setText(Util_Format.df2.format(m_fTanHuaAvg) + "");
             } else {
                 tv_htTest_tanHuaAvg.setText(Util_Format.df1.format(m_fTanHuaAvg) + "");
@@ -1381,7 +1381,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         m_htHuiTanInfo.Time[m_nHTDataIndex % ceQuTanNum] = sdf.format(new Date());
         // 计算回弹均值，新增加了对云南标准下均值的计算
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-            if (m_bQuXian == 12) {
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                 m_htHuiTanInfo.fHTAvg = Math_HTCalculate.getInstance()
                         .caluHTAvgValueYunNan(m_htHuiTanInfo.bArrHuiTan);
             } else {
@@ -1602,7 +1602,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                ceQuTanNum = 12;
            }
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])){
-            if (m_bQuXian == 12){
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN){
                 ceQuTanNum = 10;
             }else{
                 ceQuTanNum = 16;
@@ -1641,7 +1641,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             m_HTDataList.remove(m_HTDataList.size() - 1);
         } else {
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-                if (m_bQuXian == 12) {
+                if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                     m_HTDataList.get(m_HTDataList.size() - 1).fHTAvg = Math_HTCalculate.getInstance()
                             .caluHTAvgValueYunNan(m_HTDataList.get(m_HTDataList.size() - 1).bArrHuiTan);
                 } else {
@@ -2121,7 +2121,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                     ceQuTanNum = 16;
                     ll_htTestH_10To12.setVisibility(View.VISIBLE);
                     ll_htTestH_12To16.setVisibility(View.VISIBLE);
-                    if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && (m_bQuXian == 19 || m_bQuXian == 32)){
+                    if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)){
                         if (HuiTanGJInfo.getInstance().getBJiaoDu() >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                             m_bJiaoDu = 4;
                             HuiTanGJInfo.getInstance().setBJiaoDu(m_bJiaoDu);
@@ -2133,7 +2133,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             HuiTanGJInfo.getInstance().setBJiaoDu(m_bJiaoDu);
                         }
                         tv_htTest_JiaoDu.setText(Const_HTTestPara.HT_JIAODU[m_bJiaoDu]);
-                        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && m_bQuXian == 12){
+                        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN){
                             ceQuTanNum = 10;
                             ll_htTestH_10To12.setVisibility(View.INVISIBLE);
                             ll_htTestH_12To16.setVisibility(View.INVISIBLE);

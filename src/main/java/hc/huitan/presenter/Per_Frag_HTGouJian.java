@@ -684,7 +684,7 @@ public class Per_Frag_HTGouJian extends Base_Presenter<Frag_HTGouJian> {
                         // Curves 19 and 32 take the HT_JIAODU_GUIZHOU angle table and df2
                         // carbonation format. Other curves use HT_JIAODU and df1. A negative
                         // carbonation prints "--".
-                        if (huiTanGJInfo.getBQuXian() == 19 || huiTanGJInfo.getBQuXian() == 32) {
+                        if (huiTanGJInfo.getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || huiTanGJInfo.getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
                             strInfo += Const_HTTestPara.HT_JIAODU_GUIZHOU[huiTanGJInfo.getBJiaoDu()];
                         } else {
                             strInfo += Const_HTTestPara.HT_JIAODU[huiTanGJInfo.getBJiaoDu()];
@@ -692,7 +692,7 @@ public class Per_Frag_HTGouJian extends Base_Presenter<Frag_HTGouJian> {
                         strInfo += "\t" + Const_HTTestPara.HT_CEMIAN[huiTanGJInfo.getBCeMian()]
                                 + "\t" + Const_HTTestPara.HT_BENSONG_TYPE[huiTanGJInfo.getBBengSong()];
 
-                        if (huiTanGJInfo.getBQuXian() == 19 || huiTanGJInfo.getBQuXian() == 32) {
+                        if (huiTanGJInfo.getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || huiTanGJInfo.getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
                             strInfo += "\n平均碳化：" + (huiTanGJInfo.getFTanHuaAvg() < 0 ? "--"
                                     : Util_Format.df2.format(huiTanGJInfo.getFTanHuaAvg())) + "mm" +
                                     "\n";

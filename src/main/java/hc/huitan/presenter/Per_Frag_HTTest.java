@@ -269,7 +269,7 @@ public class Per_Frag_HTTest extends Base_Presenter<Frag_HTTest> {
         // judgeDevType[0] and curve 19 or 32 is selected. For the same two curves, the uploader
         // maps the stored angle index through HT_JIAODU_GUIZHOU_INT.
         if (BlueService.strCurrBtAddr != null && BlueService.strCurrBtAddr.contains(Const_HTTestPara.judgeDevType[0])) {
-            if (nQuXian == 19 || nQuXian == 32) {
+            if (nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
                 showDownSpinner(Const_HTTestPara.HT_JIAODU_GUIZHOU, strJiaodu, view, tvcontrol);
             } else {
                 showDownSpinner(Const_HTTestPara.HT_JIAODU, strJiaodu, view, tvcontrol);
