@@ -557,7 +557,7 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
     private void setSpinner(ZView_SpinnerAdapter adapter, Spinner spinner, int nSelect){
         adapter.setStrTitle("");
         adapter.setTextColor(getResources().getColor(R.color.color_333333));
-        adapter.setTextSize(Util_Display.px2sp(this, (int) getResources().getDimensionPixelSize(R.dimen.xhdpi_18sp)));
+        adapter.setTextSize(Util_Display.px2sp(this, getResources().getDimensionPixelSize(R.dimen.xhdpi_18sp)));
         adapter.setTextGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
         adapter.setSelection(nSelect);
         spinner.setOnItemSelectedListener(this);
