@@ -30,10 +30,10 @@ public class Util_QiangDuToString {
                 // 大于最大值
                 sQiangDuInfo = ">" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(qudu, binji)[1] + " ";
             } else {
-                if (type.contains(Const_HTTestPara.judgeDevType[3]) && qudu == 2) {
+                if (type.contains(Const_HTTestPara.judgeDevType[3]) && qudu == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                     sQiangDuInfo = df2.format(qiangDu) + "";
                 } else if (type.contains(Const_HTTestPara.judgeDevType[0])
-                        && (qudu == 26 || qudu == 27)) {
+                        && (qudu == Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_LUAN || qudu == Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_SUI)) {
                     sQiangDuInfo = df2.format(qiangDu) + "";
                 } else {
                     sQiangDuInfo = df1.format(qiangDu) + "";
@@ -60,7 +60,7 @@ public class Util_QiangDuToString {
             } else if (qiangDu > Math_HTCalculate.getInstance().getTuiDingQDJiZhi(qudu, binji)[1]) {
                 // 大于最大值  ≥
                 if (type.contains(Const_HTTestPara.judgeDevType[0])
-                        && qudu == 37) {
+                        && qudu == Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG) {
                     sQiangDuInfo = "≥" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(qudu, binji)[1];
                 } else {
                     sQiangDuInfo = ">" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(qudu, binji)[1];
@@ -71,7 +71,7 @@ public class Util_QiangDuToString {
                 // types it is formatted like any in-range value.
                 if (qiangDu == Math_HTCalculate.getInstance().getTuiDingQDJiZhi(qudu, binji)[1]) {
                     if (type.contains(Const_HTTestPara.judgeDevType[0])
-                            && qudu == 37) {
+                            && qudu == Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG) {
                         sQiangDuInfo = "≥" + Math_HTCalculate.getInstance().getTuiDingQDJiZhi(qudu, binji)[1];
                     } else {
                         qiangDu = (float) Math_HTCalculate.getInstance().Carry(qiangDu, 1);
