@@ -204,7 +204,7 @@ public class Zview_HTAnalyzeView extends View implements GestureDetector.OnGestu
             mCoordCanvas.drawText("测位", mfCoordRight + mfCoordRight / 60,
                     mfCoordBottom + mfCoordBottom / 30, mTextPaint);//x
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (HuiTanGJInfo.getInstance().getBQuXian() == 0){
+            if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI){
                 mCoordCanvas.drawText("测位", mfCoordRight + mfCoordRight / 60,
                         mfCoordBottom + mfCoordBottom / 30, mTextPaint);//x
             }else {

@@ -284,8 +284,8 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             ll_htAnalyze_jiaoMian.setVisibility(View.GONE);
             ll_htAnalyze_TanAvg.setVisibility(View.VISIBLE);
             ll_htAnalyze_type_qD.setVisibility(View.VISIBLE);
-            ll_htAnalyze_BiaoZC.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==3?View.GONE:View.VISIBLE);
-            ll_htAnalyze_TH.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==3?View.INVISIBLE:View.VISIBLE);
+            ll_htAnalyze_BiaoZC.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==Const_HTTestPara.HT20_QUXIAN_XINJIANG?View.GONE:View.VISIBLE);
+            ll_htAnalyze_TH.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==Const_HTTestPara.HT20_QUXIAN_XINJIANG?View.INVISIBLE:View.VISIBLE);
             ll_htAnalyze_TuiDQD.setVisibility(View.VISIBLE);
         }else {
             ll_htAnalyze_jiaoMian.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             tv_htAnalyze_gjNumberText.setText("测区编号：");
             tv_htAnalyze_CeQuNumText.setText("测位：");
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                && HuiTanGJInfo.getInstance().getBQuXian() == 0) {
+                && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
             tv_htAnalyze_title.setText("测区详情");
             tv_htAnalyze_gjNumberText.setText("测区编号：");
             tv_htAnalyze_CeQuNumText.setText("测位：");

@@ -531,7 +531,7 @@ public class Act_HuiTan_GJ extends Base_Activity<Act_HuiTan_GJ, Per_Act_HuiTan_G
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])) {
             tv_htMore_gjNameText.setText("测区名称：");
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                && HuiTanGJInfo.getInstance().getBQuXian() == 0) {
+                && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
             //普通区显示测区
             tv_htMore_gjNameText.setText("测区名称：");
         } else {

@@ -510,7 +510,7 @@ public class Act_HuiTan_TestPara extends Base_Activity<Act_HuiTan_TestPara, Per_
         if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])){
             tv_HTTestPara_gjNameText.setText("测区名称：");
         }else if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                && (HuiTanGJInfo.getInstance().getBQuXian()==0)){
+                && (HuiTanGJInfo.getInstance().getBQuXian()==Const_HTTestPara.HT20_QUXIAN_TONGYI)){
             tv_HTTestPara_gjNameText.setText("测区名称：");
         }else{
             tv_HTTestPara_gjNameText.setText("构件名称：");

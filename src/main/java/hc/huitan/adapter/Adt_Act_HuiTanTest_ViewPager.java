@@ -114,7 +114,7 @@ public class Adt_Act_HuiTanTest_ViewPager extends PagerAdapter {
             m_LinearLayoutHt_6to8.setVisibility(View.VISIBLE);
             m_LinearLayoutHt_9to16.setVisibility(View.VISIBLE);
             m_LinearLayoutHt_10to12.setVisibility(View.VISIBLE);
-            if(HuiTanGJInfo.getInstance().getBQuXian() == 3){
+            if(HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 m_LinearLayoutHt_12to16.setVisibility(View.VISIBLE);
             }else{
                 m_LinearLayoutHt_12to16.setVisibility(View.INVISIBLE);

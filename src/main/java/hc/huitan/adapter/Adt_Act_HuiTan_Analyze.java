@@ -108,9 +108,9 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
                 holder.ll_htAnalyH_10To12.setVisibility(View.VISIBLE);
                 // This uses the global getBQuXian(), whereas the judgeDevType[0] branch below uses
                 // the quXian field passed in.
-                holder.ll_htAnalyH_12To16.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == 3 ? View.VISIBLE : View.INVISIBLE);
-                holder.tv_tanHuaAvg.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == 3 ? View.INVISIBLE : View.VISIBLE);
-                holder.tv_tanHuaAvgQ.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == 3 ? View.INVISIBLE : View.VISIBLE);
+                holder.ll_htAnalyH_12To16.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG ? View.VISIBLE : View.INVISIBLE);
+                holder.tv_tanHuaAvg.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG ? View.INVISIBLE : View.VISIBLE);
+                holder.tv_tanHuaAvgQ.setVisibility(HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG ? View.INVISIBLE : View.VISIBLE);
             } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && quXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                 holder.ll_htAnalyH_6To8.setVisibility(View.VISIBLE);
                 holder.ll_htAnalyH_9To16.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
             }
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])) {
                 holder.tv_ceQuIndexText.setText("测位：");
-            } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == (byte) 0) {
+            } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
                 holder.tv_ceQuIndexText.setText("测位：");
             } else {
                 holder.tv_ceQuIndexText.setText("测区：");
@@ -166,7 +166,7 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
                 // minimum/maximum.
                 holder.tv_HTMinAndMax.setText(numbers[numbers.length - m_nHTLength][0] + "/" + numbers[numbers.length - 1][0]);
             }
-            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && quXian == (byte) 1) {
+            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && quXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 holder.tv_tanHuaAvgQ.setText("厚度值：");
             } else {
                 holder.tv_tanHuaAvgQ.setText("碳化值：");
@@ -219,7 +219,7 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
             if (HuiTanGJInfo.getInstance().getBTiChuData() && (m_nHTLength > 2)) {
                 for (int n = 0; n < numbers.length; n++) {
                     if (0 <= numbers[n][0]) {
-                        if (HuiTanGJInfo.getInstance().getBQuXian() == (byte) 3) {
+                        if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG) {
                             // With quXian 3, the four largest readings (rows 12 to 15) stay black
                             // and every other valid reading turns red.
                             if (n >= 12 && n <= 16) {

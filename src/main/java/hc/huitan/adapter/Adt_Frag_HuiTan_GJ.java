@@ -226,7 +226,7 @@ public class Adt_Frag_HuiTan_GJ extends BaseAdapter {
 			holder.tv_htGjItem_gjNoText.setText("测区编号：");
 			holder.tv_htGjItem_CeQu.setText("测位" + m_ListGj.get(position).getBValidCeQu());
 
-		} else if (m_ListGj.get(position).getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && m_ListGj.get(position).getBQuXian() == 0) {
+		} else if (m_ListGj.get(position).getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && m_ListGj.get(position).getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
 			holder.tv_htGjItem_gjNoText.setText("测区编号：");
 			holder.tv_htGjItem_CeQu.setText("测位" + m_ListGj.get(position).getBValidCeQu());
 

@@ -833,7 +833,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             ll_htTestH_6To8.setVisibility(View.VISIBLE);
             ll_htTestH_9To16.setVisibility(View.VISIBLE);
             ll_htTestH_10To12.setVisibility(View.VISIBLE);
-            if (HuiTanGJInfo.getInstance().getBQuXian() == 3){
+            if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 ll_htTestH_12To16.setVisibility(View.VISIBLE);
             }else{
                 ll_htTestH_12To16.setVisibility(View.INVISIBLE);
@@ -857,19 +857,19 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             }
         }
 
-        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == 3){
+        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             ll_htTest_qiangdu1.setVisibility(View.GONE);
         }else{
            ll_htTest_qiangdu1.setVisibility(View.VISIBLE);
         }
 
 
-        if (!HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) || HuiTanGJInfo.getInstance().getBQuXian() != 3){
+        if (!HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) || HuiTanGJInfo.getInstance().getBQuXian() != Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             ll_htTest_qiangdu2.setVisibility(View.VISIBLE);
         }else{
             ll_htTest_qiangdu2.setVisibility(View.GONE);
         }
-        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == 3){
+        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             ll_htTest_TH.setVisibility(View.INVISIBLE);
         }else{
             ll_htTest_TH.setVisibility(View.VISIBLE);
@@ -1014,7 +1014,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             tv_htTest_ceQuIndexText.setText("测位：");
             tv_htTest_CeQuNumText.setText("测位");
             tv_htTest_gjTypeText.setText("测区类型：");
-        }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == 0
+        }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI
                 ){
             tv_htTest_gjNoText.setText("测区编号：");
             tv_htTest_ceQuIndexText.setText("测位：");
@@ -1596,7 +1596,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])){
             ceQuTanNum = 5;
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-           if (m_bQuXian == 3){
+           if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 ceQuTanNum = 16;
            }else{
                ceQuTanNum = 12;

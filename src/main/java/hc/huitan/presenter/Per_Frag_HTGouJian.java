@@ -773,7 +773,7 @@ public class Per_Frag_HTGouJian extends Base_Presenter<Frag_HTGouJian> {
                                 } else if (strLXType.contains(Const_HTTestPara.judgeDevType[4])) {
                                     length = 5;
                                 } else if (strLXType.contains(Const_HTTestPara.judgeDevType[3])) {
-                                    length = huiTanGJInfo.getBQuXian() == 3 ? 16 : 12;
+                                    length = huiTanGJInfo.getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG ? 16 : 12;
                                 }
 
                                 for (int j = 0; j < length; j++) {    // 存储回弹数据
