@@ -399,7 +399,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
 
         //碳化或深度 判定平均值
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) { //蕞爾凈判斷
-            if (m_bQuXian == 1) {
+            if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 bt_htAnalyze_tanHuaAvg.setText(getStr(R.string.inputHouDu));
                 tv_htAnalyze_TH.setText(getStr(R.string.htHDAvg));
             } else {
@@ -434,28 +434,28 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 tv_htAnalyze_QD.setText(Const_HTTestPara.HT_DUOZHUAN_LEVEL[m_bQingD]);
             }
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (m_bQuXian==0){
+            if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_TONGYI){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
-            }else if (m_bQuXian==2){
+            }else if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_SHANDONG){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
-            }else if (m_bQuXian==1){
+            }else if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_ZJ_TYPE[m_bType]);
-            }else if (m_bQuXian==3){
+            }else if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
@@ -628,7 +628,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         if (m_fQDAvg != -1000f) {
             // The average gets two decimals for judgeDevType[3] on curve 2.
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                     && m_bQuXian == 2) {
+                     && m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                 tv_htAnalyze_QDAvg.setText("" + Util_Format.df2.format(m_fQDAvg));
             } else {
                 tv_htAnalyze_QDAvg.setText("" + Util_Format.df1.format(m_fQDAvg));
@@ -709,15 +709,15 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1])) {
             return false;   //一代没有碳化计算
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[2])) {
-            return m_bQuXian == 4 || m_bQuXian == 5 || m_bQuXian == 7;
+            return m_bQuXian == Const_HTTestPara.HT550_QUXIAN_AN_HUI || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_SI_CHUAN || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU;
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])) {
             return false;
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (m_bQuXian == 0||m_bQuXian == 2) {
+            if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI||m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                 return true;
-            } else if (m_bQuXian == 1) {
+            } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 return m_bType != 0 && m_bType != 1;
-            }else if (m_bQuXian == 3) {
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG) {
                 return false;
             }
             return false;
@@ -1155,7 +1155,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) { //蕞爾凈判斷
                     // For judgeDevType[3], curve 1 opens thickness input in mode 1 and other
                     // curves use mode 2. Other devices open carbonation input.
-                    if (m_bQuXian == 1) {
+                    if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                         houDuInput(1);
                     } else {
                         houDuInput(2);
@@ -1303,7 +1303,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         tv_htAnalyze_JiaoDu.setText(Const_HTTestPara.HT_JIAODU[m_bJiaoDu]);
                     }
                 } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) { //蕞爾凈判斷
-                    if (m_bQuXian == 0) {
+                    if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
                         //type
                         if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                             m_bType = 0;
@@ -1311,7 +1311,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
                         bt_htAnalyze_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                         tv_htAnalyze_TH.setText(getStr(R.string.tanHuaAvg));
-                    } else if (m_bQuXian == 2) {
+                    } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                         //type
                         if (m_bType >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                             m_bType = 0;
@@ -1319,7 +1319,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
                         bt_htAnalyze_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                         tv_htAnalyze_TH.setText(getStr(R.string.tanHuaAvg));
-                    } else if (m_bQuXian == 1) {
+                    } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                         //type
                         if (m_bType >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                             m_bType = 0;

@@ -910,7 +910,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         tv_htTest_quXian.setText(strArrHTQuXian[m_bQuXian]);
 
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (m_bQuXian == 1) {
+            if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 bt_htTest_tanHuaAvg.setText(getStr(R.string.inputHouDu));
                 tv_htTest_TH.setText(getStr(R.string.htHDAvg));
             } else {
@@ -943,25 +943,25 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 tv_htTest_qD.setText(Const_HTTestPara.HT_DUOZHUAN_LEVEL[m_bQd]);
             }
         }else if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-            if(m_bQuXian == 0){
+            if(m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI){
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
-            }else if (m_bQuXian == 2 ){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG ){
                 if (m_bType >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
-            }else if (m_bQuXian == 1){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                 if (m_bType >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_ZJ_TYPE[m_bType]);
-            }else if (m_bQuXian == 3){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
                 }
@@ -1070,11 +1070,11 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[0])) {
                 tanHuaInput();
             } else if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[2])) {
-                if (m_bQuXian == 4 || m_bQuXian == 5 || m_bQuXian == 7) {
+                if (m_bQuXian == Const_HTTestPara.HT550_QUXIAN_AN_HUI || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_SI_CHUAN || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU) {
                     tanHuaInput();
                 }
             } else if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[3])) {
-                if (m_bQuXian == 1) {
+                if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                     houDuInput(1);
                 } else {
                     houDuInput(2);
@@ -1168,7 +1168,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 .setText((mnScrolPos + 1) + "/" + Integer.valueOf(et_htTest_CeQuNum.getText().toString().trim()));
         if (m_HTDataList.get(nPos).fHTAvg > 0) {
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                    && m_bQuXian == 2) {
+                    && m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                 tv_htTest_HTAvg.setText(Util_Format.df2.format(m_HTDataList.get(nPos).fHTAvg) + "");
             } else {
                 tv_htTest_HTAvg.setText(Util_Format.df1.format(m_HTDataList.get(nPos).fHTAvg) + "");
@@ -1335,15 +1335,15 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1])){
             return false;
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[2])){
-            return m_bQuXian == 4 || m_bQuXian == 5 || m_bQuXian == 7;
+            return m_bQuXian == Const_HTTestPara.HT550_QUXIAN_AN_HUI || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_SI_CHUAN || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU;
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])){
             return false;
         }else if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-            if(m_bQuXian == 0 || m_bQuXian == 2 ){
+            if(m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI || m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG ){
                 return true;
-            }else if (m_bQuXian == 1){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                 return !(HuiTanGJInfo.getInstance().getBLeiXing() == 0 || HuiTanGJInfo.getInstance().getBLeiXing() == 1);
-            } else if (m_bQuXian == 3){
+            } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 return false;
             }
             return false;
@@ -1949,7 +1949,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 break;
             case R.id.tv_htTest_tanHuaAvg: // 碳化平均值
                 if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[3])) {
-                    if (m_bQuXian == 1) {
+                    if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                         houDuInput(1); // 弹出输入厚度值界面
                     } else {
                         houDuInput(2); // 弹出输入厚度值界面
@@ -2140,7 +2140,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                         }
                     }
                 }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-                        if (m_bQuXian == 0) {
+                        if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
                             if (HuiTanGJInfo.getInstance().getBLeiXing() >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                                 m_bType = 0;
                                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
@@ -2148,7 +2148,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
                             bt_htTest_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                             tv_htTest_TH.setText(getStr(R.string.tanHuaAvg));
-                        }else if (m_bQuXian == 2 ){
+                        }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG ){
                             if (HuiTanGJInfo.getInstance().getBLeiXing() >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                                 m_bType = 0;
                                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
@@ -2156,7 +2156,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
                             bt_htTest_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                             tv_htTest_TH.setText(getStr(R.string.tanHuaAvg));
-                        }else if (m_bQuXian == 1){
+                        }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                             if (HuiTanGJInfo.getInstance().getBLeiXing() >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                                 m_bType = 0;
                                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
@@ -2164,7 +2164,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_ZJ_TYPE[m_bType]);
                             bt_htTest_tanHuaAvg.setText(getStr(R.string.inputHouDu));
                             tv_htTest_TH.setText(getStr(R.string.htHDAvg));
-                        }else if (m_bQuXian == 3){
+                        }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                             ceQuTanNum = 16;
                             ll_htTestH_10To12.setVisibility(View.VISIBLE);
                             ll_htTestH_12To16.setVisibility(View.VISIBLE);
