@@ -1,6 +1,7 @@
 package hc.huitan.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Message
 import android.support.v4.content.ContextCompat
@@ -165,7 +166,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         conView.divider = null
         conView.isVerticalScrollBarEnabled = false
         conView.dividerHeight = 5
-        conView.setBackgroundColor(-0x1)
+        conView.setBackgroundColor(Color.WHITE)
         showDownPopWindow(showView, topView, conView, data, position)
     }
 
