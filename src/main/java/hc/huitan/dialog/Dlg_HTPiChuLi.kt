@@ -176,9 +176,8 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
             override fun onChoice(choice: String?, position: Int) {
                 showView.text=(choice)
                 if (showView is EditText) {
-                    val _et = showView
                     // For an EditText the caret is moved to the end of the chosen text.
-                    _et.setSelection(choice!!.length)
+                    showView.setSelection(choice!!.length)
                 }
                 quFenMakeMess(showView.id, position)
                 popup!!.dismiss()
