@@ -40,7 +40,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
      * 100000 is the "no reading yet" start value. Any real reading replaces it, and setTextViewVal
      * shows "---" while the value is still 100000 or more.
      */
-    private var mdQDMin = (100000).toDouble()
+    private var mdQDMin = 100000.0
     private var mdQDMax = -1.0
     private var mdQDAvg = -1.0
     private var mdQDSD = -1.0
@@ -300,7 +300,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         // All results are reset on every run so values from a previous selection never reach the
         // display.
         mdQD = -1.0
-        mdQDMin = (100000).toDouble()
+        mdQDMin = 100000.0
         mdQDMax = -1.0
         mdQDAvg = -1.0
         mdQDSD = -1.0
