@@ -14,6 +14,7 @@ import hc.acommon.adapter.Adt_ServerSet
 import hc.acommon.base.Base_Activity
 import hc.acommon.bean.ServerInfo
 import hc.acommon.db.DaoUtils
+import hc.huitan.constant.Const_HTTestPara
 import hc.huitan.presenter.Per_Act_HTServiceSet
 
 /***
@@ -84,7 +85,7 @@ class Act_HTServiceSet : Base_Activity<Act_HTServiceSet, Per_Act_HTServiceSet>()
         }
         val intent = Intent()
         intent.putExtra("HTzongJumpFen", strName)
-        setResult(-1112, intent)
+        setResult(Const_HTTestPara.HTServiceBack, intent)
         finish()
     }
 }

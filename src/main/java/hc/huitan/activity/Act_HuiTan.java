@@ -43,6 +43,7 @@ import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.huitan.constant.Const_HTActResultCode;
+import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTMeter;
 import hc.huitan.fragment.Frag_HTSetting;
@@ -453,7 +454,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
             setRbCheck(2);
             showGouJianFrag();
         }
-        if (resultCode == -1112 && data != null) {
+        if (resultCode == Const_HTTestPara.HTServiceBack && data != null) {
             ((Frag_HTSetting) mSettingFragment).setResultData(data.getStringExtra("HTzongJumpFen"));
         }
         super.onActivityResult(requestCode, resultCode, data);
