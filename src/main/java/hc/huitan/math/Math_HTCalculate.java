@@ -610,7 +610,7 @@ public class Math_HTCalculate {
 			Bean_HuiTanReadTb.getInstance().nQDLieCnt = lie[0];
 			fis.skip(3);
 
-			byte[] nHang = Util_File.readFile(fis, (int) 4);
+			byte[] nHang = Util_File.readFile(fis, 4);
 			Bean_HuiTanReadTb.getInstance().nQDHangCnt = Util_BytesTransUtil
 					.getInstance().getInt(nHang);
 			byte[] tmpStatr = Util_File.readFile(fis, 4);
@@ -761,8 +761,8 @@ public class Math_HTCalculate {
 			} else {
 				int h2 = (int) (((f - pMatrix[1][0]) / dDai)) + 1;
 				float dx2 = pMatrix[h2][0];
-				dResult = (float) (pMatrix[h2][iCol] - (pMatrix[h2][iCol] - pMatrix[h2 + 1][iCol])
-						/ dDai * (f - dx2));
+				dResult = pMatrix[h2][iCol] - (pMatrix[h2][iCol] - pMatrix[h2 + 1][iCol])
+						/ dDai * (f - dx2);
 			}
 		}
 

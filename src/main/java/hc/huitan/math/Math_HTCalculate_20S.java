@@ -337,7 +337,7 @@ public class Math_HTCalculate_20S {
 			return -1;
 		}
 
-		_fTanHuaAvg = (float) (_fTanHuaAvg / nDataCnt);
+		_fTanHuaAvg = _fTanHuaAvg / nDataCnt;
 		_fTanHuaAvg = (float) Math_HTCalculate.getInstance().Carry(_fTanHuaAvg, 2);
 		return tanHuaAvgXiuYue(_fTanHuaAvg, FengDianType);
 	}

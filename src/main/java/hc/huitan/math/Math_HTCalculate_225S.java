@@ -780,12 +780,12 @@ public class Math_HTCalculate_225S {
 		if(Flag2 == 26 || Flag2 == 27)
 		{
 			//保留2位小数
-			fQDJunZhi = Math_HTCalculate.getInstance().Carry((double)(fQDJunZhi/iQDNum),2);
+			fQDJunZhi = Math_HTCalculate.getInstance().Carry(fQDJunZhi/iQDNum,2);
 		}
 		else
 		{
 			//保留1位小数
-			fQDJunZhi = Math_HTCalculate.getInstance().Carry((double)(fQDJunZhi/iQDNum),1);
+			fQDJunZhi = Math_HTCalculate.getInstance().Carry(fQDJunZhi/iQDNum,1);
 		}		
 		HuiTanGJInfo.getInstance().setFQDPingJun((float)fQDJunZhi);
 		HuiTanGJInfo.getInstance().setFQDMin((float)fQDNumMin);

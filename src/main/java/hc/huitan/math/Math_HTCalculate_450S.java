@@ -159,12 +159,12 @@ public class Math_HTCalculate_450S {
         switch (projectCode) {
             case 0:
                 // For aveBL 40: 30 - 7.83 + 12.64 = 34.81 before Carry.
-                fQD = (float) (0.75f * aveBL - 7.83f + 0.0079f * aveBL * aveBL);
+                fQD = 0.75f * aveBL - 7.83f + 0.0079f * aveBL * aveBL;
                 fQD = (float) Math_HTCalculate.getInstance().Carry(fQD, 1);
                 break;
             case 1:
                 // For aveBL 40: 23.84 - 18 + 39.8 = 45.64 before Carry.
-                fQD = (float) (0.0149f * aveBL * aveBL - 0.45f * aveBL + 39.8f);
+                fQD = 0.0149f * aveBL * aveBL - 0.45f * aveBL + 39.8f;
                 fQD = (float) Math_HTCalculate.getInstance().Carry(fQD, 1);
                 break;
             case 2:

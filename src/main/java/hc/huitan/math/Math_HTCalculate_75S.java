@@ -151,7 +151,7 @@ public class Math_HTCalculate_75S {
                 // When the coefficient of variation exceeds 0.21, the minimum is the estimate. For
                 // example, mean 20.0 with deviation 5.00 gives 0.25.
                 if (sd2 / avgB > 0.21f) {
-                    HuiTanGJInfo.getInstance().setFQDTsDing((float)minB);
+                    HuiTanGJInfo.getInstance().setFQDTsDing(minB);
                 } else {
                     // For mean 20.0 and deviation 3.00 (ratio 0.15): 20.0 - 5.4 = 14.6.
                     double aa = avgB - 1.8f * sd2;

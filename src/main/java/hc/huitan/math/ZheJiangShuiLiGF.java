@@ -56,11 +56,11 @@ public class ZheJiangShuiLiGF {
             // Example: fbhj 30 gives about 23.3, so row 1. Height 2.5 then gives 0.88 - (0.88 -
             // 0.82) / 2 = 0.85, about 19.8.
             if (((k % 10) > 0) && (height < 5.9995)) {
-                days = fStatic[v <= 4 ? v : 4][((int) (k / 10)) - 1]
-                        - (fStatic[v <= 4 ? v : 4][((int) (k / 10)) - 1]
-                        - fStatic[v <= 4 ? v : 4][((int) (k / 10))]) / 2.0;
+                days = fStatic[v <= 4 ? v : 4][(k / 10) - 1]
+                        - (fStatic[v <= 4 ? v : 4][(k / 10) - 1]
+                        - fStatic[v <= 4 ? v : 4][(k / 10)]) / 2.0;
             } else {
-                days = fStatic[v <= 4 ? v : 4][((int) (k / 10)) - 1];
+                days = fStatic[v <= 4 ? v : 4][(k / 10) - 1];
             }
 
             result = (float) Math_HTCalculate.getInstance().Carry(result * days, 1);
