@@ -52,8 +52,8 @@ public class Bean_ZJJG_HTUploadData {
       cst.TestDate = HuiTanGJInfo.getInstance().getStrTestTime().substring(0, 10);
     // Index 0 goes to longitude and index 1 to latitude. The casts throw ClassCastException if
     // those elements are not Double.
-    cst.Longitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(0);
-    cst.Latitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(1);
+    cst.Longitude = Util_BaiDuMap.getInstance().getLocation().get(0);
+    cst.Latitude = Util_BaiDuMap.getInstance().getLocation().get(1);
     // The design strength byte is used directly as an index into HT_QD_LEVEL, so it must lie
     // within that array.
     cst.StrengthLevel = Const_HTTestPara.HT_QD_LEVEL[HuiTanGJInfo.getInstance().getBSheJiQiangDu()];
@@ -214,8 +214,8 @@ public class Bean_ZJJG_HTUploadData {
     rct.StructureNo = GangJinGJInfo.getInstance().getStrGjNo();
     if(GangJinGJInfo.getInstance().getStrTestTime().length()>10)
       rct.TestDate = GangJinGJInfo.getInstance().getStrTestTime().substring(0, 10);
-    rct.Longitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(0);
-    rct.Latitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(1);
+    rct.Longitude = Util_BaiDuMap.getInstance().getLocation().get(0);
+    rct.Latitude = Util_BaiDuMap.getInstance().getLocation().get(1);
     rct.SpotCheckQty = GangJinGJInfo.getInstance().getNGangJingNumber();
     rct.StructureType = "W";
 

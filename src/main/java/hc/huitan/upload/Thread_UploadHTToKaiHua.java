@@ -252,7 +252,7 @@ public class Thread_UploadHTToKaiHua extends Thread{
 			// There are 16 rows, so a region may hold at most 16 readings. Unused rows stay 0 and
 			// are sorted along with the readings.
 			byte bSort[][] = new byte[16][16];
-			strBuffer.append(((int) (i+1)) + "区,");
+			strBuffer.append((i+1) + "区,");
 			byte bArray[] = htDataList.get(i).bArrHuiTan;
 			int nValid = 0;
 			for (int j=0; j<bArray.length; j++) {

@@ -82,7 +82,7 @@ public class Thread_UploadHTToLYHttp extends Thread{
         }
 
         for (int i=0; i<m_UpLoadDatalist.size(); i++) {
-            HuiTanGJInfo tmpinfo = (HuiTanGJInfo)m_UpLoadDatalist.get(i);
+            HuiTanGJInfo tmpinfo = m_UpLoadDatalist.get(i);
 
             if(tmpinfo.bSelect && !bUploadThreadFinish) {
                 m_bUploadResult = false;

@@ -489,8 +489,8 @@ public class Thread_UploadHTToLYJG extends Thread {
         if (htGJInfo.getStrTestTime().length()>10){
             cst.TestDate = htGJInfo.getStrTestTime().substring(0,10);
         }
-        cst.Longitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(0);// 经度
-        cst.Latitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(1);// 纬度
+        cst.Longitude = Util_BaiDuMap.getInstance().getLocation().get(0);// 经度
+        cst.Latitude = Util_BaiDuMap.getInstance().getLocation().get(1);// 纬度
         // Always uses HT_QD_LEVEL, unlike the XML, which picks the table by device name.
         cst.StrengthLevel = Const_HTTestPara.HT_QD_LEVEL[htGJInfo.getBSheJiQiangDu()];
         // BBengSong 0 maps to TransportMode 1 and 1 maps to 0; any other value keeps 0.

@@ -250,8 +250,8 @@ public class Thread_UploadHTToZJJG extends Thread {
             cst.TestDate = htGJInfo.getStrTestTime().substring(0, 10);
         }
         // The location list holds the longitude at index 0 and the latitude at index 1.
-        cst.Longitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(0);
-        cst.Latitude = (Double) Util_BaiDuMap.getInstance().getLocation().get(1);
+        cst.Longitude = Util_BaiDuMap.getInstance().getLocation().get(0);
+        cst.Latitude = Util_BaiDuMap.getInstance().getLocation().get(1);
         cst.StrengthLevel = Const_HTTestPara.HT_QD_LEVEL[htGJInfo.getBSheJiQiangDu()];
         // A getBBengSong() value of 0 is sent as 1 and a value of 1 as 0. Any other value keeps
         // the default 0.
