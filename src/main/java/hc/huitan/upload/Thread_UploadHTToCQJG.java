@@ -814,10 +814,8 @@ public class Thread_UploadHTToCQJG extends Thread
 
 
         // ps carries the AES ciphertext as it is.
-        String rsaPs = encrypt;
-
         String strParms = "{\"ns\":\"" + ns + "\",\"cls\":\"" + cls + "\",\"f\":\""
-                + f + "\",\"token\":\"" + Token + "\",\"sign\":\"" + "" + "\",\"ps\":\"" + rsaPs + "\"}";
+                + f + "\",\"token\":\"" + Token + "\",\"sign\":\"" + "" + "\",\"ps\":\"" + encrypt + "\"}";
         return strParms;
     }
 
