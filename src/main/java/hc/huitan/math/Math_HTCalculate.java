@@ -935,9 +935,9 @@ public class Math_HTCalculate {
 
 
             BigDecimal b = new BigDecimal(val);
-            // Rounding mode 4 is ROUND_HALF_DOWN. It trims the representation error left by val /
+            // Rounding half up trims the representation error left by val /
             // pow to pos places.
-            double f1 = b.setScale(pos, 4).doubleValue();
+            double f1 = b.setScale(pos, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             return f1;
         } catch (RuntimeException ex) {
