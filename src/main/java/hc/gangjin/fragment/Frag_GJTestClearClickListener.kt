@@ -13,7 +13,7 @@ import hc.acommon.utils.Util_Str
  * Needs both the component style and tvGJNum filled. Already-saved data is cleared at once;
  * otherwise the user is asked whether to save it first.
  */
-internal class Frag_GJTestBtnClick4(val frag:Frag_GJTest) : View.OnClickListener{
+internal class Frag_GJTestClearClickListener(val frag:Frag_GJTest) : View.OnClickListener{
 
     override fun onClick(v: View?) {
         val tvGJCstyle=frag.getView()!!.findViewById<TextView>(R.id.tv_GJinGjInfoCstyle)
