@@ -26,7 +26,7 @@ internal class Frag_GJTestClearClickListener(val frag:Frag_GJTest) : View.OnClic
             Dlg_Alert(frag.activity, Util_Str.getStr(R.string.str_ifSaveGj),
                     Util_Str.getStr(R.string.str_keep),
                     Util_Str.getStr(R.string.str_cancel),
-                    true, Frag_GJTestBtnClick4Listener(this)).show()
+                    true, Frag_GJTestSaveBeforeClearListener(this)).show()
         }
     }
 }

@@ -6,7 +6,7 @@ import hc.acommon.db.DaoUtils
 import hc.acommon.dialog.Dlg_Alert
 import hc.gangjin.bean.GangJinGJInfo
 
-internal class Frag_GJTestBtnClick4Listener(val owner:Frag_GJTestClearClickListener) : Dlg_Alert.OnCloseListener{
+internal class Frag_GJTestSaveBeforeClearListener(val owner:Frag_GJTestClearClickListener) : Dlg_Alert.OnCloseListener{
 
     /**
      * Both answers clear the form, and saving runs before clearDate. Setting save makes the next
