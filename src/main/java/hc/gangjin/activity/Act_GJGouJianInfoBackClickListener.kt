@@ -5,7 +5,7 @@ import hc.R
 import hc.acommon.dialog.Dlg_Alert
 import hc.acommon.utils.Util_Str
 
-class Act_GJGouJianInfoBtnClickListener(val info: Act_GJGouJianInfo) : View.OnClickListener {
+class Act_GJGouJianInfoBackClickListener(val info: Act_GJGouJianInfo) : View.OnClickListener {
     override fun onClick(v: View) {
         // When saveOrBack returns true, ask whether to keep changes. Otherwise leave at once.
         if (info.saveOrBack()) {
