@@ -9,7 +9,7 @@ class Act_GJGouJianInfoBackClickListener(val info: Act_GJGouJianInfo) : View.OnC
     override fun onClick(v: View) {
         // When saveOrBack returns true, ask whether to keep changes. Otherwise leave at once.
         if (info.saveOrBack()) {
-            Dlg_Alert(info, Util_Str.getStr(R.string.str_xgSave), Util_Str.getStr(R.string.str_keep), Util_Str.getStr(R.string.str_cancel), true, Act_GJGouJianInfoBtnCloseListener(this)).show()
+            Dlg_Alert(info, Util_Str.getStr(R.string.str_xgSave), Util_Str.getStr(R.string.str_keep), Util_Str.getStr(R.string.str_cancel), true, Act_GJGouJianInfoSaveBeforeBackListener(this)).show()
         } else {
             info.finish()
         }
