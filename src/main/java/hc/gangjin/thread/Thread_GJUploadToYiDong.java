@@ -210,8 +210,8 @@ public class Thread_GJUploadToYiDong extends Thread {
         byte nZhiJing1 = gjInfo.getNZhiJing1();
         byte nZhiJing2 = gjInfo.getNZhiJing2();
         int nZhiJing3 = ((gjInfo.getIZhiJing3()));
-        short nXShejiGap = (short) (gjInfo.getNXShejiGap());
-        short nYShejiGap = (short) (gjInfo.getNYShejiGap());
+        short nXShejiGap = gjInfo.getNXShejiGap();
+        short nYShejiGap = gjInfo.getNYShejiGap();
         String type;
         int GJSBType;
         // Any device name without GY21 or GY31 is handled as type 71.
