@@ -397,7 +397,7 @@ public class Bean_GangJinGJInfoOp {
         if (b_data.length < 60) {
             return;
         }
-        nVervisons = (short) Util_BytesTransUtil.getInstance().getShort(Util_BytesTransUtil.getInstance().GetPartByte(b_data, 0, 2));//标准
+        nVervisons = Util_BytesTransUtil.getInstance().getShort(Util_BytesTransUtil.getInstance().GetPartByte(b_data, 0, 2));//标准
         // Version 102 needs 64 header bytes because of the offsets read below. The version is
         // checked before anything else is written, so a short record leaves every field unchanged.
         if (nVervisons == 102 && b_data.length < 64) {
