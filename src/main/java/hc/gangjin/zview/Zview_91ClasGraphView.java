@@ -479,12 +479,12 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			// is. For any other device type mfTouchX keeps its previous value.
 			if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.contains("GY71")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
 						.get(m_nClickPosition)[1] & 0xff)) * 2 / 10 * mfXGapS
 						+ mfXDesi;
 			} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.equals("GY31")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
 						.get(m_nClickPosition)[1] & 0xff)) / 10 * mfXGapS
 						+ mfXDesi;
 			}
@@ -504,11 +504,11 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 		} else {
 			if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.contains("GY71")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
 						.get(m_nClickPosition)[1] & 0xff)) * 2 / 10 * mfXGapS;
 			} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.equals("GY31")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData
 						.get(m_nClickPosition)[1] & 0xff)) / 10 * mfXGapS;
 			}
 			mfXScrollDistance = mfRight - mfWidth / 2 - mfTouchX;
@@ -609,22 +609,22 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 					.contains("GY71")) {
 				// Y positions follow the same device rule as X: doubled when the type contains
 				// GY71, as is for exactly GY31, unchanged otherwise.
-				mfTouchY = (float) ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
+				mfTouchY = ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
 						* mfYGapS + mfYDesi;
 			} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.equals("GY31")) {
-				mfTouchY = (float) ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) / 10
+				mfTouchY = ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) / 10
 						* mfYGapS + mfYDesi;
 			}
 			mbRefreshPoint = true;
 		} else {
 			if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.contains("GY71")) {
-				mfTouchY = (float) ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
+				mfTouchY = ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
 						* mfYGapS;
 			} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.equals("GY31")) {
-				mfTouchY = (float) ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) / 10
+				mfTouchY = ((float) (mYListData.get(m_nClickPosition)[0] << 8&0xff00) + (mYListData.get(m_nClickPosition)[1] & 0xff)) / 10
 						* mfYGapS;
 			}
 			// This is the same recentring as on X, but vertical. The target is mfBottom - mfHeight
@@ -654,22 +654,22 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 				&& (m_nClickPosition <= mnXLastPos)) {
 			if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.contains("GY71")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
 						* mfXGapS + mfXDesi;
 			} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.equals("GY31")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) / 10
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) / 10
 						* mfXGapS + mfXDesi;
 			}
 			mbRefreshPoint = true;
 		} else {
 			if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.contains("GY71")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) * 2 / 10
 						* mfXGapS;
 			} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 					.equals("GY31")) {
-				mfTouchX = (float) ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) / 10
+				mfTouchX = ((float) (mXListData.get(m_nClickPosition)[0] << 8&0xff00) + (mXListData.get(m_nClickPosition)[1] & 0xff)) / 10
 						* mfXGapS;
 			}
 			mfXScrollDistance = mfRight - mfWidth / 2 - mfTouchX;
@@ -1372,7 +1372,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			mBxPath.moveTo(bx2, mfBottom);
 			mBxPath.quadTo(mfXPos, mfBottom - (short) (mXListData.get(i)[2] & 0xff)
 					* (mfBottom - mfTop) / Bean_GangJinAnalyzePara.fMaxBxSignal
-					, bx1, (float) mfBottom);// 曲线
+					, bx1, mfBottom);// 曲线
 		}
 		if (mXListData == null)
 			return;
@@ -1676,11 +1676,11 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			for (int i = 0; i < mXListData.size(); i++) {
 				if (GangJinGJInfo.getInstance().getStrDeviceType()
 						.equals("GY71")) {
-					mfXPos = (float) ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) * 2 / 10
+					mfXPos = ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) * 2 / 10
 							* mfXGapS + mfXDesi;
 				} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 						.equals("GY31")) {
-					mfXPos = (float) ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) / 10
+					mfXPos = ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) / 10
 							* mfXGapS + mfXDesi;
 				}
 				if (mnHouDuMin > 10) {
@@ -1950,11 +1950,11 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			for (int i = 0; i < mXListData.size(); i++) {
 				if (GangJinGJInfo.getInstance().getStrDeviceType()
 						.contains("GY71")) {
-					mfXPos = (float) ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) * 2 / 10
+					mfXPos = ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) * 2 / 10
 							* mfXGapS + mfXDesi;
 				} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 						.equals("GY31")) {
-					mfXPos = (float) ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) / 10
+					mfXPos = ((float) (mXListData.get(i)[0] << 8&0xff00) + (mXListData.get(i)[1] & 0xff)) / 10
 							* mfXGapS + mfXDesi;
 				}
 				if ((mfXPos - mfHeight / 50 <= mfTouchX)
@@ -1981,11 +1981,11 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 			for (int i = 0; i < mYListData.size(); i++) {
 				if (GangJinGJInfo.getInstance().getStrDeviceType()
 						.contains("GY71")) {
-					mfYPos = (float) ((float) (mYListData.get(i)[0] << 8&0xff00) + (mYListData.get(i)[1] & 0xff)) * 2 / 10
+					mfYPos = ((float) (mYListData.get(i)[0] << 8&0xff00) + (mYListData.get(i)[1] & 0xff)) * 2 / 10
 							* mfYGapS + mfYDesi;
 				} else if (GangJinGJInfo.getInstance().getStrDeviceType()
 						.equals("GY31")) {
-					mfYPos = (float) ((float) (mYListData.get(i)[0] << 8&0xff00) + (mYListData.get(i)[1] & 0xff)) / 10
+					mfYPos = ((float) (mYListData.get(i)[0] << 8&0xff00) + (mYListData.get(i)[1] & 0xff)) / 10
 							* mfYGapS + mfYDesi;
 				}
 				if ((mfYPos - mfHeight / 50 <= mfTouchY)
@@ -2235,7 +2235,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 		// gives 23 - 5 - 3 = 15. When that is not positive, the correction stays 0.
 		if (mnHouDuMin - 5 - mnHouDuMin % 5 > 0) {
 			// 获取厚度最小点的坐标校正
-			mfYInitialCal = (int) (mnHouDuMin - 5 - mnHouDuMin % 5);
+			mfYInitialCal = mnHouDuMin - 5 - mnHouDuMin % 5;
 		}
 		// This is the count of major ticks, each 5 units. Minimum 23 and maximum 48 give 2 * ((25
 		// + 10) / 10) + 2 = 8 ticks, or 40 units, so the axis runs from 15 to 55 and covers 48.
