@@ -2200,9 +2200,9 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 				{
 					if (mnXFirstPos < 0)
 					{
-						mnXFirstPos = (int) (i / 3);
+						mnXFirstPos = i / 3;
 					}
-					mnXLastPos = (int) (i / 3);
+					mnXLastPos = i / 3;
 
 					mPointPaint.setColor(ContextCompat.getColor(m_appContext, R.color.color_383838));
 
@@ -2268,7 +2268,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 							mdGap2 = mdGap1;
 							mfXPosBef = mfXPos;
 							mfYHouduBef = mfYHoudu;
-							m_nClickPosition = (int) (i / 3);
+							m_nClickPosition = i / 3;
 							mnYHouduVal = nRound;
 						}
 					}
@@ -2351,7 +2351,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 			mnXCoordMax = mXListData.size();
 
 			mfXDesi = mfLeft + mfXScrollDistance;
-			if (mfXDesi < 0 && mfXDesi >= (float) (mXnMaxPos - (mfRight - mfLeft)))
+			if (mfXDesi < 0 && mfXDesi >= (mXnMaxPos - (mfRight - mfLeft)))
 			{
 				return;
 			}
