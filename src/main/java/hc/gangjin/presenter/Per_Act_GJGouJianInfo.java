@@ -782,7 +782,7 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_GJGouJianInfo> {
                         // whose byte 0 is non-zero from the k-th entry of mXListData. Edits made
                         // to that list reach the returned bytes only while both keep the same
                         // order.
-                        mAllbData[i] = (byte)((short)mXListData.get(index1)[0]);
+                        mAllbData[i] = (byte) mXListData.get(index1)[0];
                         index1++;
                     }
                 }
