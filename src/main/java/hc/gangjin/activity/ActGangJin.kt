@@ -137,7 +137,7 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
 
         } else {
 
-            mBTReceiver!!.setListener(this as BlueService.Lns_BTStatusListener)
+            mBTReceiver!!.setListener(this)
             BlueServiceManager.bindService.startScan()
             //手动断开成功后的其他情况自动重连标记 如果勾选开启自动连接则是true
             BlueService.mbConnBTAgain = true
