@@ -27,6 +27,7 @@ import hc.acommon.utils.Util_BaiDuMap
 import hc.acommon.utils.Util_BytesTransUtil
 import hc.acommon.utils.Util_Sp
 import hc.acommon.utils.Util_ThreadSleep
+import hc.gangjin.constant.Const_GangJin_TestPara
 import hc.gangjin.fragment.Frag_GJGouJian
 import hc.gangjin.fragment.Frag_GJMeter
 import hc.gangjin.fragment.Frag_GJSetting
@@ -565,7 +566,7 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 钢筋总设置
-        if (resultCode == -1112 && data != null) {
+        if (resultCode == Const_GangJin_TestPara.GJServiceBack && data != null) {
             val str = data.getStringExtra("GJzongJumpFen")
             mFragGJSetting!!.setResultData(str)
         }

@@ -20,6 +20,7 @@ import hc.acommon.bean.ServerInfo
 import hc.acommon.constant.Const_Para
 import hc.acommon.db.DaoUtils
 import hc.acommon.utils.Util_Display
+import hc.gangjin.constant.Const_GangJin_TestPara
 
 /**
  * This screen lists the server rows whose type contains jumpData, shows the settings panel for the
@@ -715,7 +716,7 @@ class Act_GJServiceSet : BaseActivityY(), AdapterView.OnItemSelectedListener {
         // The caller receives the chosen type name under "GJzongJumpFen" and must match the result
         // code -1112.
         intent.putExtra("GJzongJumpFen", Const_Para.STR_SERVER_TYPE[nSelPos])
-        setResult(-1112, intent)
+        setResult(Const_GangJin_TestPara.GJServiceBack, intent)
         finish()
     }
 
