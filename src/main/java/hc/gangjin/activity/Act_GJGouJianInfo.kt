@@ -1046,11 +1046,11 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
         // A second tap while the progress dialog is showing does nothing.
         if (mDlg_UploadPrgress != null && mDlg_UploadPrgress!!.isShowing) return
 
-        val strings = ArrayList<GangJinGJInfo>()
+        val listGJ = ArrayList<GangJinGJInfo>()
         // Only the current record is marked selected and sent, as a one-item list.
         GangJinGJInfo.getInstance().setBSelect(true)
-        strings.add(GangJinGJInfo.getInstance())
-        mDlg_UploadPrgress = Dlg_GJUpLoadPrgress(this, strings, 1)//当条上传
+        listGJ.add(GangJinGJInfo.getInstance())
+        mDlg_UploadPrgress = Dlg_GJUpLoadPrgress(this, listGJ, 1)//当条上传
         // The close callback is given an empty listener, so closing the dialog triggers nothing on
         // this screen.
         mDlg_UploadPrgress!!.setOnCloseListener(Act_GJGouJianInfoUpLoadListener)
