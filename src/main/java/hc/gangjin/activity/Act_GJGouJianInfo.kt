@@ -669,8 +669,8 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
                         if (devN <= FloatGangJingData && devP >= FloatGangJingData) n++
                     }
 
-                    val jgl = if (GangJinGJInfo.getInstance().nGangJingNumber.toInt() == 0) 0
-                    else Math.round((n * 100 / GangJinGJInfo.getInstance().nGangJingNumber).toFloat()).toInt()
+                    val jgl = if (GangJinGJInfo.getInstance().nGangJingNumber == 0) 0
+                    else Math.round((n * 100 / GangJinGJInfo.getInstance().nGangJingNumber).toFloat())
                     tv_GJinGjInfoHGL.text = "$jgl%"
                 }
 
