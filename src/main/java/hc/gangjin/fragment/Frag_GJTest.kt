@@ -553,7 +553,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                 // The rate for 0x12 profile data is not set here. For device types containing
                 // "31", refreshInfoList fills it in from the list data.
                 if (GangJinGJInfo.getInstance().nDataType != 0x12.toByte() &&
-                    GangJinGJInfo.getInstance().nGangJingNumber.toInt() == 0
+                    GangJinGJInfo.getInstance().nGangJingNumber == 0
                 ) {
                     tv_GJinGjInfoHGL.text = "0%"
                 } else if (GangJinGJInfo.getInstance().nDataType != 0x12.toByte()) {
@@ -633,7 +633,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                         countNum++
                     }
                 }
-                val wellRate = if (GangJinGJInfo.getInstance().nGangJingNumber.toInt() == 0) 0
+                val wellRate = if (GangJinGJInfo.getInstance().nGangJingNumber == 0) 0
                 else (countNum * 100) / GangJinGJInfo.getInstance().nGangJingNumber
                 tv_GJinGjInfoHGL.text = "${wellRate}%"
             }
