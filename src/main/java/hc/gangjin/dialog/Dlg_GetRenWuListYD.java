@@ -63,8 +63,7 @@ public class Dlg_GetRenWuListYD extends Base_Dlg {
     EditText et_SanHe_ProName;
 
     /**
-     * These two values must equal the literals 1000 and -1000 that the query callbacks send to the
-     * handler.
+     * The query callbacks send these two codes to the handler.
      */
     private final int SUCCESS = 1000;
     private final int FIAL = -1000;
@@ -254,9 +253,9 @@ public class Dlg_GetRenWuListYD extends Base_Dlg {
                     @Override
                     public void renwuList(List<Bean_GangJinYunRenWu.DataBean> data) {
                         if (data != null && data.size() > 0) {
-                            handler.obtainMessage(1000, data).sendToTarget();
+                            handler.obtainMessage(SUCCESS, data).sendToTarget();
                         } else {
-                            handler.sendEmptyMessage(-1000);
+                            handler.sendEmptyMessage(FIAL);
                         }
                     }
                 });
@@ -281,9 +280,9 @@ public class Dlg_GetRenWuListYD extends Base_Dlg {
                     @Override
                     public void renwuList(List<Bean_RuiCang_GYRenWuResult.RenWuInfo> data) {
                         if (data != null && data.size() > 0) {
-                            handler.obtainMessage(1000, data).sendToTarget();
+                            handler.obtainMessage(SUCCESS, data).sendToTarget();
                         } else {
-                            handler.sendEmptyMessage(-1000);
+                            handler.sendEmptyMessage(FIAL);
                         }
                     }
                 });
