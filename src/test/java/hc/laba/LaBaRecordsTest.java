@@ -301,7 +301,7 @@ public class LaBaRecordsTest {
 
     /**
      * Job 6 in the 三和 build: a live reading saved with its part (检测部位), 三和(济源) added in the
-     * settings, the upload reaches the platform's SOAP service with jc_data declared GB2312 (issue 26).
+     * settings, the upload reaches the platform's SOAP service with jc_data declared GB2312.
      */
     @Test
     public void uploadToSanHeSendsTheRecordAsGb2312Xml() throws Exception {
