@@ -463,12 +463,12 @@ public class Act_LouBan_GJ extends Base_Activity<Act_LouBan_GJ,Per_Act_LouBan_GJ
         // correctly only when each field has a fixed width. An empty value or the "年-月-日"
         // placeholder skips the check.
         if (mDataType==0) {
-            String strJianze707 = m_tv_Test_Date.getText().toString().trim();
+            String strJianCeDate = m_tv_Test_Date.getText().toString().trim();
             if ((strFinishTime != null) && (strFinishTime.length()>0)
-                    &&(strJianze707 != null)&&(strJianze707.length()>0)
-                    &&(!strJianze707.equals("年-月-日"))) {
+                    &&(strJianCeDate != null)&&(strJianCeDate.length()>0)
+                    &&(!strJianCeDate.equals("年-月-日"))) {
                 int nShiGong = Integer.valueOf(strFinishTime.replace("-",""));
-                int nJianCe = Integer.valueOf(strJianze707.replace("-",""));
+                int nJianCe = Integer.valueOf(strJianCeDate.replace("-",""));
 
                 // A rejected date leaves the field unchanged.
                 if (nShiGong > nJianCe) {/*施工时间不得大于检测时间*/
@@ -478,11 +478,11 @@ public class Act_LouBan_GJ extends Base_Activity<Act_LouBan_GJ,Per_Act_LouBan_GJ
             }
             m_tv_JiaoZhu_Date.setText(strFinishTime);
         }else  if (mDataType==1) {
-            String strShiGong706 = m_tv_JiaoZhu_Date.getText().toString().trim();
+            String strShiGongDate = m_tv_JiaoZhu_Date.getText().toString().trim();
             if ((strFinishTime != null) && (strFinishTime.length()>0)
-                    &&(strShiGong706 != null)&&(strShiGong706.length()>0)
-                    &&(!strShiGong706.equals("年-月-日"))) {
-                int nShiGong = Integer.valueOf(strShiGong706.replace("-",""));
+                    &&(strShiGongDate != null)&&(strShiGongDate.length()>0)
+                    &&(!strShiGongDate.equals("年-月-日"))) {
+                int nShiGong = Integer.valueOf(strShiGongDate.replace("-",""));
                 int nJianCe = Integer.valueOf(strFinishTime.replace("-",""));
                 if (nShiGong > nJianCe) {/*施工时间不得大于检测时间*/
                     alertDialog(this,"检测时间不得小于浇筑时间");
