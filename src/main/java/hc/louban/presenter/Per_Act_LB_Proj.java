@@ -21,14 +21,14 @@ public class Per_Act_LB_Proj extends Base_Presenter<Act_LouBan_Proj> {
         // Reads the date from the picker itself and ignores the callback arguments.
         public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3) {
             String year = String.valueOf(paramDatePicker.getYear());
-            int paramInt11 = paramDatePicker.getMonth();
-            int paramInt22 = paramDatePicker.getDayOfMonth();
+            int nMonth = paramDatePicker.getMonth();
+            int nDay = paramDatePicker.getDayOfMonth();
             // Builds yyyy-MM-dd with zero padding. getMonth() is 0-based, so month index 2 with
             // day 5 gives "-03-05".
-            String month = ((paramInt11 + 1) / 10 == 0)
-                    ? ((paramInt22 / 10 == 0 ) ?(year + "-0" + (paramInt11 + 1) + "-0" + paramInt22) :(year + "-0" + (paramInt11 + 1) + "-" + paramInt22))
-                    : (paramInt22 / 10 == 0 ? (year + "-" + (paramInt11 + 1) + "-0" + paramInt22) : (year + "-" + (paramInt11 + 1) + "-" + paramInt22));
-            getView().updateTvShiGongDate(month, type);
+            String strDate = ((nMonth + 1) / 10 == 0)
+                    ? ((nDay / 10 == 0 ) ?(year + "-0" + (nMonth + 1) + "-0" + nDay) :(year + "-0" + (nMonth + 1) + "-" + nDay))
+                    : (nDay / 10 == 0 ? (year + "-" + (nMonth + 1) + "-0" + nDay) : (year + "-" + (nMonth + 1) + "-" + nDay));
+            getView().updateTvShiGongDate(strDate, type);
         }
     };
     public void setFinishTime(View paramView,int type){

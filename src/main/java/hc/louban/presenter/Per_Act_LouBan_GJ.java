@@ -16,14 +16,14 @@ public class Per_Act_LouBan_GJ extends Base_Presenter<Act_LouBan_GJ> {
         // Reads the date from the picker itself and ignores the callback arguments.
         public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3) {
             String year = String.valueOf(paramDatePicker.getYear());
-            int paramInt11 = paramDatePicker.getMonth();
-            int paramInt22 = paramDatePicker.getDayOfMonth();
+            int nMonth = paramDatePicker.getMonth();
+            int nDay = paramDatePicker.getDayOfMonth();
             // Builds yyyy-MM-dd with zero padding. getMonth() is 0-based, so month index 8 with
             // day 12 gives "-09-12".
-            String month = ((paramInt11 + 1) / 10 == 0)
-                    ? ((paramInt22 / 10 == 0 ) ?(year + "-0" + (paramInt11 + 1) + "-0" + paramInt22) :(year + "-0" + (paramInt11 + 1) + "-" + paramInt22))
-                    : (paramInt22 / 10 == 0 ? (year + "-" + (paramInt11 + 1) + "-0" + paramInt22) : (year + "-" + (paramInt11 + 1) + "-" + paramInt22));
-            getView().updateTvShiGongDate(month);
+            String strDate = ((nMonth + 1) / 10 == 0)
+                    ? ((nDay / 10 == 0 ) ?(year + "-0" + (nMonth + 1) + "-0" + nDay) :(year + "-0" + (nMonth + 1) + "-" + nDay))
+                    : (nDay / 10 == 0 ? (year + "-" + (nMonth + 1) + "-0" + nDay) : (year + "-" + (nMonth + 1) + "-" + nDay));
+            getView().updateTvShiGongDate(strDate);
         }
     };
     public void setFinishTime(View paramView){
