@@ -37,7 +37,6 @@ import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.acommon.utils.Util_Toast;
 import hc.louban.activity.Act_LouBan;
-import hc.louban.presenter.Per_Act_LouBan;
 import hc.louban.presenter.Per_Frag_LBMeter;
 
 import java.util.ArrayList;
@@ -125,7 +124,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
             if (BlueService.mbBTSocketConnflag != 2) {
                 mPresenter.refreshListData(null, 0, false);
                 setGJData(new Bean_Bt_SocketProjInfo());
-                ((Per_Act_LouBan) ((Act_LouBan) getActivity()).mPresenter).setUpLaodMap(new HashMap<>());
+                ((Act_LouBan) getActivity()).mPresenter.setUpLaodMap(new HashMap<>());
             }
         }
     }
@@ -255,7 +254,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
                 break;
             case R.id.bt_lbMeter_save:// 保存
                 if (judgeBtDialog()) {
-                    ((Per_Frag_LBMeter) mPresenter).saveType = 0;
+                    mPresenter.saveType = 0;
                     saveToLocation();
                 }
                 break;
@@ -263,11 +262,11 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
                 if (judgeBtDialog()) {
                     // An empty upload map takes the save-then-upload route. A non-empty map skips
                     // the save.
-                    if (((Per_Act_LouBan) ((Act_LouBan) getActivity()).mPresenter).getUpLaodMap().size() == 0) {
-                        ((Per_Frag_LBMeter) mPresenter).saveType = 1;
+                    if (((Act_LouBan) getActivity()).mPresenter.getUpLaodMap().size() == 0) {
+                        mPresenter.saveType = 1;
                         saveToLocation();
                     } else {
-                        ((Per_Frag_LBMeter) mPresenter).saveType = 2;
+                        mPresenter.saveType = 2;
                         ((Act_LouBan) getActivity()).meterToGouJian();
                     }
                 }
@@ -288,7 +287,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
         // The upload map, select-all box and presenter data are cleared before a new read, so
         // results from an earlier read are not mixed in.
         showLoading(getStr(R.string.str_reading));
-        ((Per_Act_LouBan) ((Act_LouBan) getActivity()).mPresenter).setUpLaodMap(new HashMap<>());
+        ((Act_LouBan) getActivity()).mPresenter.setUpLaodMap(new HashMap<>());
         setProAllChoiceView(false);
         mPresenter.setClearData();
         if (isHtCTorBle) {
@@ -502,7 +501,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
         mPresenter.startSave(selectNum);
 
         String mess;
-        if (((Per_Frag_LBMeter) mPresenter).saveType == 1) {// 上传表格
+        if (mPresenter.saveType == 1) {// 上传表格
             mess = getStr(R.string.str_saveHaveNums);
         } else {
             mess = getStr(R.string.str_saveHaveNum);
@@ -636,12 +635,12 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
                     if (loading != null) {
                         loading.dismiss();
                     }
-                    if (((Per_Frag_LBMeter) mPresenter).saveType == 1) {// 上传表格
+                    if (mPresenter.saveType == 1) {// 上传表格
                         ((Act_LouBan) getActivity()).meterToGouJian();
                     }
                 } else {
                     if (loading != null) {
-                        if (((Per_Frag_LBMeter) mPresenter).saveType == 1) {// 上传表格
+                        if (mPresenter.saveType == 1) {// 上传表格
                             loading.setMess(String.format(getStr(R.string.str_saveHaveNums), showPress));
                         } else {
                             loading.setMess(String.format(getStr(R.string.str_saveHaveNum), showPress));
