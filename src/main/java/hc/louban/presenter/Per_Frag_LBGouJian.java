@@ -280,7 +280,7 @@ public class Per_Frag_LBGouJian extends Base_Presenter<Frag_LBGouJian> {
             // Clearing the flag and replacing the map with an empty one makes each trigger select
             // items only once.
             getView().isMeterToThere = false; //本次触发结束，将值赋值成false
-            Per_Act_LouBan mPresenter = (Per_Act_LouBan) ((Act_LouBan) getView().getActivity()).mPresenter;//获取Activity的presenter来清空map
+            Per_Act_LouBan mPresenter = ((Act_LouBan) getView().getActivity()).mPresenter;//获取Activity的presenter来清空map
             mPresenter.setUpLaodMap(new HashMap<>());// 清空map
 
         }
@@ -707,7 +707,7 @@ public class Per_Frag_LBGouJian extends Base_Presenter<Frag_LBGouJian> {
                 // Integer average over every pooled reading: a sum of 601 over 3 points gives 200.
                 nGJHege = nTestDataNum == 0 ? 0 : nZongSum / nTestDataNum;
                 //刷新数据
-                ((Frag_LBGouJian) getView()).showPiChuLiDialog(nSelectGJNum,nTestDataNum,nZongHege,nZongMaxVal,nZongMinVal,nGJHege,m_ListGJ);
+                getView().showPiChuLiDialog(nSelectGJNum,nTestDataNum,nZongHege,nZongMaxVal,nZongMinVal,nGJHege,m_ListGJ);
             }
         }).start();
 
