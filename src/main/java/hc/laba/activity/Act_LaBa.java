@@ -429,14 +429,14 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      * 获取语音值
      */
     public boolean getVoiceValue() {
-        return ((Per_Frag_LaBa) mPresenter).isCanVoice;
+        return mPresenter.isCanVoice;
     }
 
     /**
      * 设置语音值
      */
     public void setVoiceValue(boolean b) {
-        ((Per_Frag_LaBa) mPresenter).isCanVoice = b;
+        mPresenter.isCanVoice = b;
         Util_Sp.putBooleanToSp("voiceKey",b);
     }
 
@@ -444,14 +444,14 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      * 获取震动值
      */
     public boolean getZhenDong() {
-        return ((Per_Frag_LaBa) mPresenter).isCanZhenD;
+        return mPresenter.isCanZhenD;
     }
 
     /**
      * 设置震动值
      */
     public void setZhenDongValue(boolean b) {
-        ((Per_Frag_LaBa) mPresenter).isCanZhenD = b;
+        mPresenter.isCanZhenD = b;
         Util_Sp.putBooleanToSp("zhenDongKey",b);
     }
 
@@ -577,9 +577,9 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      */
     public Map<String,String> setOrGetUpLoadMap(Map<String,String> map){
         if(map == null){
-            return ((Per_Frag_LaBa)mPresenter).getUpLaodMap();
+            return mPresenter.getUpLaodMap();
         }else{
-            ((Per_Frag_LaBa)mPresenter).setUpLaodMap(map);
+            mPresenter.setUpLaodMap(map);
             return null;
         }
     }
