@@ -488,7 +488,7 @@ public class Per_Frag_LaBaGouJian extends Base_Presenter<Frag_LaBaGouJian> {
                 getView().isMeterToThere = false;
 
                 //清空记录
-                ((Per_Frag_LaBa)((Act_LaBa)getView().getActivity()).mPresenter).setUpLaodMap(new HashMap<>());
+                ((Act_LaBa)getView().getActivity()).mPresenter.setUpLaodMap(new HashMap<>());
 
             }
             setAdtFragGJLaBaData();
