@@ -381,7 +381,7 @@ public class Zview_SingleGJView extends View implements GestureDetector.OnGestur
 		mnImax = 5;
 
 		mfYGapB = (mfBottom - mfTop) / mnImax;
-		mfYGapS = (float) (mfYGapB / 5);
+		mfYGapS = mfYGapB / 5;
 		mfDeviationPLine = 0;
 		mfDeviationNLine = 0;
 		// Data units per major band; the axis has 5 major bands, which means 6 labelled ticks.
