@@ -354,7 +354,7 @@ public class Zview_LaBaCurveView extends View {
 			// 画出小间隔
 			for (int j = 0; j < 1; j++) {// 画中间那条
 				// This line falls halfway between major line i and the one above it.
-				float smallmYGapVal = (float) ((mfCoordBottom - mfBYGap * i) - mfSYGap * (j + 1));
+				float smallmYGapVal = (mfCoordBottom - mfBYGap * i) - mfSYGap * (j + 1);
 				mPath.reset();
 				mPath.moveTo(mfCoordLeft, smallmYGapVal);
 				mPath.lineTo(mfCoordRight, smallmYGapVal);
