@@ -39,12 +39,12 @@ public class Bean_LaBaFileData {
 		System.arraycopy(Util_BytesTransUtil.getInstance().getBytes(mGjInfo.getSFileVersion()),0,strGjByteData,0,4);//文件数据版本号
 		
 		//测试时间
-		strGjByteData[4] = (byte)mGjInfo.bSecond;
-		strGjByteData[5] = (byte)mGjInfo.bMinute;
-		strGjByteData[6] = (byte)mGjInfo.bHour;
-		strGjByteData[7] = (byte)mGjInfo.bWeek;
-		strGjByteData[8] = (byte)mGjInfo.bDay;
-		strGjByteData[9] = (byte)mGjInfo.bMonth;
+		strGjByteData[4] = mGjInfo.bSecond;
+		strGjByteData[5] = mGjInfo.bMinute;
+		strGjByteData[6] = mGjInfo.bHour;
+		strGjByteData[7] = mGjInfo.bWeek;
+		strGjByteData[8] = mGjInfo.bDay;
+		strGjByteData[9] = mGjInfo.bMonth;
 		System.arraycopy(Util_BytesTransUtil.getInstance().getBytes(mGjInfo.sYear), 0, strGjByteData, 10, 2);
 		
 		//仪器软件版本
@@ -119,12 +119,12 @@ public class Bean_LaBaFileData {
 		System.arraycopy(Util_BytesTransUtil.getInstance().getBytes(mGjInfo.getSFileVersion()),0,strGjByteData,0,2);//文件数据版本号2字节
 
 		//测试时间
-		strGjByteData[4] = (byte)mGjInfo.bSecond;
-		strGjByteData[5] = (byte)mGjInfo.bMinute;
-		strGjByteData[6] = (byte)mGjInfo.bHour;
-		strGjByteData[7] = (byte)mGjInfo.bWeek;
-		strGjByteData[8] = (byte)mGjInfo.bDay;
-		strGjByteData[9] = (byte)mGjInfo.bMonth;
+		strGjByteData[4] = mGjInfo.bSecond;
+		strGjByteData[5] = mGjInfo.bMinute;
+		strGjByteData[6] = mGjInfo.bHour;
+		strGjByteData[7] = mGjInfo.bWeek;
+		strGjByteData[8] = mGjInfo.bDay;
+		strGjByteData[9] = mGjInfo.bMonth;
 		System.arraycopy(Util_BytesTransUtil.getInstance().getBytes(mGjInfo.sYear), 0, strGjByteData, 10, 2);
 
 		//仪器软件版本
