@@ -41,6 +41,7 @@ import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
+import hc.laba.constant.Const_LaBaActResultCode;
 import hc.laba.fragment.Frag_LaBaBTData;
 import hc.laba.fragment.Frag_LaBaGouJian;
 import hc.laba.fragment.Frag_LaBaSetting;
@@ -545,7 +546,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             }
         }
         //在构件管理进入构件试验
-        if (resultCode == 3){
+        if (resultCode == Const_LaBaActResultCode.ACT_GJ_ANALYZE){
             if (data.getStringExtra("strHTAnalyzeResultVal").equals("del")){
                 if(currentFragment == mGouJianFragment && mGouJianFragment != null){
                     ((Frag_LaBaGouJian)mGouJianFragment).mPresenter.updateGJBylimit();
