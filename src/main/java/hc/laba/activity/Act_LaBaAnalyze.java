@@ -22,6 +22,7 @@ import hc.acommon.base.Base_Application;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.utils.Util_Sp;
 import hc.laba.bean.LaBaGJInfo;
+import hc.laba.constant.Const_LaBaActResultCode;
 import hc.laba.constant.Const_LaBaFeiBiao;
 import hc.laba.constant.Const_LaBaPara;
 import hc.laba.db.LaBaDaoUtils;
@@ -300,7 +301,7 @@ public class Act_LaBaAnalyze extends Base_Activity<Act_LaBaAnalyze, Per_Act_LaBa
                     // When the dialog closes with bUpload false, result 3 with "upload" is
                     // returned and the screen closes. With true, the screen stays open.
                     if (bUpload == false) {
-                        setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "upload"));
+                        setResult(Const_LaBaActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "upload"));
                         back();
                     }
                 }
@@ -316,7 +317,7 @@ public class Act_LaBaAnalyze extends Base_Activity<Act_LaBaAnalyze, Per_Act_LaBa
                     LaBaDaoUtils.getSingleTon().deleteLaBaGJ(LaBaGJInfo.getInstance());
                     // Result 3 is shared with upload; the "del" extra lets the caller tell the two
                     // apart.
-                    setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "del"));
+                    setResult(Const_LaBaActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "del"));
                     dialog.dismiss();
                     back();
                 } else {
