@@ -26,6 +26,7 @@ import hc.louban.ZView.Zview_SingleGJView;
 import hc.louban.adapter.Adt_Frag_LouBan_GJData;
 import hc.louban.bean.Bean_LoadGJInfo;
 import hc.louban.bean.LouBanGJInfo;
+import hc.louban.constant.Const_LBActResultCode;
 import hc.louban.dialog.Dlg_LBGJPiChuLi;
 import hc.louban.dialog.Dlg_LBUploadPrgress;
 import hc.louban.math.Math_LBCalculate;
@@ -217,7 +218,7 @@ public class Act_LBAnalyze extends Base_Activity<Act_LBAnalyze, Per_Act_LBAnalyz
                         if (!cancel) {
                             // Result code 3 is shared by save, upload and delete. The caller tells
                             // them apart by the string extra.
-                            setResult(3, new Intent().putExtra("strLBAnalyzeResultVal", "upload"));
+                            setResult(Const_LBActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strLBAnalyzeResultVal", "upload"));
                             back();
                         }
                     }
@@ -241,7 +242,7 @@ public class Act_LBAnalyze extends Base_Activity<Act_LBAnalyze, Per_Act_LBAnalyz
                     if (mLouBanGJInfo!=null){
                         DaoUtils.getSingleTon().deleteLBGJ(mLouBanGJInfo);
                     }
-                    setResult(3, new Intent().putExtra("strLBAnalyzeResultVal", "del"));
+                    setResult(Const_LBActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strLBAnalyzeResultVal", "del"));
                     dlg.dismiss();
                     back();
                 } else {       //取消删除
@@ -324,7 +325,7 @@ public class Act_LBAnalyze extends Base_Activity<Act_LBAnalyze, Per_Act_LBAnalyz
             if (mLouBanGJInfo != null)
                 DaoUtils.getSingleTon().updateLBGjInfo(mLouBanGJInfo);  //保存到本地
             if (isBack)
-                setResult(3, new Intent().putExtra("strLBAnalyzeResultVal", "save"));
+                setResult(Const_LBActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strLBAnalyzeResultVal", "save"));
             else
                 showToast("保存成功");
             return true;
