@@ -22,6 +22,7 @@ import hc.louban.ZView.Zview_SingleGJView;
 import hc.louban.adapter.Adt_Frag_LouBan_AllGJ;
 import hc.louban.bean.Bean_LoadGJInfo;
 import hc.louban.bean.LouBanGJInfo;
+import hc.louban.constant.Const_LBActResultCode;
 import hc.louban.dialog.Dlg_LBUploadPrgress;
 import hc.louban.math.Math_LBCalculate;
 import hc.louban.presenter.Per_Act_PiChuLi;
@@ -190,7 +191,7 @@ public class Act_LBPiChuLi extends Base_Activity<Act_LBPiChuLi, Per_Act_PiChuLi>
     private void delete() {
         DaoUtils.getSingleTon().deleteLBGJ(LouBanGJInfo.getInstance());
         // setResult comes before finish so that result code 3 with "del" reaches the caller.
-        setResult(3,new Intent().putExtra("strLBAnalyzeResultVal", "del"));
+        setResult(Const_LBActResultCode.ACT_GJ_ANALYZE,new Intent().putExtra("strLBAnalyzeResultVal", "del"));
         back();
     }
 
@@ -199,7 +200,7 @@ public class Act_LBPiChuLi extends Base_Activity<Act_LBPiChuLi, Per_Act_PiChuLi>
         // A cancelled dialog keeps this screen open and sets no result. Otherwise the caller gets
         // result code 3 with "upload" before the screen finishes.
         if (!isCancel) {
-            setResult(3,new Intent().putExtra("strLBAnalyzeResultVal", "upload"));
+            setResult(Const_LBActResultCode.ACT_GJ_ANALYZE,new Intent().putExtra("strLBAnalyzeResultVal", "upload"));
             back();
         }
     }
