@@ -42,6 +42,8 @@ import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.louban.bean.Bean_LoadGJInfo;
+import hc.louban.constant.Const_LBActResultCode;
+import hc.louban.constant.Const_LBIntentCode;
 import hc.louban.fragment.Frag_LBGouJian;
 import hc.louban.fragment.Frag_LBMeter;
 import hc.louban.fragment.Frag_LBSetting;
@@ -392,7 +394,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
                 }
             }
         }
-        if(resultCode==3){//删除、上传、保存成功
+        if(resultCode==Const_LBActResultCode.ACT_GJ_ANALYZE){//删除、上传、保存成功
             if(data.getStringExtra("strLBAnalyzeResultVal").equals("del")){
                 if (currentFragment == mFrag_GouJian && mFrag_GouJian != null) {
                     ((Frag_LBGouJian) mFrag_GouJian).mPresenter.updateGJBylimit();
@@ -409,7 +411,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
                 ((Frag_LBGouJian) mFrag_GouJian).updateGJInfo();
             }
         }
-        if(resultCode==-111&&data!=null){//设置界面返回的结果
+        if(resultCode==Const_LBIntentCode.ZONGTOFEN&&data!=null){//设置界面返回的结果
             ((Frag_LBSetting)mSettingFragment).setResultData(data.getStringExtra("zongJumpFen"));
         }
         super.onActivityResult(requestCode, resultCode, data);
