@@ -30,6 +30,7 @@ import hc.acommon.dialog.Dlg_InputPwd;
 import hc.acommon.utils.Util_Sp;
 import hc.louban.activity.Act_LBSetPRule;
 import hc.louban.activity.Act_LouBan;
+import hc.louban.constant.Const_LBIntentCode;
 import hc.louban.presenter.Per_Frag_LBSetting;
 
 import java.util.List;
@@ -215,7 +216,7 @@ public class Frag_LBSetting extends Base_Fragment<Frag_LBSetting, Per_Frag_LBSet
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);    //如果跳转页面已经在堆栈中，则将其移到前台
                 intent.putExtra("fenJumpZong", "HD");
                 // Request code 101 identifies this launch when its result comes back.
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, Const_LBIntentCode.LOUBANTOZONG);
                 break;
 
             // Both buttons flip the state rather than select themselves, so clicking the
