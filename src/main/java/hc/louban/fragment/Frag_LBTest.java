@@ -681,7 +681,7 @@ public class Frag_LBTest extends Base_Fragment<Frag_LBTest, Per_Frag_LBTest> imp
     }
 
     @Override
-    public void readBTDYBData(byte restTime, int voltage, Object criticalRest) {
+    public void readBTDYBData(byte nFCode, int nFlag, Object objCurrent) {
 
     }
 }
