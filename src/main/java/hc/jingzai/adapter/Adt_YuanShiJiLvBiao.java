@@ -12,7 +12,6 @@ import hc.R;
 import hc.acommon.utils.Util_DateFormat;
 import hc.acommon.utils.Util_Format;
 import hc.jingzai.bean.Bean_Calcul_YuanShi;
-import hc.jingzai.bean.Bean_Collect_DataInfo;
 import hc.jingzai.bean.Bean_PileData;
 
 import java.util.Date;
@@ -102,25 +101,25 @@ public class Adt_YuanShiJiLvBiao extends BaseAdapter {
 			TextView mEt_ShangZhuangShangBa = (TextView)inflate.findViewById(hc.platform.R.id.mEt_ShangZhuangShangBa);
 			
 			
-			mEt_ShiCeHeZai.setText(Util_Format.df1.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getCurHeZai()));
-			mEt_ShiCeYouYa.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getCurYaQiang()));
+			mEt_ShiCeHeZai.setText(Util_Format.df1.format(list.get(position).getList().get(i).getCurHeZai()));
+			mEt_ShiCeYouYa.setText(Util_Format.df2.format(list.get(position).getList().get(i).getCurYaQiang()));
 			// new Date(long) reads getRecordTime as milliseconds since the epoch; a value in
 			// seconds would show a date in January 1970.
-			mEt_JiLuTime.setText(Util_DateFormat.getInstance().dateFormat4((new Date(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getRecordTime()))));
-			mEt_ShiJiJianGe.setText(""+((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getCollectInterval());
-			mEt_WeiYiAvg.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getWeiYiAvg()));
+			mEt_JiLuTime.setText(Util_DateFormat.getInstance().dateFormat4((new Date(list.get(position).getList().get(i).getRecordTime()))));
+			mEt_ShiJiJianGe.setText(""+list.get(position).getList().get(i).getCollectInterval());
+			mEt_WeiYiAvg.setText(Util_Format.df2.format(list.get(position).getList().get(i).getWeiYiAvg()));
 			// All eight displacement values are read before any visibility rule is applied, so
 			// getArrWeiYi must hold at least 8 entries even when channels are hidden; fewer throws
 			// ArrayIndexOutOfBoundsException.
-			mEt_WeiYi1.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[0]));
-			mEt_WeiYi2.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[1]));
-			mEt_WeiYi3.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[2]));
-			mEt_WeiYi4.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[3]));
-			mEt_WeiYi5.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[4]));
-			mEt_WeiYi6.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[5]));
-			mEt_WeiYi7.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[6]));
-			mEt_WeiYi8.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getArrWeiYi()[7]));
-			mEt_ShangZhuangShangBa.setText(Util_Format.df2.format(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getShangZhuangShangBa()));
+			mEt_WeiYi1.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[0]));
+			mEt_WeiYi2.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[1]));
+			mEt_WeiYi3.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[2]));
+			mEt_WeiYi4.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[3]));
+			mEt_WeiYi5.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[4]));
+			mEt_WeiYi6.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[5]));
+			mEt_WeiYi7.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[6]));
+			mEt_WeiYi8.setText(Util_Format.df2.format(list.get(position).getList().get(i).getArrWeiYi()[7]));
+			mEt_ShangZhuangShangBa.setText(Util_Format.df2.format(list.get(position).getList().get(i).getShangZhuangShangBa()));
 			
 			
 			// Tags encode the outer and inner index as "position,i", e.g. row 2, entry 0 gives
@@ -157,21 +156,21 @@ public class Adt_YuanShiJiLvBiao extends BaseAdapter {
 			
 			// Entries whose getJiaZaiOrXieZai is 4 are drawn in blue across all fields; any other
 			// value is drawn in black.
-			mEt_ShiCeHeZai.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_ShiCeYouYa.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_JiLuTime.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_ShiJiJianGe.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_ShiCeHeZai.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_ShiCeYouYa.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_JiLuTime.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_ShiJiJianGe.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
 			
-			mEt_WeiYiAvg.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi1.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi2.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi3.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi4.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi5.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi6.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi7.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_WeiYi8.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
-			mEt_ShangZhuangShangBa.setTextColor(Color.parseColor(((Bean_Collect_DataInfo) list.get(position).getList().get(i)).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYiAvg.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi1.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi2.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi3.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi4.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi5.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi6.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi7.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_WeiYi8.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
+			mEt_ShangZhuangShangBa.setTextColor(Color.parseColor(list.get(position).getList().get(i).getJiaZaiOrXieZai()==4 ? "#4662D9":"#000000"));
 			
 
 			// This runs inside the loop, so the header cell gets this background only when the row
