@@ -1035,7 +1035,7 @@ public class View_Curvejz extends View {
     private void initBitMap() {
         // The left ruler takes a ninth of the view width, e.g. 120 px of 1080, and spans the full
         // height.
-        leftWidth = (int) (getWidth() / 9);
+        leftWidth = getWidth() / 9;
         leftHeight = getHeight();
         // Type 30 has no left ruler, so its bitmap is released and the curve takes the full width.
         if (data.getDataType() == 30) {

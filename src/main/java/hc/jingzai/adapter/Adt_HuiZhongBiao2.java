@@ -74,7 +74,7 @@ public class Adt_HuiZhongBiao2 extends BaseAdapter{
 
             // Each element of getList() is cast to Bean_Calcul_HuiZhong, so any other element type
             // throws ClassCastException.
-            Bean_Calcul_HuiZhong item = (Bean_Calcul_HuiZhong) list.get(position).getList().get(i);
+            Bean_Calcul_HuiZhong item = list.get(position).getList().get(i);
 
             holder.mLayList.addView(view);
             mTvHeZai.setText(Util_Format.df1.format(item.getHeZai()));

@@ -87,7 +87,7 @@ public class Adt_HuiZhongBiao3 extends BaseAdapter {
             // Elements of getList() are cast to Value, so any other type throws
             // ClassCastException.
             Bean_Calcul_HuiZhong_ShuiPingDuoXunHuan.Value item =
-                    (Bean_Calcul_HuiZhong_ShuiPingDuoXunHuan.Value) list.get(position).getList().get(i);
+                    list.get(position).getList().get(i);
 
             // Date(long) reads item.time as milliseconds since the epoch.
             Date date = new Date(item.time);

@@ -72,8 +72,8 @@ public class Adt_XiangCeBiao extends BaseAdapter {
 
 			// Every element of getList is cast to Value; any other element type throws
 			// ClassCastException here.
-			mTvTimes.setText(""+ ((Bean_Calcul_XiangCe.Value) list.get(position).getList().get(i)).time);
-			mTvWy.setText(""+ String.format("%.2f",((Bean_Calcul_XiangCe.Value) list.get(position).getList().get(i)).wy));
+			mTvTimes.setText(""+ list.get(position).getList().get(i).time);
+			mTvWy.setText(""+ String.format("%.2f",list.get(position).getList().get(i).wy));
 			holder.mLay_Value.addView(inflate);
 			// A divider goes only between entries, not after the last: 3 entries give 3 sub-rows
 			// and 2 one-pixel lines.

@@ -165,8 +165,8 @@ public class Bean_Collect_DataInfo implements Serializable, Cloneable {
 		Bean_Collect_DataInfo dev_single = null;
 		try {
 			dev_single = (Bean_Collect_DataInfo) super.clone();
-			dev_single.ArrTD = (double[]) ArrTD.clone();
-			dev_single.ArrWeiYi = (double[]) ArrWeiYi.clone();
+			dev_single.ArrTD = ArrTD.clone();
+			dev_single.ArrWeiYi = ArrWeiYi.clone();
 		} catch (CloneNotSupportedException e) {
 			// The class implements Cloneable, so this branch is not expected. If it ran, the
 			// method would return null.

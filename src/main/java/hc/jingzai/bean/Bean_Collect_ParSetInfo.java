@@ -453,8 +453,8 @@ public class Bean_Collect_ParSetInfo implements Serializable, Cloneable {
 
 			// A null time array throws NullPointerException here, which the catch below does not
 			// handle.
-			devNumInfo.jiaZaiTimeList = (int [])jiaZaiTimeList.clone();
-			devNumInfo.xieZaiTimeList = (int [])xieZaiTimeList.clone();
+			devNumInfo.jiaZaiTimeList = jiaZaiTimeList.clone();
+			devNumInfo.xieZaiTimeList = xieZaiTimeList.clone();
 
 			//需要对list进行深克隆，不然list会指向同一块内存地址
 			devNumInfo.jiaZaiList = new ArrayList<>();

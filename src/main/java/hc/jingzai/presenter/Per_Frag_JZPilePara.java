@@ -2,7 +2,6 @@ package hc.jingzai.presenter;
 
 import hc.acommon.base.Base_Presenter;
 import hc.jingzai.bean.Bean_CGQ;
-import hc.jingzai.bean.Bean_CGQ_TiaoPingWeiYi;
 import hc.jingzai.bean.Bean_PileData;
 import hc.jingzai.constant.Const_JZPara;
 import hc.jingzai.fragment.Frag_JZMsg;
@@ -59,7 +58,7 @@ public class Per_Frag_JZPilePara extends Base_Presenter<Frag_JZMsg>{
 		String[] tiaoPing_BianHaoList = new String[Bean_CGQ.getInstance().getTiaoPingCGQList().size()];
 		for (int i = 0; i < Bean_CGQ.getInstance().getTiaoPingCGQList().size(); i++) {
 			// Every entry must be a Bean_CGQ_TiaoPingWeiYi, or the cast throws.
-			tiaoPing_BianHaoList[i]  = ((Bean_CGQ_TiaoPingWeiYi) Bean_CGQ.getInstance().getTiaoPingCGQList().get(i)).getDevNo();
+			tiaoPing_BianHaoList[i]  = Bean_CGQ.getInstance().getTiaoPingCGQList().get(i).getDevNo();
 		}
 		
 		return tiaoPing_BianHaoList;
