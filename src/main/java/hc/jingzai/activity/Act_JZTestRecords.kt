@@ -195,14 +195,14 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
         // branches the other arrow is left untouched, keeping whatever alpha it had before. Middle
         // pages reset both arrows to full opacity.
         if (mnType == 0) {
-            findViewById<ImageView>(R.id.iv_Before).setAlpha(0.4.toFloat())
+            findViewById<ImageView>(R.id.iv_Before).setAlpha(0.4f)
         } else if (mnType == strTitleLength - 1) {
-            findViewById<ImageView>(R.id.iv_Next).setAlpha(0.4.toFloat())
+            findViewById<ImageView>(R.id.iv_Next).setAlpha(0.4f)
         } else {
             var view = findViewById<ImageView>(R.id.iv_Before)
-            view.setAlpha(1.toFloat())
+            view.setAlpha(1f)
             view = findViewById(R.id.iv_Next)
-            view.setAlpha(1.toFloat())
+            view.setAlpha(1f)
         }
     }
 
@@ -582,7 +582,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                     val temp1: String = Cal_TableListData.CalJiaZaiData_ZingPingHeng(i, j, 1)
                     val mText1 = TextView(this)
                     mText1.setTextColor(-0x1000000)
-                    mText1.setTextSize(12.toFloat())
+                    mText1.setTextSize(12f)
                     mText1.setGravity(Gravity.CENTER)
                     mText1.setSingleLine(true)
                     mText1.setText(if ((temp1 == "待检测")) "" else temp1)
@@ -691,7 +691,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                 val mText = TextView(this)
                 val temp: String = Cal_TableListData.CalXieZaiData_ZingPingHeng(i, j, 0)
                 mText.setTextColor(Color.BLACK)
-                mText.setTextSize(12.toFloat())
+                mText.setTextSize(12f)
                 mText.setGravity(Gravity.CENTER) //设定文字为居中对齐
                 mText.setText(if ((temp == "待检测")) "" else temp)
                 mText.setBackgroundColor(if (i > 0 && j != 0) Color.parseColor(if ((temp == "待检测")) "#FFEDAB" else "#FFFFFF") else resources.getColor(R.color.color_EEEEEE))
@@ -716,7 +716,7 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
                     val temp1: String = Cal_TableListData.CalXieZaiData_ZingPingHeng(i, j, 1)
                     val mText1 = TextView(this)
                     mText1.setTextColor(Color.BLACK)
-                    mText1.setTextSize(12.toFloat())
+                    mText1.setTextSize(12f)
                     mText1.setGravity(Gravity.CENTER) //设定文字为居中对齐
                     mText1.setSingleLine(true)
                     mText1.setText(if ((temp1 == "待检测")) "" else temp1)
