@@ -23,6 +23,7 @@ import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BTReceiver;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.constant.Const_EventBus;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_DateFormat;
@@ -215,7 +216,7 @@ public class Act_DYBUpload extends Base_Activity<Act_DYBUpload, Per_Act_DYBUploa
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dYBMessGet(Bean_BusMess busMess) {
-        if (busMess.what == 1003) {
+        if (busMess.what == Const_EventBus.BULETOOTHSOCKETBREAK) {
             BlueService.mbBTSocketConnflag = 0;
             if (BlueServiceManager.bindService != null) {
                 updateBtBtnStatus(BlueServiceManager.bindService.getBTName());
