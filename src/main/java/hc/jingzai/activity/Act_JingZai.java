@@ -247,9 +247,9 @@ public class Act_JingZai extends Base_Activity<Act_JingZai, Per_Act_JingZai>//
 	 * 判断是否注册设备
 	 */
 	private Boolean chargeDevice() {
-		List<JZDeviceInfo> mChongdianFragment = JZDaoUtils.getSingleTon().queryJZDevInfo();
+		List<JZDeviceInfo> jzDevInfoList = JZDaoUtils.getSingleTon().queryJZDevInfo();
 		// A null or empty device list counts as not registered.
-		if (mChongdianFragment != null && mChongdianFragment.size() != 0) {
+		if (jzDevInfoList != null && jzDevInfoList.size() != 0) {
 			return true;
 		}
 		return false;
