@@ -35,6 +35,7 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_EventBus;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
@@ -238,7 +239,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMess(Bean_BusMess mess) {
         switch (mess.what) {
-            case 1003:
+            case Const_EventBus.BULETOOTHSOCKETBREAK:
                 BlueService.mbBTSocketConnflag = 0;
                 if (currentFragment == mTestFragment) {
                     ((Frag_HTTest) mTestFragment).setBtBtnImg();
@@ -249,7 +250,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                     btReceiver.conBtAutoRepreat();
                 }
                 break;
-            case 1014:
+            case Const_EventBus.BULETOOTHCONNECTFAILED:
                 if (mPresenter.isActShowing) {
                     btReceiver.conBtAutoRepreat();
                 }

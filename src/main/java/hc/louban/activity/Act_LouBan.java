@@ -35,6 +35,7 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_EventBus;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
@@ -204,7 +205,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
     /**************************************************EventBus模块开始********************************************************/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMess(Bean_BusMess busMess) {
-        if (busMess.what == 1003) {
+        if (busMess.what == Const_EventBus.BULETOOTHSOCKETBREAK) {
                 BlueService.mbBTSocketConnflag = 0;
                 changeBtn();
         }
