@@ -23,6 +23,7 @@ import hc.acommon.bluetooth.BleRssiDevice
 import hc.acommon.bluetooth.BlueService
 import hc.acommon.bluetooth.BlueServiceManager
 import hc.acommon.bluetooth.Util_Byte
+import hc.acommon.constant.Const_ActResult
 import hc.acommon.utils.Util_BaiDuMap
 import hc.acommon.utils.Util_BytesTransUtil
 import hc.acommon.utils.Util_Sp
@@ -571,7 +572,7 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
             mFragGJSetting!!.setResultData(str)
         }
         //仪表界面返回钢筋界面并且是历史详情
-        if (resultCode == 15 && mIndex == 2) {
+        if (resultCode == Const_ActResult.ACT_PICTURE_SAVE && mIndex == 2) {
             if (mFragGJMember != null) {
                 mFragGJMember!!.updateGJInfo()
             }

@@ -35,6 +35,7 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_EventBus;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
@@ -433,7 +434,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                 showTestFrag(true);
             }
         }
-        if (resultCode == 15) {
+        if (resultCode == Const_ActResult.ACT_PICTURE_SAVE) {
             if (currentFragment == mGouJianFragment && mGouJianFragment != null) {
                 ((Frag_HTGouJian) mGouJianFragment).updateGJInfo();
             }

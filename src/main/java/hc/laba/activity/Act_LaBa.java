@@ -36,6 +36,7 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
@@ -558,7 +559,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             }
         }
         //从试验解析界面返回
-        if(resultCode==15){
+        if(resultCode==Const_ActResult.ACT_PICTURE_SAVE){
             if(currentFragment == mGouJianFragment && mGouJianFragment != null){
                 ((Frag_LaBaGouJian)mGouJianFragment).updateGJInfo();
             }

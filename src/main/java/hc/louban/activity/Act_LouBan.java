@@ -35,6 +35,7 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_EventBus;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.utils.Util_BaiDuMap;
@@ -407,7 +408,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
                 }
             }
         }
-        if(resultCode==15){//刷新构件信息
+        if(resultCode==Const_ActResult.ACT_PICTURE_SAVE){//刷新构件信息
             if (currentFragment == mFrag_GouJian && mFrag_GouJian != null) {
                 ((Frag_LBGouJian) mFrag_GouJian).updateGJInfo();
             }
