@@ -2,6 +2,7 @@ package hc.huitan.math;
 
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTTestPara;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +43,7 @@ public class Math_HTCalculate_225S {
 		// 34, 38 and 40 force 0.
 		switch(Flag2)
 		{
-		case 0:
+		case Const_HTTestPara.HT_QUXIAN_SHAN_DONG:
 			if(Flag1==1)
 			{
 				AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
@@ -54,155 +55,155 @@ public class Math_HTCalculate_225S {
 						ShanDongFeiBengGF.getInstance().fATB);
 			}		
 			break;
-		case 1:
+		case Const_HTTestPara.HT_QUXIAN_BEI_JING:
 			AngleXZ = 0;
 			break;
-		case 2:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					LiaoNingGF.getInstance().fATB);
 			break;
-		case 3:
+		case Const_HTTestPara.HT_QUXIAN_ZHE_JIANG_XIN_LUAN:
 			AngleXZ = 0;
 			break;
-		case 4:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_LUAN:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					FuJianXinLiaoGF.getInstance().fATB);
 			break;
-		case 5:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_SUI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					FuJianXinSuiGF.getInstance().fATB);
 			break;
-		case 6:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIAN_GSU12:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					JiangSu12GF.getInstance().fATB);
 			break;
-		case 7:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHAN_XI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					ShanXiGF.getInstance().fATB);
 			break;
-		case 8:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_TONG_YI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					QuanGuoGF.getInstance().fATB);
 			break;
-		case 9:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_XIN_SUI:
 			AngleXZ = 0;
 			break;
-		case 10:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_NING_XIA:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					NingXiaGF.getInstance().fATB);
 			break;
-		case 11:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_NAN:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					HeNanGF.getInstance().fATB);
 			break;
-		case 12:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					YunNanGF2021.getInstance().fATB);
 			break;
-		case 13:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHANG_HAI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					ShangHaiGF.getInstance().fATB);
 			break;
-		case 14:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_BENG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					FuJianXinBengGF.getInstance().fATB);
 			break;
-		case 15:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU:
 			AngleXZ = 0;
 			break;
-		case 16:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_AN_HUI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					AnHuiGF.getInstance().fATB);
 			break;
-		case 17:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHEN_ZHENG:
 			AngleXZ = 0;
 			break;
-		case 18:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIANG_SU15:
 			AngleXZ = 0;
 			break;
-		case 19:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					GuiZhouBenSongGF.getInstance().fATB);
 			break;
-		case 20:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_BEI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					HeBeiGF.getInstance().fATB);
 			break;
-		case 21:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_QING_DAO:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					QingDaoGF.getInstance().fATB);
 			break;
-		case 22:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_SHUI_LI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					ZheJiangShuiLiGF.getInstance().fATB);
 			break;
-		case 23:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_YUN:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					ShuiYunGF.getInstance().fATB);
 			break;		
-		case 24:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_TIE_JIAN:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					TieJianGF.getInstance().fATB);
 			break;
-		case 25:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_2018:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					LiaoNing2018GF.getInstance().fATB);
 			break;
-		case 26:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_LUAN:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					LiaoNingChangLuanGF.getInstance().fATB);
 			break;
-		case 27:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_SUI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount,
 					LiaoNingChangSuiGF.getInstance().fATB);
 			break;
-		case 28:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_SUI_SHI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					ChongQinSuiShiGF.getInstance().fATB);
 			break;
-		case 29:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_LUAN_SHI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					ChongQinLuanShiGF.getInstance().fATB);
 			break;
-		case 30:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_BENG_SONG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					ChongQinBengSongGF.getInstance().fATB);
 			break;
-		case 31:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIAO_TONG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					JiaoTongGF.getInstance().fATB);
 			break;
-		case 32:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					GuiZhouFeiBengGF.getInstance().fATB);
 			break;
-		case 33:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU_XINQU:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					LanZhouXQGF.getInstance().fATB);
 			break;
-		case 34:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SI_CHUAN_LUZHOU:
 			AngleXZ = 0;
 			break;
-		case 35:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN_GONGLU:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					YunNanGongLu.getInstance().fATB);
 			break;
-		case 36:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_LI:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					ShuiLiGF.getInstance().fATB);
 			break;
-		case 37:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					GuangDongBSGF.getInstance().fATB);
 			break;
-		case 38:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CECS801:
 			AngleXZ = 0;
 			break;
-		case 39:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_XINJIANG:
 			AngleXZ = Math_HTCalculate.getInstance().CalcAngleXZVal(TanHua, TanHuaCount, 
 					XinJiangGF.getInstance().fATB);
 			break;
-		case 40:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHENGDU:
 			AngleXZ = 0;
 			break;
 		default:
@@ -228,7 +229,7 @@ public class Math_HTCalculate_225S {
 		// angle table there but force 0 here. Region 21 picks one of two tables by Flag1.
 		switch(Flag2)
 		{
-		case 0:
+		case Const_HTTestPara.HT_QUXIAN_SHAN_DONG:
 			if(Flag1 == 1)
 			{
 				dFacetXZ = Math_HTCalculate.getInstance().
@@ -240,80 +241,80 @@ public class Math_HTCalculate_225S {
 				CalcFacetXZVal(TanHuaAvg, TanHuaCount, ShanDongFeiBengGF.getInstance().fFTB);
 			}
 			break;
-		case 1:
+		case Const_HTTestPara.HT_QUXIAN_BEI_JING:
 			dFacetXZ = 0;
 			break;
-		case 2:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					LiaoNingGF.getInstance().fFTB);
 			break;
-		case 3:
+		case Const_HTTestPara.HT_QUXIAN_ZHE_JIANG_XIN_LUAN:
 			dFacetXZ = 0;
 			break;
-		case 4:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_LUAN:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					FuJianXinLiaoGF.getInstance().fFTB);
 			break;
-		case 5:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_SUI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					FuJianXinSuiGF.getInstance().fFTB);
 			break;
-		case 6:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIAN_GSU12:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					JiangSu12GF.getInstance().fFTB);
 			break;
-		case 7:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHAN_XI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					ShanXiGF.getInstance().fFTB);
 			break;
-		case 8:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_TONG_YI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					QuanGuoGF.getInstance().fFTB);
 			break;
-		case 9:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_XIN_SUI:
 			dFacetXZ = 0;
 			break;
-		case 10:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_NING_XIA:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					NingXiaGF.getInstance().fFTB);
 			break;
-		case 11:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_NAN:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					HeNanGF.getInstance().fFTB);
 			break;
-		case 12:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount,
 					YunNanGF2021.getInstance().fFTB);
 			break;
-		case 13:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHANG_HAI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount,
 					ShangHaiGF.getInstance().fFTB);
 			break;
-		case 14:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_BENG:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount,
 					FuJianXinBengGF.getInstance().fFTB);
 			break;
-		case 15:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU:
 			dFacetXZ = 0;
 			break;
-		case 16:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_AN_HUI:
 			dFacetXZ = 0;
 			break;
-		case 17:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHEN_ZHENG:
 			dFacetXZ = 0;
 			break;
-		case 18:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIANG_SU15:
 			dFacetXZ = 0;
 			break;
-		case 19:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount,
 					GuiZhouBenSongGF.getInstance().fFTB);
 			break;
-		case 20:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_BEI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					HeBeiGF.getInstance().fFTB);
 			break;
-		case 21:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_QING_DAO:
 			if(Flag1 == 1)
 			{
 				dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
@@ -325,72 +326,72 @@ public class Math_HTCalculate_225S {
 						QingDaoGF.getInstance().fFTB_FeiBenSong);
 			}			
 			break;
-		case 22:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_SHUI_LI:
 			dFacetXZ = 0;
 			break;
-		case 23:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_YUN:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					ShuiYunGF.getInstance().fFTB);
 			break;		
-		case 24:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_TIE_JIAN:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					TieJianGF.getInstance().fFTB);
 			break;
-		case 25:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_2018:
 			dFacetXZ = 0;
 			break;
-		case 26:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_LUAN:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					LiaoNingChangLuanGF.getInstance().fFTB);
 			break;
-		case 27:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_SUI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					LiaoNingChangSuiGF.getInstance().fFTB);
 			break;
-		case 28:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_SUI_SHI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					ChongQinSuiShiGF.getInstance().fFTB);
 			break;
-		case 29:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_LUAN_SHI:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					ChongQinLuanShiGF.getInstance().fFTB);
 			break;
-		case 30:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_BENG_SONG:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					ChongQinBengSongGF.getInstance().fFTB);
 			break;
-		case 31:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIAO_TONG:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					JiaoTongGF.getInstance().fFTB);
 			break;
-		case 32:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					GuiZhouFeiBengGF.getInstance().fFTB);
 			break;
-		case 33:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU_XINQU:
 			dFacetXZ = 0;
 			break;
-		case 34:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SI_CHUAN_LUZHOU:
 			dFacetXZ = 0;
 			break;
-		case 35:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN_GONGLU:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					YunNanGongLu.getInstance().fFTB);
 			break;
-		case 36:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_LI:
 			dFacetXZ = 0;
 			break;
-		case 37:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG:
 			dFacetXZ = 0;
 			break;
-		case 38:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CECS801:
 			dFacetXZ = 0;
 			break;
-		case 39:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_XINJIANG:
 			dFacetXZ = Math_HTCalculate.getInstance().CalcFacetXZVal(TanHuaAvg, TanHuaCount, 
 					XinJiangGF.getInstance().fFTB);
 			break;
-		case 40:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHENGDU:
 			dFacetXZ = 0;
 			break;
 		default:
@@ -414,7 +415,7 @@ public class Math_HTCalculate_225S {
 		// Regions 19 and 32 average every reading, while all others leave out the last element. An
 		// empty array in the second case gives a count of -1, so the loop does nothing and -1 is
 		// returned.
-		if(Flag1==19 || Flag1==32)
+		if(Flag1==Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || Flag1==Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)
 		{
 			tempcount=Data.length;
 		}
@@ -454,7 +455,7 @@ public class Math_HTCalculate_225S {
 	{	
 		float fRet = 0;
 		int iAvg = (int)(Avg*100);
-		if(Flag1==19 || Flag1==32)
+		if(Flag1==Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || Flag1==Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)
 		{
 			iAvg*=10;/*碳化值按0.25修约*/		
 			// This works in thousandths so that the 0.25 step becomes the whole number 250. For
@@ -517,7 +518,7 @@ public class Math_HTCalculate_225S {
 		float Result = -1000;
 		switch(Flag2)
 		{
-		case 0:
+		case Const_HTTestPara.HT_QUXIAN_SHAN_DONG:
 			// Region 0 chooses its table from Type here, while the correction methods choose it
 			// from Flag1.
 			if(Type == 1)
@@ -531,54 +532,54 @@ public class Math_HTCalculate_225S {
 						Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Type);
 			}		
 			break;
-		case 1:
+		case Const_HTTestPara.HT_QUXIAN_BEI_JING:
 			// Regions 1, 3, 9, 15, 17, 18, 34 and 38 pass the raw rebound value. The others first
 			// convert it with calcHTDaiBiaoVal.
 			Result = BeiJingGF.getInstance().calcQD(fJiaoLiang, LFactor, Aging);
 			break;
-		case 2:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING:
 			Result = LiaoNingGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2);
 			break;
-		case 3:
+		case Const_HTTestPara.HT_QUXIAN_ZHE_JIANG_XIN_LUAN:
 			Result = ZheJiangXinLiaoGF.getInstance().calcQD(fJiaoLiang, LFactor, Flag2);
 			break;
-		case 4:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_LUAN:
 			Result = FuJianXinLiaoGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor, Flag2);
 			break;
-		case 5:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_SUI:
 			Result = FuJianXinSuiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;
-		case 6:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIAN_GSU12:
 			Result = JiangSu12GF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2);
 			break;
-		case 7:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHAN_XI:
 			Result = ShanXiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor, Flag2);
 			break;
-		case 8:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_TONG_YI:
 			Result = QuanGuoGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2, Type);
 			break;
-		case 9:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_XIN_SUI:
 			Result = ZheJiangXinSuiGF.getInstance().calcQD(fJiaoLiang, LFactor, Flag2);
 			break;
-		case 10:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_NING_XIA:
 			Result = NingXiaGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor, Flag2);
 			break;
-		case 11:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_NAN:
 			Result = HeNanGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2);
 			break;
-		case 12:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN:
 			Result = YunNanGF2021.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;
-		case 13:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHANG_HAI:
 		{
 			Result=ShangHaiGF.getInstance().calcQD(Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 
@@ -591,108 +592,108 @@ public class Math_HTCalculate_225S {
 			}
 			break;
 		}
-		case 14:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_FU_JIAN_XIN_BENG:
 			Result = FuJianXinBengGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2);
 			break;
-		case 15:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU:
 			Result = LanZhouGF.getInstance().calcQD(fJiaoLiang, LFactor, Flag2);
 			break;
-		case 16:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_AN_HUI:
 			Result = AnHuiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;
-		case 17:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHEN_ZHENG:
 			Result = ShenZhenGF.getInstance().calcQD(fJiaoLiang, LFactor,Flag2, Aging);
 			break;
-		case 18:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIANG_SU15:
 			Result = JiangSu15GF.getInstance().calcQD(fJiaoLiang, LFactor);
 			break;
-		case 19:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG:
 			Result = GuiZhouBenSongGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;
-		case 20:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_BEI:
 			Result = HeBeiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor,
 					Flag2, Type, Aging);
 			break;
-		case 21:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_QING_DAO:
 			Result = QingDaoGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;
-		case 22:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_SHUI_LI:
 			Result = ZheJiangShuiLiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor);
 			break;
-		case 23:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_YUN:
 			Result = ShuiYunGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor);
 			break;		
-		case 24:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_TIE_JIAN:
 			Result = TieJianGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), 
 					LFactor, Flag2, Type);
 			break;
-		case 25:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_2018:
 			Result = LiaoNing2018GF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor);
 			break;
-		case 26:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_LUAN:
 			Result = LiaoNingChangLuanGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor);
 			break;
-		case 27:
+		case Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_SUI:
 			Result = LiaoNingChangSuiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type), LFactor);
 			break;
-		case 28:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_SUI_SHI:
 			Result = ChongQinSuiShiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor,Flag2);
 			break;
-		case 29:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_LUAN_SHI:
 			Result = ChongQinLuanShiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor,Flag2);
 			break;
-		case 30:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_BENG_SONG:
 			Result = ChongQinBengSongGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor,Flag2);
 			break;
-		case 31:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_JIAO_TONG:
 			Result = JiaoTongGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor,Flag2,Type);
 			break;	
-		case 32:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG:
 			Result = GuiZhouFeiBengGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor,Flag2);
 			break;
-		case 33:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU_XINQU:
 			Result = LanZhouXQGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor,Aging);
 			break;	
-		case 34:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SI_CHUAN_LUZHOU:
 			Result = SiChuanLuZhouGF.getInstance().calcQD(fJiaoLiang, LFactor);
 			break;	
-		case 35:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN_GONGLU:
 			Result = YunNanGongLu.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;	
-		case 36:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_LI:
 			Result = ShuiLiGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;	
-		case 37:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG:
 			Result = GuangDongBSGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor);
 			break;	
-		case 38:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CECS801:
 			Result = CECS801GF.getInstance().calcQD(fJiaoLiang);
 			break;	
-		case 39:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_XINJIANG:
 			Result = XinJiangGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2, Type);
 			break;
-		case 40:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHENGDU:
 			Result = ChengDuGF.getInstance().calcQD(
 					Math_HTCalculate.getInstance().calcHTDaiBiaoVal(fJiaoLiang, Flag2, Flag1, Aging, Type),LFactor, Flag2, Type);
 			break;
@@ -777,7 +778,7 @@ public class Math_HTCalculate_225S {
 		}
 		
 		/*修约后的结果*/
-		if(Flag2 == 26 || Flag2 == 27)
+		if(Flag2 == Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_LUAN || Flag2 == Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_SUI)
 		{
 			//保留2位小数
 			fQDJunZhi = Math_HTCalculate.getInstance().Carry(fQDJunZhi/iQDNum,2);
@@ -811,7 +812,7 @@ public class Math_HTCalculate_225S {
 		
 		/*强度超出极值范围时取最小值为推定强度*/
 		fQDJiZhi = getTuiDingQDJiZhi(Flag2);
-		if(Flag2 == 37)
+		if(Flag2 == Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG)
 		{
 			// Region 37 treats a maximum equal to the upper limit as out of range. The other
 			// regions need it to be strictly above.
@@ -823,7 +824,7 @@ public class Math_HTCalculate_225S {
 				return;
 			}
 		}
-		else if( Flag2 == 13)
+		else if( Flag2 == Const_HTTestPara.HT_QUXIAN_INDEX_SHANG_HAI)
 		{
 			// getfQD caps region 13 strengths at the upper limit of 65, so no value can exceed it.
 			// This branch fires only when every area sits at 65, and it then reports 66 as both
@@ -852,7 +853,7 @@ public class Math_HTCalculate_225S {
 		
 	
 		/* 辽宁长卵、长碎推定强度的确定 */
-		if( Flag2 == 26 || Flag2 == 27 )
+		if( Flag2 == Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_LUAN || Flag2 == Const_HTTestPara.HT_QUXIAN_LIAO_NING_CHANG_SUI )
 		{
 			// With fewer than 3 areas the minimum is the estimate.
 			if(iQDNum<3)
@@ -893,7 +894,7 @@ public class Math_HTCalculate_225S {
 		else
 		{
 			/* 推定强度 */
-			if(Flag2 == 3)
+			if(Flag2 == Const_HTTestPara.HT_QUXIAN_ZHE_JIANG_XIN_LUAN)
 			{
 				// Region 3 and the rest differ only in the rounding call: Carry here and Carry20XJ
 				// below. With fewer than 10 areas both use the minimum.
@@ -935,42 +936,42 @@ public class Math_HTCalculate_225S {
 		// get {10, 60}.
 		switch(Flag2)
 		{
-		case 1:
+		case Const_HTTestPara.HT_QUXIAN_BEI_JING:
 			return new float[]{15,60};
 			
-		case 9:
-		case 11:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_XIN_SUI:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_HE_NAN:
 			return new float[]{15,80};
 			
-		case 12:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN:
 			return new float[]{15,70};
 			
-		case 13:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHANG_HAI:
 			return new float[]{10,65};
 			
-		case 15:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU:
 			return new float[]{14,70};
 			
-		case 17:
-		case 34:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SHEN_ZHENG:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_SI_CHUAN_LUZHOU:
 			return new float[]{10,80};
 			
-		case 29:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CHONG_QING_LUAN_SHI:
 			return new float[]{10,40};
 			
-		case 32:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG:
 			return new float[]{10,50};
 			
-		case 33:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_LAN_ZHOU_XINQU:
 			return new float[]{16,50};
 			
-		case 35:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN_GONGLU:
 			return new float[]{25,70};
 			
-		case 37:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_GUANGDONG_BENGSONG:
 			return new float[]{15,60};
 			
-		case 38:
+		case Const_HTTestPara.HT_QUXIAN_INDEX_CECS801:
 			return new float[]{25,80};
 			
 		default:
