@@ -2,6 +2,7 @@ package hc.huitan.math;
 
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTTestPara;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,10 +39,10 @@ public class Math_HTCalculate_450S {
         // through unchanged.
         float fAngle = 0;
         switch (mProjectCode) {
-            case 0:
+            case Const_HTTestPara.HT450_QUXIAN_TONG_YI:
                 fAngle = 0;
                 break;
-            case 1:
+            case Const_HTTestPara.HT450_QUXIAN_CHONG_QIN:
                 fAngle = 0;
                 break;
             default:
@@ -64,10 +65,10 @@ public class Math_HTCalculate_450S {
         // Same split as the angle: codes 0 and 1 give 0, and other codes keep sZhouChang.
         double fFacet = 0;
         switch (mProjectCode) {
-            case 0:
+            case Const_HTTestPara.HT450_QUXIAN_TONG_YI:
                 fFacet = 0;
                 break;
-            case 1:
+            case Const_HTTestPara.HT450_QUXIAN_CHONG_QIN:
                 fFacet = 0;
                 break;
             default:
@@ -157,17 +158,17 @@ public class Math_HTCalculate_450S {
         // then refuses to evaluate.
         float fQD = -1000.0f;
         switch (projectCode) {
-            case 0:
+            case Const_HTTestPara.HT450_QUXIAN_TONG_YI:
                 // For aveBL 40: 30 - 7.83 + 12.64 = 34.81 before Carry.
                 fQD = 0.75f * aveBL - 7.83f + 0.0079f * aveBL * aveBL;
                 fQD = (float) Math_HTCalculate.getInstance().Carry(fQD, 1);
                 break;
-            case 1:
+            case Const_HTTestPara.HT450_QUXIAN_CHONG_QIN:
                 // For aveBL 40: 23.84 - 18 + 39.8 = 45.64 before Carry.
                 fQD = 0.0149f * aveBL * aveBL - 0.45f * aveBL + 39.8f;
                 fQD = (float) Math_HTCalculate.getInstance().Carry(fQD, 1);
                 break;
-            case 2:
+            case Const_HTTestPara.HT450_QUXIAN_GUANGD_DIBIAO:
                 // For aveBL 40: 95.04 - 49.52 - 9.64 ≈ 35.88 before Carry.
                 fQD = (float) Math_HTCalculate.getInstance().Carry(2.376f * aveBL - 49.52 - 0.006022f * aveBL * aveBL, 1);
                 break;
@@ -309,15 +310,15 @@ public class Math_HTCalculate_450S {
         // A new array on each call: [0] is the lower limit and [1] the upper limit.
         float [] QDJiZhi = new float[2];
         switch (projectCode) {
-            case 0:
+            case Const_HTTestPara.HT450_QUXIAN_TONG_YI:
                 QDJiZhi[0] = 20;
                 QDJiZhi[1] = 110;
                 break;
-            case 1:
+            case Const_HTTestPara.HT450_QUXIAN_CHONG_QIN:
                 QDJiZhi[0] = 50;
                 QDJiZhi[1] = 80;
                 break;
-            case 2:
+            case Const_HTTestPara.HT450_QUXIAN_GUANGD_DIBIAO:
                 QDJiZhi[0] = 60;
                 QDJiZhi[1] = 90;
                 break;
