@@ -2,6 +2,7 @@ package hc.huitan.math;
 
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTTestPara;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,18 +38,18 @@ public class Math_HTCalculate_550S {
         // Only codes 2 and 4 correct the angle, each with its own fATB table. Codes 0 to 7
         // otherwise give 0, and other codes keep sAngle.
         switch (mProjectCode) {
-            case 0:
-            case 1:
-            case 3:
-            case 5:
-            case 6:
-            case 7:
+            case Const_HTTestPara.HT550_QUXIAN_TONG_YI:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_DONG:
+            case Const_HTTestPara.HT550_QUXIAN_FU_JIAN:
+            case Const_HTTestPara.HT550_QUXIAN_SI_CHUAN:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_XI:
+            case Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU:
                 fAngle = 0;
                 break;
-            case 2:
+            case Const_HTTestPara.HT550_QUXIAN_SHANG_HAI:
                 fAngle = Math_HTCalculate.getInstance().CalcAngleXZVal(angleValue, nCeLiang, ShangHai550GF.getInstance().fATB);
                 break;
-            case 4:
+            case Const_HTTestPara.HT550_QUXIAN_AN_HUI:
                 fAngle = Math_HTCalculate.getInstance().CalcAngleXZVal(angleValue, nCeLiang, AnHui550GF.getInstance().fATB);
                 break;
             default:
@@ -71,16 +72,16 @@ public class Math_HTCalculate_550S {
         double fFacet = 0;
         // Only code 2 corrects the circumference. Code 4 corrects the angle but not this value.
         switch (mProjectCode) {
-            case 0:
-            case 1:
-            case 3:
-            case 4:
-            case 5:
-            case 6:
-            case 7:
+            case Const_HTTestPara.HT550_QUXIAN_TONG_YI:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_DONG:
+            case Const_HTTestPara.HT550_QUXIAN_FU_JIAN:
+            case Const_HTTestPara.HT550_QUXIAN_AN_HUI:
+            case Const_HTTestPara.HT550_QUXIAN_SI_CHUAN:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_XI:
+            case Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU:
                 fFacet = 0;
                 break;
-            case 2:
+            case Const_HTTestPara.HT550_QUXIAN_SHANG_HAI:
                 fFacet = Math_HTCalculate.getInstance().CalcFacetXZVal(diamValue, nCeLiang, ShangHai550GF.getInstance().fFTB);
                 break;
             default:
@@ -107,27 +108,27 @@ public class Math_HTCalculate_550S {
         // -1000 marks an invalid strength, and unknown codes keep it.
         float fQD = -1000.0f;
         switch (projectCode) {
-            case 0:
+            case Const_HTTestPara.HT550_QUXIAN_TONG_YI:
                 // For aveBL 40: 40^0.889 ≈ 26.56, times 2.512 ≈ 66.7.
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(aveBL, 0.8889999985694885) * 2.5124599933624268, 1);
                 break;
-            case 1:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_DONG:
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(aveBL, 0.7717000246047974) * 3.7660999298095703, 1);
                 break;
-            case 2:
+            case Const_HTTestPara.HT550_QUXIAN_SHANG_HAI:
                 // Codes 2 and 4 use the value from calcHTDaiBiaoVal rather than aveBL directly.
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(Math_HTCalculate.getInstance().calcHTDaiBiaoVal(aveBL, projectCode, angle, qx, dx), 1.1799999475479126) * 0.9190000295639038, 1);
                 break;
-            case 3:
+            case Const_HTTestPara.HT550_QUXIAN_FU_JIAN:
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(aveBL, 0.9023000001907349) * 2.412100076675415, 1);
                 break;
-            case 4:
+            case Const_HTTestPara.HT550_QUXIAN_AN_HUI:
                 // Codes 4, 5 and 7 need a carbonation value. The -1 that calcTanHuaAvg returns
                 // when there are no readings yields -1000.
                 if (avgTanH < 0) return fQD;
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(2.718280076980591, Math_HTCalculate.getInstance().calcHTDaiBiaoVal(aveBL, projectCode, angle, qx, dx) * 0.021f - 0.051f * avgTanH) * 32.4921989440918, 1);
                 break;
-            case 5:
+            case Const_HTTestPara.HT550_QUXIAN_SI_CHUAN:
                 if (avgTanH < 0) return fQD;
                 // 碳化值超过2时按2计算
                 if(avgTanH > 2)
@@ -135,11 +136,11 @@ public class Math_HTCalculate_550S {
                 // With the cap, the carbonation factor is never below 10^-0.04708 ≈ 0.897.
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(aveBL, 1.5651999711990356) * 0.24400000274181366 * Math.pow(10, avgTanH * -0.02354f), 1);
                 break;
-            case 6:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_XI:
                 // The strength comes straight from ShanXi550GF without Carry here.
                 fQD = ShanXi550GF.getInstance().calcQD(aveBL);
                 break;
-            case 7:
+            case Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU:
                 if (avgTanH < 0) return fQD;
                 fQD = (float) Math_HTCalculate.getInstance().Carry(Math.pow(aveBL, 0.7396799921989441) * 3.950364112854004 * Math.pow(10, -0.012096f * avgTanH), 1);
                 break;
@@ -277,35 +278,35 @@ public class Math_HTCalculate_550S {
         // share the limits of codes 0 and 1.
         float [] QDJiZhi = new float[2];
         switch (projectCode) {
-            case 0:
+            case Const_HTTestPara.HT550_QUXIAN_TONG_YI:
                 QDJiZhi[0] = 60;
                 QDJiZhi[1] = 80;
                 break;
-            case 1:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_DONG:
                 QDJiZhi[0] = 60;
                 QDJiZhi[1] = 80;
                 break;
-            case 2:
+            case Const_HTTestPara.HT550_QUXIAN_SHANG_HAI:
                 QDJiZhi[0] = 50;
                 QDJiZhi[1] = 85;
                 break;
-            case 3:
+            case Const_HTTestPara.HT550_QUXIAN_FU_JIAN:
                 QDJiZhi[0] = 50;
                 QDJiZhi[1] = 90;
                 break;
-            case 4:
+            case Const_HTTestPara.HT550_QUXIAN_AN_HUI:
                 QDJiZhi[0] = 60;
                 QDJiZhi[1] = 90;
                 break;
-            case 5:
+            case Const_HTTestPara.HT550_QUXIAN_SI_CHUAN:
                 QDJiZhi[0] = 50;
                 QDJiZhi[1] = 100;
                 break;
-            case 6:
+            case Const_HTTestPara.HT550_QUXIAN_SHAN_XI:
                 QDJiZhi[0] = 60.1f;
                 QDJiZhi[1] = 90;
                 break;
-            case 7:
+            case Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU:
                 QDJiZhi[0] = 40;
                 QDJiZhi[1] = 80;
                 break;
