@@ -2,6 +2,7 @@ package hc.huitan.math;
 
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTTestPara;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ public class Math_HTCalculate_20S {
 	public float getfQD(float fValue, float fRange, byte bType, byte bSort_idex) {
 		float fQD = -1000;
 		switch (bType) {
-		case 0:
+		case Const_HTTestPara.HT20_QUXIAN_TONGYI:
 			// fRange picks the curve. For example, fValue 30 with fRange 0.5 gives 1.397e-4 x
 			// 30^3.57, about 26.2, before Carry.
 			if (fRange >= 0 && fRange <= 1) {
@@ -44,10 +45,10 @@ public class Math_HTCalculate_20S {
 			}
 
 			break;
-		case 1:
+		case Const_HTTestPara.HT20_QUXIAN_ZHEJIANG:
 			fQD = ZheJiang_20S_GF.getInstance().calcQD(fValue, fRange, bSort_idex);
 			break;
-		case 2:
+		case Const_HTTestPara.HT20_QUXIAN_SHANDONG:
 			if (fRange < 0) {
 				return fQD;
 			}
@@ -67,7 +68,7 @@ public class Math_HTCalculate_20S {
 			}
 
 			break;
-		case 3:
+		case Const_HTTestPara.HT20_QUXIAN_XINJIANG:
 			fQD = (float) (Math_HTCalculate.getInstance()
 					.Carry20XJ(Math.pow(10, -5) * 5.121 * Math.pow(fValue, 3.345), 1));
 			break;
@@ -84,11 +85,11 @@ public class Math_HTCalculate_20S {
 	public float[] getTuiDingQDJiZhi(byte bType, byte bSort_idex) {
 		float[] fJiZhi = new float[2];
 		switch (bType) {
-		case 0:
+		case Const_HTTestPara.HT20_QUXIAN_TONGYI:
 			fJiZhi[0] = 2;
 			fJiZhi[1] = 15;
 			break;
-		case 1:
+		case Const_HTTestPara.HT20_QUXIAN_ZHEJIANG:
 
 			if (bSort_idex == 5 || bSort_idex == 6) {
 				fJiZhi[0] = 4;
@@ -99,11 +100,11 @@ public class Math_HTCalculate_20S {
 			}
 
 			break;
-		case 2:
+		case Const_HTTestPara.HT20_QUXIAN_SHANDONG:
 			fJiZhi[0] = 2;
 			fJiZhi[1] = 20;
 			break;
-		case 3:
+		case Const_HTTestPara.HT20_QUXIAN_XINJIANG:
 			fJiZhi[0] = 1;
 			fJiZhi[1] = 15;
 			break;
@@ -171,7 +172,7 @@ public class Math_HTCalculate_20S {
 		}
 
 		// Type 2 averages keep 2 decimals, the other types 1. The minimum is stored unrounded.
-		if (bType == 2) {
+		if (bType == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
 			fAvg = Math_HTCalculate.getInstance().Carry(fAvg / nTShuNum, 2);
 		} else {
 			fAvg = Math_HTCalculate.getInstance().Carry(fAvg / nTShuNum, 1);
@@ -186,7 +187,7 @@ public class Math_HTCalculate_20S {
 		// deviation. Deviations are taken from the rounded average.
 		if (nTShuNum > 1) {
 			double fTmp = 0;
-			if (bType == 3) {
+			if (bType == Const_HTTestPara.HT20_QUXIAN_XINJIANG) {
 				fBiaoCha = -1000;
 			} else {
 				for (int i = 0; i < nTShuNum; i++) {
@@ -210,9 +211,9 @@ public class Math_HTCalculate_20S {
 		}
 
 		// Type 0 never gets an estimate; types other than 0 and 3 use the minimum.
-		if (bType == 0) {
+		if (bType == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
 			HuiTanGJInfo.getInstance().setFQDTsDing(-1000);
-		} else if (bType == 3) {
+		} else if (bType == Const_HTTestPara.HT20_QUXIAN_XINJIANG) {
 			if (HuiTanGJInfo.getInstance().getBLeiXing() == 1) {
 				// With fewer than 6 readings the minimum is the estimate. Otherwise it is the
 				// smaller of 0.91 x average and 1.18 x minimum: average 30 and minimum 25 give
@@ -273,7 +274,7 @@ public class Math_HTCalculate_20S {
 	public float tanHuaAvgXiuYue(float _fTanHuaAvg, byte _bStyle) {
 		float fRet = 0;
 		int fTemp = (int) (_fTanHuaAvg * 100);
-		if (_bStyle == 1) {
+		if (_bStyle == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
 			fTemp = fTemp / 10;
 			int fAfter = fTemp % 10;
 
