@@ -2,6 +2,7 @@ package hc.huitan.math;
 
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTTestPara;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class Math_HTCalculate_75S {
 
         float fQD = -1000.0f;
         // Only projectType 0 has curves. Any other type or code returns -1000.
-        if(projectType == 0) {
+        if(projectType == Const_HTTestPara.HT75_QUXIAN_TONGYI) {
             switch (projectCode) {
                 case 0:
                     // For aveBL 35: 24.5 - 15.75 + 1.25 = 10.0.
@@ -175,7 +176,7 @@ public class Math_HTCalculate_75S {
     public float[] getTuiDingQDJiZhi(byte projectCode) {
         float [] QDJiZhi = new float[2];
         // Every code gets limits of 6 to 30.
-        if(projectCode != 0)
+        if(projectCode != Const_HTTestPara.HT75_QUXIAN_TONGYI)
         {
             QDJiZhi[0] = 6;
             QDJiZhi[1] = 30;
