@@ -166,7 +166,7 @@ public class Math_HTCalculate {
 
         // For curve 3, 5 or more readings average the 4 largest, rounded by Carry20XJ. For other
         // curves, the lowest and highest are dropped from 3 readings up.
-        if (HuiTanGJInfo.getInstance().getBQuXian() == 3){
+        if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             if (ntWholeLen < 5) {
                 for (int i = 0; i < data.length; i++) {
                     result += data[i];
@@ -335,10 +335,10 @@ public class Math_HTCalculate {
 		}
 		isGJTest = HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]);
 		// 以下设备类型与参数组合下不校验碳化合理性
-		if (isGJTest && (nNumber == 36 || nNumber == 22)){
+		if (isGJTest && (nNumber == Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_LI || nNumber == Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_SHUI_LI)){
 			return false;
 		}
-		boolean isValid = (nNumber == 0)|(nNumber == 1);
+		boolean isValid = (nNumber == Const_HTTestPara.HT20_QUXIAN_TONGYI)|(nNumber == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG);
 		if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&isValid){
 			return false;
 		}
