@@ -23,10 +23,12 @@ import hc.acommon.bluetooth.BleRssiDevice
 import hc.acommon.bluetooth.BlueService
 import hc.acommon.bluetooth.BlueServiceManager
 import hc.acommon.bluetooth.Util_Byte
+import hc.acommon.constant.Const_ActResult
 import hc.acommon.utils.Util_BaiDuMap
 import hc.acommon.utils.Util_BytesTransUtil
 import hc.acommon.utils.Util_Sp
 import hc.acommon.utils.Util_ThreadSleep
+import hc.gangjin.constant.Const_GangJin_TestPara
 import hc.gangjin.fragment.Frag_GJGouJian
 import hc.gangjin.fragment.Frag_GJMeter
 import hc.gangjin.fragment.Frag_GJSetting
@@ -137,7 +139,7 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
 
         } else {
 
-            mBTReceiver!!.setListener(this as BlueService.Lns_BTStatusListener)
+            mBTReceiver!!.setListener(this)
             BlueServiceManager.bindService.startScan()
             //手动断开成功后的其他情况自动重连标记 如果勾选开启自动连接则是true
             BlueService.mbConnBTAgain = true
@@ -565,12 +567,12 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 钢筋总设置
-        if (resultCode == -1112 && data != null) {
+        if (resultCode == Const_GangJin_TestPara.GJServiceBack && data != null) {
             val str = data.getStringExtra("GJzongJumpFen")
             mFragGJSetting!!.setResultData(str)
         }
         //仪表界面返回钢筋界面并且是历史详情
-        if (resultCode == 15 && mIndex == 2) {
+        if (resultCode == Const_ActResult.ACT_PICTURE_SAVE && mIndex == 2) {
             if (mFragGJMember != null) {
                 mFragGJMember!!.updateGJInfo()
             }

@@ -35,6 +35,8 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_ActResult;
+import hc.acommon.constant.Const_EventBus;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
@@ -42,6 +44,8 @@ import hc.acommon.utils.Util_Display;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
+import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTMeter;
 import hc.huitan.fragment.Frag_HTSetting;
@@ -236,7 +240,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMess(Bean_BusMess mess) {
         switch (mess.what) {
-            case 1003:
+            case Const_EventBus.BULETOOTHSOCKETBREAK:
                 BlueService.mbBTSocketConnflag = 0;
                 if (currentFragment == mTestFragment) {
                     ((Frag_HTTest) mTestFragment).setBtBtnImg();
@@ -247,7 +251,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                     btReceiver.conBtAutoRepreat();
                 }
                 break;
-            case 1014:
+            case Const_EventBus.BULETOOTHCONNECTFAILED:
                 if (mPresenter.isActShowing) {
                     btReceiver.conBtAutoRepreat();
                 }
@@ -415,7 +419,7 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 3) {
+        if (resultCode == Const_HTActResultCode.ACT_GJ_ANALYZE) {
             if (data.getStringExtra("strHTAnalyzeResultVal").equals("del")) {
                 if (currentFragment == mGouJianFragment && mGouJianFragment != null) {
                     ((Frag_HTGouJian) mGouJianFragment).mPresenter.updateGJBylimit();
@@ -430,29 +434,29 @@ public class Act_HuiTan extends Base_Activity<Act_HuiTan, Per_Act_HuiTan> implem
                 showTestFrag(true);
             }
         }
-        if (resultCode == 15) {
+        if (resultCode == Const_ActResult.ACT_PICTURE_SAVE) {
             if (currentFragment == mGouJianFragment && mGouJianFragment != null) {
                 ((Frag_HTGouJian) mGouJianFragment).updateGJInfo();
             }
         }
-        if (resultCode == 1) {
+        if (resultCode == Const_HTActResultCode.ACT_HT_TANHUA_SAVE) {
             ((Frag_HTTest) mTestFragment).updateCaculQD();
         }
-        if (resultCode == 2) {
+        if (resultCode == Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE) {
             ((Frag_HTTest) mTestFragment).initData();
             ((Frag_HTTest) mTestFragment).initView();
             ((Frag_HTTest) mTestFragment).saveData(true, false);
         }
-        if (resultCode == 8) {
+        if (resultCode == Const_HTActResultCode.ACT_HUITAN_TESTPARA_SAVE_FILA) {
             ((Frag_HTTest) mTestFragment).initData();
             ((Frag_HTTest) mTestFragment).initView();
             ((Frag_HTTest) mTestFragment).initTanhua();
         }
-        if (resultCode == 6) {
+        if (resultCode == Const_HTActResultCode.ACT_HTSETTING_BACK_RESULT) {
             setRbCheck(2);
             showGouJianFrag();
         }
-        if (resultCode == -1112 && data != null) {
+        if (resultCode == Const_HTTestPara.HTServiceBack && data != null) {
             ((Frag_HTSetting) mSettingFragment).setResultData(data.getStringExtra("HTzongJumpFen"));
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -35,6 +35,7 @@ import hc.huitan.adapter.Adt_PopupDownList;
 import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.dialog.Dlg_HTUploadPrgress;
 import hc.huitan.math.Math_HTCalculate;
@@ -283,8 +284,8 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             ll_htAnalyze_jiaoMian.setVisibility(View.GONE);
             ll_htAnalyze_TanAvg.setVisibility(View.VISIBLE);
             ll_htAnalyze_type_qD.setVisibility(View.VISIBLE);
-            ll_htAnalyze_BiaoZC.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==3?View.GONE:View.VISIBLE);
-            ll_htAnalyze_TH.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==3?View.INVISIBLE:View.VISIBLE);
+            ll_htAnalyze_BiaoZC.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==Const_HTTestPara.HT20_QUXIAN_XINJIANG?View.GONE:View.VISIBLE);
+            ll_htAnalyze_TH.setVisibility(HuiTanGJInfo.getInstance().getBQuXian()==Const_HTTestPara.HT20_QUXIAN_XINJIANG?View.INVISIBLE:View.VISIBLE);
             ll_htAnalyze_TuiDQD.setVisibility(View.VISIBLE);
         }else {
             ll_htAnalyze_jiaoMian.setVisibility(View.VISIBLE);
@@ -295,7 +296,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             // Curve 12 on judgeDevType[0] locks the curve selector; save() repeats this check
             // after saving.
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                    && m_bQuXian == 12) {  //如果是GY Plus 云南曲线 不能改变曲线
+                    && m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {  //如果是GY Plus 云南曲线 不能改变曲线
                 ll_htAnalyze_quXian.setEnabled(false);
                 ll_htAnalyze_quXian.setAlpha(0.4f);
             } else {
@@ -311,7 +312,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             tv_htAnalyze_gjNumberText.setText("测区编号：");
             tv_htAnalyze_CeQuNumText.setText("测位：");
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                && HuiTanGJInfo.getInstance().getBQuXian() == 0) {
+                && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
             tv_htAnalyze_title.setText("测区详情");
             tv_htAnalyze_gjNumberText.setText("测区编号：");
             tv_htAnalyze_CeQuNumText.setText("测位：");
@@ -398,7 +399,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
 
         //碳化或深度 判定平均值
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) { //蕞爾凈判斷
-            if (m_bQuXian == 1) {
+            if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 bt_htAnalyze_tanHuaAvg.setText(getStr(R.string.inputHouDu));
                 tv_htAnalyze_TH.setText(getStr(R.string.htHDAvg));
             } else {
@@ -433,28 +434,28 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 tv_htAnalyze_QD.setText(Const_HTTestPara.HT_DUOZHUAN_LEVEL[m_bQingD]);
             }
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (m_bQuXian==0){
+            if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_TONGYI){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
-            }else if (m_bQuXian==2){
+            }else if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_SHANDONG){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
-            }else if (m_bQuXian==1){
+            }else if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_ZJ_TYPE[m_bType]);
-            }else if (m_bQuXian==3){
+            }else if (m_bQuXian==Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 //type
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
@@ -470,7 +471,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         }
 
         // Curves 19 and 32 use their own angle table; all others use HT_JIAODU.
-        if (m_bQuXian == 19 || m_bQuXian == 32) {//贵州角度 水平快速
+        if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {//贵州角度 水平快速
             if (m_bJiaoDu >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                 m_bJiaoDu = 0;
             }
@@ -598,7 +599,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
             // -1 means no carbonation average and shows --. It gets two decimals for
             // judgeDevType[0] on curves 19 and 32, one otherwise.
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                    && (m_bQuXian == 19 || m_bQuXian == 32)) {
+                    && (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)) {
                 tv_htAnalyze_tanHuaAvg.setText("" + Util_Format.df2.format(m_fTanHuaAvg));
             } else {
                 tv_htAnalyze_tanHuaAvg.setText("" + Util_Format.df1.format(m_fTanHuaAvg));
@@ -627,7 +628,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         if (m_fQDAvg != -1000f) {
             // The average gets two decimals for judgeDevType[3] on curve 2.
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                     && m_bQuXian == 2) {
+                     && m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                 tv_htAnalyze_QDAvg.setText("" + Util_Format.df2.format(m_fQDAvg));
             } else {
                 tv_htAnalyze_QDAvg.setText("" + Util_Format.df1.format(m_fQDAvg));
@@ -661,7 +662,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         // Only judgeDevType[0] recomputes, using caluHTAvgValueYunNan on curve 12; other devices
         // keep their averages.
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-            if (m_bQuXian == 12) {
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                 bean_huiTanInfo.fHTAvg = Math_HTCalculate.getInstance().caluHTAvgValueYunNan(bean_huiTanInfo.bArrHuiTan);
             } else {
                 bean_huiTanInfo.fHTAvg = Math_HTCalculate.getInstance().caluHTAvgValue(bean_huiTanInfo.bArrHuiTan);
@@ -708,15 +709,15 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1])) {
             return false;   //一代没有碳化计算
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[2])) {
-            return m_bQuXian == 4 || m_bQuXian == 5 || m_bQuXian == 7;
+            return m_bQuXian == Const_HTTestPara.HT550_QUXIAN_AN_HUI || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_SI_CHUAN || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU;
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])) {
             return false;
         } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (m_bQuXian == 0||m_bQuXian == 2) {
+            if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI||m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                 return true;
-            } else if (m_bQuXian == 1) {
+            } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 return m_bType != 0 && m_bType != 1;
-            }else if (m_bQuXian == 3) {
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG) {
                 return false;
             }
             return false;
@@ -794,7 +795,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                     DaoUtils.getSingleTon().deleteHTGJ(HuiTanGJInfo.getInstance());
                     // Result code 3 with "strHTAnalyzeResultVal" tells the caller what happened:
                     // del, save, test or upload.
-                    setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "del"));
+                    setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "del"));
                     alertDialog.dismiss();
                     finish();
                 }
@@ -903,9 +904,9 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         getTextInfo();
         if (saveDataToCache()) {
             showToast("保存成功");
-            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                    && m_bQuXian == 12) {  //如果是GY Plus 云南曲线 不能改变曲线
+                    && m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {  //如果是GY Plus 云南曲线 不能改变曲线
                 ll_htAnalyze_quXian.setEnabled(false);
                 ll_htAnalyze_quXian.setAlpha(0.4f);
             } else {
@@ -1009,7 +1010,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                             // The average is recomputed here per device family, so updateCaculQD
                             // gets false. A device matching none of these keeps its old average.
                             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-                                if (HuiTanGJInfo.getInstance().getBQuXian() == 12) { //如果是GY Plus 云南曲线
+                                if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) { //如果是GY Plus 云南曲线
                                     m_HTDataList.get(mnHTDataListPos).fHTAvg = Math_HTCalculate.getInstance().caluHTAvgValueYunNan(
                                             m_HTDataList.get(mnHTDataListPos).bArrHuiTan);
                                 } else {
@@ -1120,7 +1121,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 getTextInfo();
                 // Result "test" is set only when saving succeeds; the screen closes either way.
                 if (saveDataToCache()) { //保存成功
-                    setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "test"));
+                    setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "test"));
                 }
                 finish();
             }
@@ -1154,7 +1155,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) { //蕞爾凈判斷
                     // For judgeDevType[3], curve 1 opens thickness input in mode 1 and other
                     // curves use mode 2. Other devices open carbonation input.
-                    if (m_bQuXian == 1) {
+                    if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                         houDuInput(1);
                     } else {
                         houDuInput(2);
@@ -1276,9 +1277,9 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                 // Every rebound average must then be recomputed, which updateCaculQD(true) does.
                 boolean needModifyReboundVal = false;
                 if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-                    if (pos == 12 && m_bQuXian != (byte) pos) {  //云南曲线操作
+                    if (pos == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN && m_bQuXian != (byte) pos) {  //云南曲线操作
                         needModifyReboundVal = true;
-                    } else if (m_bQuXian == 12 && m_bQuXian != (byte) pos) { //云南曲线到其他曲线
+                    } else if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN && m_bQuXian != (byte) pos) { //云南曲线到其他曲线
                         needModifyReboundVal = true;
                     }
                 }
@@ -1288,7 +1289,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         || HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1]) //一代
                         || HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[2])) {
                     if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])
-                            && (m_bQuXian == 19 || m_bQuXian == 32)) {//贵州角度 水平快速
+                            && (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)) {//贵州角度 水平快速
                         if (m_bJiaoDu >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                             // An out-of-range angle falls back to index 4 here, while initGJView
                             // falls back to 0.
@@ -1302,7 +1303,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         tv_htAnalyze_JiaoDu.setText(Const_HTTestPara.HT_JIAODU[m_bJiaoDu]);
                     }
                 } else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) { //蕞爾凈判斷
-                    if (m_bQuXian == 0) {
+                    if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
                         //type
                         if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                             m_bType = 0;
@@ -1310,7 +1311,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
                         bt_htAnalyze_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                         tv_htAnalyze_TH.setText(getStr(R.string.tanHuaAvg));
-                    } else if (m_bQuXian == 2) {
+                    } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                         //type
                         if (m_bType >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                             m_bType = 0;
@@ -1318,7 +1319,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                         tv_htAnalyze_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
                         bt_htAnalyze_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                         tv_htAnalyze_TH.setText(getStr(R.string.tanHuaAvg));
-                    } else if (m_bQuXian == 1) {
+                    } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                         //type
                         if (m_bType >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                             m_bType = 0;
@@ -1355,7 +1356,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
     public void onCloseHTUploadDlg(boolean dialogIsLock) {
         // An unlocked close reports "upload" and leaves; a locked close keeps the screen.
         if (!dialogIsLock) {
-            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "upload"));
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "upload"));
             finish();
         }
     }
@@ -1365,7 +1366,7 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
         super.onActivityResult(requestCode, resultCode, data);
         // Tested against the result code, not the request code, so both input screens and gjMore
         // are handled alike.
-        if (resultCode == 4 || resultCode == 1) {
+        if (resultCode == Const_HTActResultCode.ACT_GJ_ANALYZE_GJ_MORE || resultCode == Const_HTActResultCode.ACT_HT_TANHUA_SAVE) {
             readTH();
 
             // Swaps the two values. The screen takes the average now held in HuiTanGJInfo, and
@@ -1404,21 +1405,21 @@ public class Act_HuiTanAnalyze extends Base_Activity<Act_HuiTanAnalyze, Per_Act_
                     if (confirm) { //保存之后返回
                         if (saveDataToCache()) { //保存数据 成功继续
                             alertDialog.dismiss();
-                            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+                            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
                             finish();
                         }
                         //失败 原地等待
                     } else {  //不保存 继续保存炭化和回弹值 以免意外回退丢失
                         backSaveTanHuaAndHiuTan();
                         alertDialog.dismiss();
-                        setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+                        setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
                         finish();
                     }
                 }
             });
         } else {
             backSaveTanHuaAndHiuTan();
-            setResult(3, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
+            setResult(Const_HTActResultCode.ACT_GJ_ANALYZE, new Intent().putExtra("strHTAnalyzeResultVal", "save"));
             finish();
         }
     }

@@ -18,6 +18,8 @@ import hc.acommon.utils.Util_Toast;
 import hc.huitan.adapter.Adt_Act_HuiTan_TanHua;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
+import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.math.Math_HTCalculate;
 import hc.huitan.presenter.Per_Act_HuiTan_TanHua;
 
@@ -259,7 +261,7 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
         }
 
         // Result code 1 is set before finishing so the caller receives it.
-        setResult(1);
+        setResult(Const_HTActResultCode.ACT_HT_TANHUA_SAVE);
         back();
     }
 
@@ -349,7 +351,7 @@ public class Act_HuiTan_TanHua extends Base_Activity<Act_HuiTan_TanHua, Per_Act_
         bt_tanhua_sub25.setOnClickListener(this);
 
         // 四列碳化处理
-        if (m_nQuXian == 19 || m_nQuXian == 32)
+        if (m_nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_nQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)
         {
             tv_TH4.setVisibility(View.VISIBLE);
             isFourLie = true;

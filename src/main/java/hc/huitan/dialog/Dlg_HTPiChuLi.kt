@@ -1,6 +1,7 @@
 package hc.huitan.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Message
 import android.support.v4.content.ContextCompat
@@ -39,7 +40,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
      * 100000 is the "no reading yet" start value. Any real reading replaces it, and setTextViewVal
      * shows "---" while the value is still 100000 or more.
      */
-    private var mdQDMin = (100000).toDouble()
+    private var mdQDMin = 100000.0
     private var mdQDMax = -1.0
     private var mdQDAvg = -1.0
     private var mdQDSD = -1.0
@@ -165,7 +166,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         conView.divider = null
         conView.isVerticalScrollBarEnabled = false
         conView.dividerHeight = 5
-        conView.setBackgroundColor(-0x1)
+        conView.setBackgroundColor(Color.WHITE)
         showDownPopWindow(showView, topView, conView, data, position)
     }
 
@@ -175,9 +176,8 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
             override fun onChoice(choice: String?, position: Int) {
                 showView.text=(choice)
                 if (showView is EditText) {
-                    val _et = showView
                     // For an EditText the caret is moved to the end of the chosen text.
-                    _et.setSelection(choice!!.length)
+                    showView.setSelection(choice!!.length)
                 }
                 quFenMakeMess(showView.id, position)
                 popup!!.dismiss()
@@ -300,7 +300,7 @@ class Dlg_HTPiChuLi(context: Context, listGJ: List<HuiTanGJInfo>) : Base_Dlg(con
         // All results are reset on every run so values from a previous selection never reach the
         // display.
         mdQD = -1.0
-        mdQDMin = (100000).toDouble()
+        mdQDMin = 100000.0
         mdQDMax = -1.0
         mdQDAvg = -1.0
         mdQDSD = -1.0

@@ -78,6 +78,7 @@ import hc.huitan.bean.Bean_TestProMess;
 import hc.huitan.bean.Bean_XJSZHTShiYanShiList;
 import hc.huitan.bean.Bean_XJSZHTShiYanTaskList;
 import hc.huitan.bean.HuiTanGJInfo;
+import hc.huitan.constant.Const_HTActResultCode;
 import hc.huitan.constant.Const_HTFeiBiao;
 import hc.huitan.constant.Const_HTTestPara;
 import hc.huitan.dialog.Dlg_ErWeiMaInfo;
@@ -699,7 +700,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             public void onClick(View view) {
                 Intent i = new Intent(getContext(), Act_BlueTooth.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                startActivityForResult(i, 7);
+                startActivityForResult(i, Const_HTActResultCode.ACT_HT_FRAG_HTTEST_ALERT);
             }
         });
     }
@@ -832,7 +833,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             ll_htTestH_6To8.setVisibility(View.VISIBLE);
             ll_htTestH_9To16.setVisibility(View.VISIBLE);
             ll_htTestH_10To12.setVisibility(View.VISIBLE);
-            if (HuiTanGJInfo.getInstance().getBQuXian() == 3){
+            if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 ll_htTestH_12To16.setVisibility(View.VISIBLE);
             }else{
                 ll_htTestH_12To16.setVisibility(View.INVISIBLE);
@@ -843,7 +844,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             ll_htTest_avg_input.setVisibility(View.VISIBLE);
             ll_htTest_jiao_mian.setVisibility(View.VISIBLE);
             ll_htTest_isShiShi.setVisibility(View.VISIBLE);
-            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && HuiTanGJInfo.getInstance().getBQuXian() == 12){
+            if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN){
                 ll_htTestH_6To8.setVisibility(View.VISIBLE);
                 ll_htTestH_9To16.setVisibility(View.VISIBLE);
                 ll_htTestH_10To12.setVisibility(View.INVISIBLE);
@@ -856,19 +857,19 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             }
         }
 
-        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == 3){
+        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             ll_htTest_qiangdu1.setVisibility(View.GONE);
         }else{
            ll_htTest_qiangdu1.setVisibility(View.VISIBLE);
         }
 
 
-        if (!HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) || HuiTanGJInfo.getInstance().getBQuXian() != 3){
+        if (!HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) || HuiTanGJInfo.getInstance().getBQuXian() != Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             ll_htTest_qiangdu2.setVisibility(View.VISIBLE);
         }else{
             ll_htTest_qiangdu2.setVisibility(View.GONE);
         }
-        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == 3){
+        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             ll_htTest_TH.setVisibility(View.INVISIBLE);
         }else{
             ll_htTest_TH.setVisibility(View.VISIBLE);
@@ -909,7 +910,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         tv_htTest_quXian.setText(strArrHTQuXian[m_bQuXian]);
 
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])) {
-            if (m_bQuXian == 1) {
+            if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                 bt_htTest_tanHuaAvg.setText(getStr(R.string.inputHouDu));
                 tv_htTest_TH.setText(getStr(R.string.htHDAvg));
             } else {
@@ -942,25 +943,25 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 tv_htTest_qD.setText(Const_HTTestPara.HT_DUOZHUAN_LEVEL[m_bQd]);
             }
         }else if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-            if(m_bQuXian == 0){
+            if(m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI){
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
-            }else if (m_bQuXian == 2 ){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG ){
                 if (m_bType >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
-            }else if (m_bQuXian == 1){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                 if (m_bType >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                     m_bType = 0;
                 }
                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
                 tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_ZJ_TYPE[m_bType]);
-            }else if (m_bQuXian == 3){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 if (m_bType >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                     m_bType = 0;
                 }
@@ -987,7 +988,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 changeShiShiState(true);
             }
         }
-        if (m_bQuXian == 19 || m_bQuXian == 32) {
+        if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
             if (m_bJiaoDu >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                 m_bJiaoDu = 0;
             }
@@ -1013,7 +1014,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             tv_htTest_ceQuIndexText.setText("测位：");
             tv_htTest_CeQuNumText.setText("测位");
             tv_htTest_gjTypeText.setText("测区类型：");
-        }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == 0
+        }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3]) && HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_TONGYI
                 ){
             tv_htTest_gjNoText.setText("测区编号：");
             tv_htTest_ceQuIndexText.setText("测位：");
@@ -1069,11 +1070,11 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[0])) {
                 tanHuaInput();
             } else if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[2])) {
-                if (m_bQuXian == 4 || m_bQuXian == 5 || m_bQuXian == 7) {
+                if (m_bQuXian == Const_HTTestPara.HT550_QUXIAN_AN_HUI || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_SI_CHUAN || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU) {
                     tanHuaInput();
                 }
             } else if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[3])) {
-                if (m_bQuXian == 1) {
+                if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                     houDuInput(1);
                 } else {
                     houDuInput(2);
@@ -1127,7 +1128,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             ll_htTest_quXian.setAlpha(1f);
         }
         if (m_fTanHuaAvg >= 0) {
-            if (m_bQuXian == 19 || m_bQuXian == 32) {
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG) {
                 tv_htTest_tanHuaAvg.setText(Util_Format.df2.format(m_fTanHuaAvg) + "");
             } else {
                 tv_htTest_tanHuaAvg.setText(Util_Format.df1.format(m_fTanHuaAvg) + "");
@@ -1167,7 +1168,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 .setText((mnScrolPos + 1) + "/" + Integer.valueOf(et_htTest_CeQuNum.getText().toString().trim()));
         if (m_HTDataList.get(nPos).fHTAvg > 0) {
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])
-                    && m_bQuXian == 2) {
+                    && m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG) {
                 tv_htTest_HTAvg.setText(Util_Format.df2.format(m_HTDataList.get(nPos).fHTAvg) + "");
             } else {
                 tv_htTest_HTAvg.setText(Util_Format.df1.format(m_HTDataList.get(nPos).fHTAvg) + "");
@@ -1334,15 +1335,15 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[1])){
             return false;
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[2])){
-            return m_bQuXian == 4 || m_bQuXian == 5 || m_bQuXian == 7;
+            return m_bQuXian == Const_HTTestPara.HT550_QUXIAN_AN_HUI || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_SI_CHUAN || m_bQuXian == Const_HTTestPara.HT550_QUXIAN_LAN_ZHOU;
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])){
             return false;
         }else if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-            if(m_bQuXian == 0 || m_bQuXian == 2 ){
+            if(m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI || m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG ){
                 return true;
-            }else if (m_bQuXian == 1){
+            }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                 return !(HuiTanGJInfo.getInstance().getBLeiXing() == 0 || HuiTanGJInfo.getInstance().getBLeiXing() == 1);
-            } else if (m_bQuXian == 3){
+            } else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 return false;
             }
             return false;
@@ -1380,7 +1381,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         m_htHuiTanInfo.Time[m_nHTDataIndex % ceQuTanNum] = sdf.format(new Date());
         // 计算回弹均值，新增加了对云南标准下均值的计算
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-            if (m_bQuXian == 12) {
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                 m_htHuiTanInfo.fHTAvg = Math_HTCalculate.getInstance()
                         .caluHTAvgValueYunNan(m_htHuiTanInfo.bArrHuiTan);
             } else {
@@ -1595,13 +1596,13 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[4])){
             ceQuTanNum = 5;
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-           if (m_bQuXian == 3){
+           if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                 ceQuTanNum = 16;
            }else{
                ceQuTanNum = 12;
            }
         }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])){
-            if (m_bQuXian == 12){
+            if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN){
                 ceQuTanNum = 10;
             }else{
                 ceQuTanNum = 16;
@@ -1640,7 +1641,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
             m_HTDataList.remove(m_HTDataList.size() - 1);
         } else {
             if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0])) {
-                if (m_bQuXian == 12) {
+                if (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN) {
                     m_HTDataList.get(m_HTDataList.size() - 1).fHTAvg = Math_HTCalculate.getInstance()
                             .caluHTAvgValueYunNan(m_HTDataList.get(m_HTDataList.size() - 1).bArrHuiTan);
                 } else {
@@ -1948,7 +1949,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                 break;
             case R.id.tv_htTest_tanHuaAvg: // 碳化平均值
                 if (mStrCurDeviceName.contains(Const_HTTestPara.judgeDevType[3])) {
-                    if (m_bQuXian == 1) {
+                    if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG) {
                         houDuInput(1); // 弹出输入厚度值界面
                     } else {
                         houDuInput(2); // 弹出输入厚度值界面
@@ -2120,7 +2121,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                     ceQuTanNum = 16;
                     ll_htTestH_10To12.setVisibility(View.VISIBLE);
                     ll_htTestH_12To16.setVisibility(View.VISIBLE);
-                    if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && (m_bQuXian == 19 || m_bQuXian == 32)){
+                    if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && (m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_BENG_SONG || m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_GUI_ZHOU_FEI_BENG)){
                         if (HuiTanGJInfo.getInstance().getBJiaoDu() >= Const_HTTestPara.HT_JIAODU_GUIZHOU.length) {
                             m_bJiaoDu = 4;
                             HuiTanGJInfo.getInstance().setBJiaoDu(m_bJiaoDu);
@@ -2132,14 +2133,14 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             HuiTanGJInfo.getInstance().setBJiaoDu(m_bJiaoDu);
                         }
                         tv_htTest_JiaoDu.setText(Const_HTTestPara.HT_JIAODU[m_bJiaoDu]);
-                        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && m_bQuXian == 12){
+                        if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]) && m_bQuXian == Const_HTTestPara.HT_QUXIAN_INDEX_YUN_NAN){
                             ceQuTanNum = 10;
                             ll_htTestH_10To12.setVisibility(View.INVISIBLE);
                             ll_htTestH_12To16.setVisibility(View.INVISIBLE);
                         }
                     }
                 }else if (HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])){
-                        if (m_bQuXian == 0) {
+                        if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_TONGYI) {
                             if (HuiTanGJInfo.getInstance().getBLeiXing() >= Const_HTTestPara.HT_SJ_TY_TYPE.length) {
                                 m_bType = 0;
                                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
@@ -2147,7 +2148,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_TY_TYPE[m_bType]);
                             bt_htTest_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                             tv_htTest_TH.setText(getStr(R.string.tanHuaAvg));
-                        }else if (m_bQuXian == 2 ){
+                        }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_SHANDONG ){
                             if (HuiTanGJInfo.getInstance().getBLeiXing() >= Const_HTTestPara.HT_SJ_SD_TYPE.length) {
                                 m_bType = 0;
                                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
@@ -2155,7 +2156,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_SD_TYPE[m_bType]);
                             bt_htTest_tanHuaAvg.setText(getStr(R.string.inputTanHua));
                             tv_htTest_TH.setText(getStr(R.string.tanHuaAvg));
-                        }else if (m_bQuXian == 1){
+                        }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG){
                             if (HuiTanGJInfo.getInstance().getBLeiXing() >= Const_HTTestPara.HT_SJ_ZJ_TYPE.length) {
                                 m_bType = 0;
                                 HuiTanGJInfo.getInstance().setBLeiXing(m_bType);
@@ -2163,7 +2164,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                             tv_htTest_gjType.setText(Const_HTTestPara.HT_SJ_ZJ_TYPE[m_bType]);
                             bt_htTest_tanHuaAvg.setText(getStr(R.string.inputHouDu));
                             tv_htTest_TH.setText(getStr(R.string.htHDAvg));
-                        }else if (m_bQuXian == 3){
+                        }else if (m_bQuXian == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
                             ceQuTanNum = 16;
                             ll_htTestH_10To12.setVisibility(View.VISIBLE);
                             ll_htTestH_12To16.setVisibility(View.VISIBLE);
@@ -2474,7 +2475,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 7) {
+        if (requestCode == Const_HTActResultCode.ACT_HT_FRAG_HTTEST_ALERT) {
             alertDevConnErr();
         }
     }

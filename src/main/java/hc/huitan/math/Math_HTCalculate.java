@@ -166,7 +166,7 @@ public class Math_HTCalculate {
 
         // For curve 3, 5 or more readings average the 4 largest, rounded by Carry20XJ. For other
         // curves, the lowest and highest are dropped from 3 readings up.
-        if (HuiTanGJInfo.getInstance().getBQuXian() == 3){
+        if (HuiTanGJInfo.getInstance().getBQuXian() == Const_HTTestPara.HT20_QUXIAN_XINJIANG){
             if (ntWholeLen < 5) {
                 for (int i = 0; i < data.length; i++) {
                     result += data[i];
@@ -335,10 +335,10 @@ public class Math_HTCalculate {
 		}
 		isGJTest = HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[0]);
 		// 以下设备类型与参数组合下不校验碳化合理性
-		if (isGJTest && (nNumber == 36 || nNumber == 22)){
+		if (isGJTest && (nNumber == Const_HTTestPara.HT_QUXIAN_INDEX_SHUI_LI || nNumber == Const_HTTestPara.HT_QUXIAN_INDEX_ZHE_JIANG_SHUI_LI)){
 			return false;
 		}
-		boolean isValid = (nNumber == 0)|(nNumber == 1);
+		boolean isValid = (nNumber == Const_HTTestPara.HT20_QUXIAN_TONGYI)|(nNumber == Const_HTTestPara.HT20_QUXIAN_ZHEJIANG);
 		if(HuiTanGJInfo.getInstance().getStrDeviceName().contains(Const_HTTestPara.judgeDevType[3])&&isValid){
 			return false;
 		}
@@ -610,7 +610,7 @@ public class Math_HTCalculate {
 			Bean_HuiTanReadTb.getInstance().nQDLieCnt = lie[0];
 			fis.skip(3);
 
-			byte[] nHang = Util_File.readFile(fis, (int) 4);
+			byte[] nHang = Util_File.readFile(fis, 4);
 			Bean_HuiTanReadTb.getInstance().nQDHangCnt = Util_BytesTransUtil
 					.getInstance().getInt(nHang);
 			byte[] tmpStatr = Util_File.readFile(fis, 4);
@@ -761,8 +761,8 @@ public class Math_HTCalculate {
 			} else {
 				int h2 = (int) (((f - pMatrix[1][0]) / dDai)) + 1;
 				float dx2 = pMatrix[h2][0];
-				dResult = (float) (pMatrix[h2][iCol] - (pMatrix[h2][iCol] - pMatrix[h2 + 1][iCol])
-						/ dDai * (f - dx2));
+				dResult = pMatrix[h2][iCol] - (pMatrix[h2][iCol] - pMatrix[h2 + 1][iCol])
+						/ dDai * (f - dx2);
 			}
 		}
 
@@ -935,9 +935,9 @@ public class Math_HTCalculate {
 
 
             BigDecimal b = new BigDecimal(val);
-            // Rounding mode 4 is ROUND_HALF_DOWN. It trims the representation error left by val /
+            // Rounding half up trims the representation error left by val /
             // pow to pos places.
-            double f1 = b.setScale(pos, 4).doubleValue();
+            double f1 = b.setScale(pos, BigDecimal.ROUND_HALF_UP).doubleValue();
 
             return f1;
         } catch (RuntimeException ex) {

@@ -36,11 +36,13 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
+import hc.laba.constant.Const_LaBaActResultCode;
 import hc.laba.fragment.Frag_LaBaBTData;
 import hc.laba.fragment.Frag_LaBaGouJian;
 import hc.laba.fragment.Frag_LaBaSetting;
@@ -429,14 +431,14 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      * 获取语音值
      */
     public boolean getVoiceValue() {
-        return ((Per_Frag_LaBa) mPresenter).isCanVoice;
+        return mPresenter.isCanVoice;
     }
 
     /**
      * 设置语音值
      */
     public void setVoiceValue(boolean b) {
-        ((Per_Frag_LaBa) mPresenter).isCanVoice = b;
+        mPresenter.isCanVoice = b;
         Util_Sp.putBooleanToSp("voiceKey",b);
     }
 
@@ -444,14 +446,14 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      * 获取震动值
      */
     public boolean getZhenDong() {
-        return ((Per_Frag_LaBa) mPresenter).isCanZhenD;
+        return mPresenter.isCanZhenD;
     }
 
     /**
      * 设置震动值
      */
     public void setZhenDongValue(boolean b) {
-        ((Per_Frag_LaBa) mPresenter).isCanZhenD = b;
+        mPresenter.isCanZhenD = b;
         Util_Sp.putBooleanToSp("zhenDongKey",b);
     }
 
@@ -545,7 +547,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             }
         }
         //在构件管理进入构件试验
-        if (resultCode == 3){
+        if (resultCode == Const_LaBaActResultCode.ACT_GJ_ANALYZE){
             if (data.getStringExtra("strHTAnalyzeResultVal").equals("del")){
                 if(currentFragment == mGouJianFragment && mGouJianFragment != null){
                     ((Frag_LaBaGouJian)mGouJianFragment).mPresenter.updateGJBylimit();
@@ -557,7 +559,7 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
             }
         }
         //从试验解析界面返回
-        if(resultCode==15){
+        if(resultCode==Const_ActResult.ACT_PICTURE_SAVE){
             if(currentFragment == mGouJianFragment && mGouJianFragment != null){
                 ((Frag_LaBaGouJian)mGouJianFragment).updateGJInfo();
             }
@@ -577,9 +579,9 @@ public class Act_LaBa extends Base_Activity<Act_LaBa, Per_Frag_LaBa> implements 
      */
     public Map<String,String> setOrGetUpLoadMap(Map<String,String> map){
         if(map == null){
-            return ((Per_Frag_LaBa)mPresenter).getUpLaodMap();
+            return mPresenter.getUpLaodMap();
         }else{
-            ((Per_Frag_LaBa)mPresenter).setUpLaodMap(map);
+            mPresenter.setUpLaodMap(map);
             return null;
         }
     }

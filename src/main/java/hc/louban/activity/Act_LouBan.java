@@ -35,6 +35,8 @@ import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
 import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.bluetooth.Util_Byte;
+import hc.acommon.constant.Const_ActResult;
+import hc.acommon.constant.Const_EventBus;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.utils.Util_BaiDuMap;
 import hc.acommon.utils.Util_BytesTransUtil;
@@ -42,6 +44,8 @@ import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.louban.bean.Bean_LoadGJInfo;
+import hc.louban.constant.Const_LBActResultCode;
+import hc.louban.constant.Const_LBIntentCode;
 import hc.louban.fragment.Frag_LBGouJian;
 import hc.louban.fragment.Frag_LBMeter;
 import hc.louban.fragment.Frag_LBSetting;
@@ -202,7 +206,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
     /**************************************************EventBus模块开始********************************************************/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getMess(Bean_BusMess busMess) {
-        if (busMess.what == 1003) {
+        if (busMess.what == Const_EventBus.BULETOOTHSOCKETBREAK) {
                 BlueService.mbBTSocketConnflag = 0;
                 changeBtn();
         }
@@ -392,7 +396,7 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
                 }
             }
         }
-        if(resultCode==3){//删除、上传、保存成功
+        if(resultCode==Const_LBActResultCode.ACT_GJ_ANALYZE){//删除、上传、保存成功
             if(data.getStringExtra("strLBAnalyzeResultVal").equals("del")){
                 if (currentFragment == mFrag_GouJian && mFrag_GouJian != null) {
                     ((Frag_LBGouJian) mFrag_GouJian).mPresenter.updateGJBylimit();
@@ -404,12 +408,12 @@ public class Act_LouBan  extends Base_Activity<Act_LouBan,Per_Act_LouBan> implem
                 }
             }
         }
-        if(resultCode==15){//刷新构件信息
+        if(resultCode==Const_ActResult.ACT_PICTURE_SAVE){//刷新构件信息
             if (currentFragment == mFrag_GouJian && mFrag_GouJian != null) {
                 ((Frag_LBGouJian) mFrag_GouJian).updateGJInfo();
             }
         }
-        if(resultCode==-111&&data!=null){//设置界面返回的结果
+        if(resultCode==Const_LBIntentCode.ZONGTOFEN&&data!=null){//设置界面返回的结果
             ((Frag_LBSetting)mSettingFragment).setResultData(data.getStringExtra("zongJumpFen"));
         }
         super.onActivityResult(requestCode, resultCode, data);

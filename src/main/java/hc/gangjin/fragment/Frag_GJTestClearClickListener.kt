@@ -13,7 +13,7 @@ import hc.acommon.utils.Util_Str
  * Needs both the component style and tvGJNum filled. Already-saved data is cleared at once;
  * otherwise the user is asked whether to save it first.
  */
-internal class Frag_GJTestBtnClick4(val frag:Frag_GJTest) : View.OnClickListener{
+internal class Frag_GJTestClearClickListener(val frag:Frag_GJTest) : View.OnClickListener{
 
     override fun onClick(v: View?) {
         val tvGJCstyle=frag.getView()!!.findViewById<TextView>(R.id.tv_GJinGjInfoCstyle)
@@ -26,7 +26,7 @@ internal class Frag_GJTestBtnClick4(val frag:Frag_GJTest) : View.OnClickListener
             Dlg_Alert(frag.activity, Util_Str.getStr(R.string.str_ifSaveGj),
                     Util_Str.getStr(R.string.str_keep),
                     Util_Str.getStr(R.string.str_cancel),
-                    true, Frag_GJTestBtnClick4Listener(this)).show()
+                    true, Frag_GJTestSaveBeforeClearListener(this)).show()
         }
     }
 }
