@@ -578,7 +578,7 @@ class ActGangJin : BaseActivityY(), BlueService.Lns_BTStatusListener, Base_Appli
             }
         }
         //判断删除或者上传成功的情况
-        if (resultCode == 3) {
+        if (resultCode == Const_GangJin_TestPara.ACT_GJ_ANALYZE) {
             // Result code 3 requires a non-null Intent.
             if (data!!.getStringExtra("strGYAnalyzeResultVal") == "del") {
                 if (mIndex == 2) {

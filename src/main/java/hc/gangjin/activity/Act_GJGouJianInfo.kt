@@ -1012,7 +1012,7 @@ class Act_GJGouJianInfo : Base_Activity<Act_GJGouJianInfo, Per_Act_GJGouJianInfo
                     val result = Intent()
                     result.putExtra("strGYAnalyzeResultVal", "del")
                     // Result code 3 with "del" tells the caller that this component was removed.
-                    setResult(3, result)
+                    setResult(Const_GangJin_TestPara.ACT_GJ_ANALYZE, result)
                     dialog.dismiss()
                     finish()
                 } else dialog.dismiss()
