@@ -29,6 +29,7 @@ import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BTReceiver;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.constant.Const_ActResult;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.db.DaoUtils;
@@ -127,9 +128,9 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
         InitView();
         if(BlueServiceManager.bindService != null) {
             BlueServiceManager.bindService.setReadBTDataListener(this);
-            // Code 0 equals BT_GET_FILE_NAME_START. It is sent only after this activity is
+            // Code 0 is BT_GET_ROOT_DIR_NAME, the root list. It is sent only after this activity is
             // registered as reader, so the name replies have somewhere to go.
-            BlueServiceManager.bindService.setnTeZhengCode((byte) BT_GET_FILE_NAME_START);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME);
         }
         mBTReceiver = new BTReceiver(this);
         mBTReceiver.setListener(this);
@@ -179,7 +180,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
         if(BlueServiceManager.bindService != null) {
             // -1 is the same code Stop sends. Clearing the reader detaches this activity before it
             // finishes.
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);
         }
         // The caller receives result code 10 with an empty Intent, whether leaving by title, key
@@ -405,7 +406,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
                 // The UI switches to Continue first, then -1 stops the incoming data.
                 mnHuoQuStatus = BT_GET_FILE_DATA_STOP;
                 swichUI();
-                BlueServiceManager.bindService.setnTeZhengCode((byte) - 1);     //     停止接收数据
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);     //     停止接收数据
                 break;
             }
             case hc.platform.R.id.cb_proj_allSelect:
