@@ -24,6 +24,7 @@ import hc.acommon.bean.Bean_Bt_SocketProjInfo
 import hc.acommon.bluetooth.BleBlueService
 import hc.acommon.bluetooth.BlueService
 import hc.acommon.bluetooth.BlueServiceManager
+import hc.acommon.bluetooth.Bt_ReadDataThread
 import hc.acommon.dialog.Dlg_Loading
 import hc.acommon.utils.Util_DateFormat
 import hc.acommon.utils.Util_Sp
@@ -119,7 +120,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
     // The feature code is reset to -1 before the listener is detached. back() does the same.
     private fun unRegistBTDataListener() {
         if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode(-1)
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP)
             BlueServiceManager.bindService.setReadBTDataListener(null)
         }
     }
@@ -471,7 +472,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                             nGJIndex = 0
                             readDataBle(null)
                         } else {
-                            BlueServiceManager.bindService.setnTeZhengCode(2)
+                            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DATA)
                         }
                     }
                 }
@@ -539,7 +540,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
             // writing so the reply is parsed as root names.
             baseApplication.write(Bean_Bt_SocketInfo.getInstance().initPathCommand(1, 0, "/?"))
         } else {
-            BlueServiceManager.bindService.setnTeZhengCode(0)
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME)
         }
     }
 
@@ -601,7 +602,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
      */
     fun back() {
         if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode(-1)
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP)
             BlueServiceManager.bindService.setReadBTDataListener(null)
         }
         if (loading != null && loading!!.isShowing)
@@ -619,7 +620,7 @@ class Frag_HTMeter : Base_Fragment<Frag_HTMeter, Per_Frag_HTMeter>(), BlueServic
                 handler.removeMessages(TIMEOUT)
             }
             handler.sendEmptyMessageDelayed(TIMEOUT, 10 * 1000)
-            BlueServiceManager.bindService.setnTeZhengCode(1)
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME)
         }.start()
     }
 

@@ -53,6 +53,7 @@ import hc.acommon.bluetooth.BTReceiver;
 import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.dialog.Dlg_Loading;
@@ -424,7 +425,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         super.onHiddenChanged(hidden);
         if (hidden) {
             if (BlueServiceManager.bindService != null) {
-                BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             }
             adt_act_huiTanTest_viewPager = null;
         } else {
@@ -435,7 +436,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
                         BlueServiceManager.bindService.setReadBTDataListener(this);
                     }
                     BlueServiceManager.bindService.startBTDataThread();
-                    BlueServiceManager.bindService.setnTeZhengCode((byte) 4);
+                    BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DANDIAN_DATA);
                 }
             }
 
@@ -658,7 +659,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
         mBTReceiver.setListener(this);
         if (BlueServiceManager.bindService != null) {
             BlueServiceManager.bindService.setReadBTDataListener(this);
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 4);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DANDIAN_DATA);
             BlueServiceManager.bindService.startBTDataThread();
         }
     }
@@ -666,7 +667,7 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     private void unRegistBTListener() {
         mBTReceiver.unRegisterListener();
         if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);
         }
     }
