@@ -22,6 +22,7 @@ import hc.acommon.bean.Bean_Para
 import hc.acommon.bluetooth.BleBlueService
 import hc.acommon.bluetooth.BlueService
 import hc.acommon.bluetooth.BlueServiceManager
+import hc.acommon.bluetooth.Bt_ReadDataThread
 import hc.acommon.constant.Const_Para
 import hc.acommon.db.DaoUtils
 import hc.acommon.dialog.Dlg_Loading
@@ -192,7 +193,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
                             || Util_Sp.getSpBoolean("gangjinType")) {
                         // Feature code 0 starts the folder listing. readBTRootDirName then
                         // switches to code 1 to list each project's files.
-                        BlueServiceManager.bindService.setnTeZhengCode(0.toByte())
+                        BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME)
                     } else {
                         if (!m_DLAllProJNameList.isEmpty()) {
                             m_DLAllProJNameList.clear()
@@ -480,7 +481,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
         if (Bean_Para.nSelAppIndex != Integer.valueOf(Const_Para.APPS_INFO[2][0]) || Util_Sp.getSpBoolean("gangjinType") == null || Util_Sp.getSpBoolean("gangjinType")) {
             // Feature code 2 asks the bound service for the selected files, which then arrive
             // through readBTFileData.
-            BlueServiceManager.bindService.setnTeZhengCode(2.toByte())
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DATA)
         } else {
             // The selected components are flattened in project order. readDataBle walks this list
             // by nGJIndex.
@@ -523,7 +524,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
         // Feature code -1 is set and the listener is detached before control passes to
         // meterToGouJian. This keeps later device data from reaching this fragment.
         if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode((-1).toByte())
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP)
             BlueServiceManager.bindService.setReadBTDataListener(null)
         }
         if (activity != null && activity is ActGangJin) {
@@ -653,7 +654,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
 
     private fun unRegistBTDataListener() {
         if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode((-1).toByte())
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP)
             BlueServiceManager.bindService.setReadBTDataListener(null)
         }
     }
@@ -671,7 +672,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
                 m_ProFileAdapter!!.setData(projInfoList)
                 // With the project names received, code 1 moves the service on to listing the
                 // files of each project.
-                BlueServiceManager.bindService.setnTeZhengCode(1.toByte())
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME)
             }
         })
     }
@@ -693,7 +694,7 @@ class Frag_GJMeter : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Adt_Bt
             handler.sendEmptyMessageDelayed(TIMEOUT, 10000)
             // More projects remain, so the service is asked for the next project's file listing.
             // The last project closes the loading dialog instead.
-            BlueServiceManager.bindService.setnTeZhengCode(1.toByte())
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME)
         } else {
             activity!!.runOnUiThread(Runnable { stopRLoading() })
         }

@@ -1038,7 +1038,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
         if (BlueServiceManager.bindService != null) {
             BlueServiceManager.bindService.readBTDataListener = this
             BlueServiceManager.bindService.startBTDataThread()
-            BlueServiceManager.bindService.setnTeZhengCode(0x03)
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_SHISHI_FILE_DATA)
         }
     }
 
@@ -1077,7 +1077,7 @@ class Frag_GJTest : BaseFragmentY(), BlueService.Lns_ReadBTDataListener, Per_GJT
                     BlueServiceManager.bindService.startBTDataThread()
                     // This is the same code that registBTListener sets when the view is first
                     // created.
-                    BlueServiceManager.bindService.setnTeZhengCode(0x03)
+                    BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_SHISHI_FILE_DATA)
                 }
             }
             setBtBtnImg()
