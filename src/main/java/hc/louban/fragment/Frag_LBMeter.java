@@ -31,6 +31,7 @@ import hc.acommon.bean.Bean_Bt_SocketProjInfo;
 import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.dialog.Dlg_Loading;
 import hc.acommon.utils.Util_DateFormat;
 import hc.acommon.utils.Util_Sp;
@@ -291,7 +292,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
         setProAllChoiceView(false);
         mPresenter.setClearData();
         if (isHtCTorBle) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 0);// 蓝牙读取工程列表
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME);// 蓝牙读取工程列表
         } else {
             // displayRxData appends to this list, so it must be emptied before each root read.
             m_DLAllProJNameList.clear();
@@ -331,7 +332,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
             @Override
             public void run() {
                 Util_ThreadSleep.getInstance().SetSleepTime(500);
-                BlueServiceManager.bindService.setnTeZhengCode((byte) 1);
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);
             }
         }).start();
 
@@ -440,7 +441,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
     private void unRegistBTDataListener() {
         if (BlueServiceManager.bindService != null) {
             // Code -1 is set before the listener is removed.
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);// 设置特征码
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);// 设置特征码
             BlueServiceManager.bindService.setReadBTDataListener(null);// 取消蓝牙数据监听
         }
     }
@@ -510,7 +511,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
         // save.
         showLoading(String.format(mess, 0));
         if (isHtCTorBle) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 2);// 设置特征码
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DATA);// 设置特征码
         } else {
             // Collects selected Gj entries from all projects in list order. nGJIndex is reset, and
             // readDataBle(null) only sends the first file request.
@@ -658,7 +659,7 @@ public class Frag_LBMeter extends Base_Fragment<Frag_LBMeter, Per_Frag_LBMeter> 
         if (BlueServiceManager.bindService != null) {
             // Code -1 and a null listener leave this fragment no longer registered with
             // bindService before the activity finishes.
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);// 取消蓝牙数据监听
         }
         if (loading != null) {

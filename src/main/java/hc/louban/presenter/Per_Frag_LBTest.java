@@ -10,6 +10,7 @@ import hc.acommon.base.Base_Activity;
 import hc.acommon.base.Base_Presenter;
 import hc.acommon.bean.Bean_RemoteDevInfo;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.db.DaoUtils;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.utils.Util_BytesTransUtil;
@@ -40,13 +41,13 @@ public class Per_Frag_LBTest extends Base_Presenter<Frag_LBTest> {
         if(BlueServiceManager.bindService != null) {
             BlueServiceManager.bindService.setReadBTDataListener(getView());
             BlueServiceManager.bindService.startBTDataThread();
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 4);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DANDIAN_DATA);
         }
     }
 
     public void unRegistBTListener(){
         if(BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);
         }
     }
