@@ -27,6 +27,7 @@ import hc.acommon.bean.Bean_Bt_SocketProjInfo;
 import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.utils.Util_Sp;
 import hc.acommon.utils.Util_ThreadSleep;
 import hc.acommon.utils.Util_Toast;
@@ -173,7 +174,7 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
 
     private void unRegistBTDataListener() {
         if (isLaBaCTorBle && BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.setReadBTDataListener(null);
         }
     }
@@ -225,7 +226,7 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
         ((Act_LaBa) getActivity()).setOtherRBEnable(false);
         restartTimeout();
         if (isLaBaCTorBle) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 0);  // 读取根目录
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME);  // 读取根目录
         } else {
             bleBlueService.mbTeZhengCode = bleBlueService.BT_GET_ROOT_DIR_NAME;
             if (isNewBle()) {
@@ -247,7 +248,7 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
         ((Act_LaBa) getActivity()).setOtherRBEnable(false);
         restartTimeout();
         if (isLaBaCTorBle) {
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 2);  // 下载勾选的文件
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DATA);  // 下载勾选的文件
         } else {
             mstrArrFileGJ.clear();
             for (Bean_Bt_SocketProjInfo info : m_DLAllProJNameList) {
@@ -474,7 +475,7 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
                 @Override
                 public void run() {
                     Util_ThreadSleep.getInstance().SetSleepTime(500);
-                    BlueServiceManager.bindService.setnTeZhengCode((byte) 1);
+                    BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);
                 }
             }).start();
         } else {
@@ -497,7 +498,7 @@ public class Frag_LaBaBTData extends Base_Fragment<Frag_LaBaBTData, Per_Frag_LaB
         });
         if (nCurrentNum < listFileInfo.size() - 1) {
             restartTimeout();
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);
         } else {
             readListEnd();
         }

@@ -41,6 +41,7 @@ import hc.acommon.bluetooth.BTReceiver;
 import hc.acommon.bluetooth.BleBlueService;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.dialog.DialogKeep;
 import hc.acommon.dialog.Dlg_Alert;
 import hc.acommon.utils.Util_Sp;
@@ -299,7 +300,7 @@ public class Frag_LaBaTest  extends Base_Fragment<Frag_LaBaTest,Per_Frag_LaBaTes
 		if (isLaBaCTorBle){
 			if (BlueServiceManager.bindService != null) {
 				BlueServiceManager.bindService.setReadBTDataListener(this);
-				BlueServiceManager.bindService.setnTeZhengCode((byte) 3);// 设置为接收实时数据
+				BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_SHISHI_FILE_DATA);// 设置为接收实时数据
 				BlueServiceManager.bindService.startBTDataThread();// 开启蓝牙检测接收数据线程
 			}
 		}else {
@@ -314,7 +315,7 @@ public class Frag_LaBaTest  extends Base_Fragment<Frag_LaBaTest,Per_Frag_LaBaTes
 	private void unRegistBTDataListener() {// 反注册回调
 		if (isLaBaCTorBle){
 			if(BlueServiceManager.bindService != null) {
-				BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+				BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
 				BlueServiceManager.bindService.setReadBTDataListener(null);
 			}
 		}
