@@ -23,6 +23,7 @@ import hc.acommon.bean.Bean_Para;
 import hc.acommon.bluetooth.BTReceiver;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.constant.Const_EventBus;
 import hc.acommon.constant.Const_Para;
 import hc.acommon.utils.Util_BaiDuMap;
@@ -118,7 +119,7 @@ public class Act_DYBUpload extends Base_Activity<Act_DYBUpload, Per_Act_DYBUploa
             // reaches readBTDYBData.
             BlueServiceManager.bindService.setReadBTDataListener(this);
             // Paired with the reset to -1 in onDestroy; both must change together.
-            BlueServiceManager.bindService.setnTeZhengCode((byte) 0x05);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DIYINGBIAN_DATA);
             BlueServiceManager.bindService.startScan();
         }
 
@@ -287,7 +288,7 @@ public class Act_DYBUpload extends Base_Activity<Act_DYBUpload, Per_Act_DYBUploa
         // next line even when no service is bound.
         if (BlueServiceManager.bindService != null) {
             BlueServiceManager.bindService.setReadBTDataListener(null);
-            BlueServiceManager.bindService.setnTeZhengCode((byte) -1);
+            BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_DATA_STOP);
             BlueServiceManager.bindService.closeBTDataThread();
         }
         BlueService.mbConnBTAgain = false;
