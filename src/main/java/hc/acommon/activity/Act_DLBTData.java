@@ -341,7 +341,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
         swichUI();
         // Code 2 makes the service start sending file data, which then arrives through
         // readBTFileData.
-        BlueServiceManager.bindService.setnTeZhengCode((byte) BT_GET_FILE_DATA_START);   //获取数据文件
+        BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DATA);   //获取数据文件
     }
 
     private int getSelectGJNum() {
@@ -482,7 +482,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
                     // Its replies index into this list.
                     if (m_ProFileAdapter != null) {
                         m_ProFileAdapter.setData(projInfoList);
-                        BlueServiceManager.bindService.setnTeZhengCode((byte) BT_GET_FILE_NAME_END);    // 获取二级目录
+                        BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);    // 获取二级目录
                     }
                 }
             });
@@ -507,7 +507,7 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
             // Further directories are requested one at a time until the last index. Example: with
             // 4 projects, indexes 0 to 2 each request the next.
             if(dir_name_pos < m_DLAllProJNameList.size() - 1)
-                BlueServiceManager.bindService.setnTeZhengCode((byte) BT_GET_FILE_NAME_END);    // 获取二级目录
+                BlueServiceManager.bindService.setnTeZhengCode(Bt_ReadDataThread.BT_GET_FILE_DIR_NAME);    // 获取二级目录
             else {
                 // Status 1 enables download and select-all only after every project's components
                 // are known.

@@ -11,6 +11,7 @@ import hc.acommon.bean.Bean_RemoteDevInfo;
 import hc.acommon.bean.Bean_Sort;
 import hc.acommon.bluetooth.BlueService;
 import hc.acommon.bluetooth.BlueServiceManager;
+import hc.acommon.bluetooth.Bt_ReadDataThread;
 import hc.acommon.utils.Util_BytesTransUtil;
 import hc.acommon.utils.Util_Com;
 import hc.acommon.utils.Util_DateFormat;
@@ -139,30 +140,30 @@ public class BT_ReadHTDataThread extends Thread {
 			while (m_bStartReadThread) {
 				Util_ThreadSleep.getInstance().SetSleepTime(20);
 				switch (mbTeZhengCode) {
-				case -1:
+				case Bt_ReadDataThread.BT_GET_DATA_STOP:
 					// Back in idle mode, auto-upload is switched off if it is still on.
 					if (bStartSEn){
 						endAutoSEn((byte) 0);
 					}
 					break;
-				case 0:
+				case Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME:
 					//根目录
 					readRootDir(bArrOrigBag, mByteLsFileData, mLs_BtProjList);
-					if (mbTeZhengCode == 0)
-						mbTeZhengCode = -1;
+					if (mbTeZhengCode == Bt_ReadDataThread.BT_GET_ROOT_DIR_NAME)
+						mbTeZhengCode = Bt_ReadDataThread.BT_GET_DATA_STOP;
 					break;
-				case 1:
+				case Bt_ReadDataThread.BT_GET_FILE_DIR_NAME:
 					//文件目录
 					readFileDir(bArrOrigBag, mByteLsFileData, mLs_BtProjList);
-					if (mbTeZhengCode == 1)
-						mbTeZhengCode = -1;
+					if (mbTeZhengCode == Bt_ReadDataThread.BT_GET_FILE_DIR_NAME)
+						mbTeZhengCode = Bt_ReadDataThread.BT_GET_DATA_STOP;
 					break;
-				case 2:
+				case Bt_ReadDataThread.BT_GET_FILE_DATA:
 					readFileData(bArrOrigBag, mByteLsFileData, mLs_BtProjList);
-					if (mbTeZhengCode == 2)
-						mbTeZhengCode = -1;
+					if (mbTeZhengCode == Bt_ReadDataThread.BT_GET_FILE_DATA)
+						mbTeZhengCode = Bt_ReadDataThread.BT_GET_DATA_STOP;
 					break;
-				case 4:
+				case Bt_ReadDataThread.BT_GET_DANDIAN_DATA:
 					readDanDianData(bArrOrigBag);
 					break;
 				default:
