@@ -173,7 +173,7 @@ public class Cal_QuXianData {
     public static Bean_Calcul_CurveData CalDXQsData() {
         // Builds the corrected load~displacement curve. Type 33 selects no unit labels.
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(33);
+        curveData.setDataType(Const_JZPara.QuXian_DXQs);
         calCurveDataUnit(curveData);
         calQuXianDataDXQs(curveData);
         calCurveDataRange(curveData);
@@ -185,7 +185,7 @@ public class Cal_QuXianData {
      */
     public static Bean_Calcul_CurveData CalFsData() {
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(29);
+        curveData.setDataType(Const_JZPara.QuXian_Fs);
         calCurveDataUnit(curveData);
         calQuXianDataFs(curveData);
         calCurveDataRange(curveData);
@@ -197,7 +197,7 @@ public class Cal_QuXianData {
      */
     public static Bean_Calcul_CurveData CalHY0HData() {
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(36);
+        curveData.setDataType(Const_JZPara.QuXian_H_Y0_H);
         calCurveDataUnit(curveData);
         // Set after calCurveDataUnit, so -1 replaces the direction the standard would give.
         curveData.setOrientation(-1);
@@ -262,7 +262,7 @@ public class Cal_QuXianData {
      */
     public static Bean_Calcul_CurveData CalHtY0Data() {
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(31);
+        curveData.setDataType(Const_JZPara.QuXian_H_t_Y0);
         calCurveDataUnit(curveData);
         calQuXianDataHtY0(curveData);
         // Set after calCurveDataUnit, so the Y axis always runs in the normal direction for this
@@ -297,7 +297,7 @@ public class Cal_QuXianData {
     public static Bean_Calcul_CurveData CalSePSpData() {
         // The X axis is later made symmetric about 0, and the Y range keeps no minimum span.
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(30);
+        curveData.setDataType(Const_JZPara.QuXian_Se_P_Sp);
         calCurveDataUnit(curveData);
         calDataSePSp(curveData);
         if (curveData.getJiaZaiData().size() == 0) {
@@ -700,8 +700,8 @@ public class Cal_QuXianData {
         String xUnit = "";
         String yUnit = "";
         switch (curveData.getDataType()) {
-            case 12:
-            case 13:
+            case Const_JZPara.QuXian_Xs:
+            case Const_JZPara.QuXian_lgX:
                 // For types 12 and 13 the label pair follows getQuXianUnitNidx.
                 if (quXianType == 1) {
                     xUnit = "Q(kN)";
@@ -720,26 +720,26 @@ public class Cal_QuXianData {
                     yUnit = "s(mm)";
                 }
                 break;
-            case 29:
-            case 30:
+            case Const_JZPara.QuXian_Fs:
+            case Const_JZPara.QuXian_Se_P_Sp:
                 xUnit = "s(mm)";
                 yUnit = "Q(kN)";
                 break;
-            case 31:
+            case Const_JZPara.QuXian_H_t_Y0:
                 xUnit = "H(kN)";
                 yUnit = "s(mm)";
                 break;
-            case 32:
-            case 34:
+            case Const_JZPara.QuXian_Xs_2:
+            case Const_JZPara.QuXian_lgX_2:
                 xUnit = "Q(kN)";
                 yUnit = "s(mm)";
                 break;
-            case 14:
-            case 35:
+            case Const_JZPara.QuXian_lgT:
+            case Const_JZPara.QuXian_lgT_2:
                 xUnit = "t(min)";
                 yUnit = "s(mm)";
                 break;
-            case 36:
+            case Const_JZPara.QuXian_H_Y0_H:
                 xUnit = "H(kN)";
                 yUnit = "△Y0/△H(mm/kN)";
                 break;
