@@ -181,7 +181,7 @@ public class Cal_QuXianDatas {
 	 */
 	public static Bean_Calcul_CurveData CalDXQsData() {
 		Bean_Calcul_CurveData bean_Calcul_CurveData = new Bean_Calcul_CurveData();
-		bean_Calcul_CurveData.setDataType(33);	
+		bean_Calcul_CurveData.setDataType(Const_JZPara.QuXian_DXQs);	
 		calCurveDataUnit(bean_Calcul_CurveData);
 		calQuXianDataDXQs(bean_Calcul_CurveData);
 		//计算最大、小值
@@ -197,7 +197,7 @@ public class Cal_QuXianDatas {
 	 */
 	public static Bean_Calcul_CurveData CalFsData() {
 		Bean_Calcul_CurveData bean_Calcul_CurveData = new Bean_Calcul_CurveData();
-		bean_Calcul_CurveData.setDataType(29);	
+		bean_Calcul_CurveData.setDataType(Const_JZPara.QuXian_Fs);	
 		calCurveDataUnit(bean_Calcul_CurveData);
 		calQuXianDataFs(bean_Calcul_CurveData);
 		//计算最大、小值
@@ -213,7 +213,7 @@ public class Cal_QuXianDatas {
 	 */
 	public static Bean_Calcul_CurveData CalHY0HData(){
 		Bean_Calcul_CurveData bean_Calcul_CurveData = new Bean_Calcul_CurveData();
-		bean_Calcul_CurveData.setDataType(36);	
+		bean_Calcul_CurveData.setDataType(Const_JZPara.QuXian_H_Y0_H);	
 		// calCurveDataUnit sets the orientation from the spec, so the fixed left-facing value must
 		// be set after this call.
 		calCurveDataUnit(bean_Calcul_CurveData);
@@ -290,7 +290,7 @@ public class Cal_QuXianDatas {
 	 */
 	public static Bean_Calcul_CurveData CalHtY0Data() {
 		Bean_Calcul_CurveData bean_Calcul_CurveData = new Bean_Calcul_CurveData();
-		bean_Calcul_CurveData.setDataType(31);	
+		bean_Calcul_CurveData.setDataType(Const_JZPara.QuXian_H_t_Y0);	
 		calCurveDataUnit(bean_Calcul_CurveData);
 		//计算H-Y0数据
 		calQuXianDataHtY0(bean_Calcul_CurveData);
@@ -335,7 +335,7 @@ public class Cal_QuXianDatas {
 	 */
 	public static Bean_Calcul_CurveData CalSePSpData(){
 		Bean_Calcul_CurveData bean_Calcul_CurveData = new Bean_Calcul_CurveData();
-		bean_Calcul_CurveData.setDataType(30);	
+		bean_Calcul_CurveData.setDataType(Const_JZPara.QuXian_Se_P_Sp);	
 		calCurveDataUnit(bean_Calcul_CurveData);
 		calDataSePSp(bean_Calcul_CurveData);
 		//图表的无效显示
@@ -790,8 +790,8 @@ public class Cal_QuXianDatas {
 		// Only the listed data types get labels. Any other type, such as 33 from CalDXQsData,
 		// leaves both labels empty. For 12 and 13 the labels follow the unit index.
 		switch(bean_Calcul_CurveData.getDataType()){
-		case 12:
-		case 13:
+		case Const_JZPara.QuXian_Xs:
+		case Const_JZPara.QuXian_lgX:
 			//加载单位
 			if(quXianUnitNidx==1){
 				strUnitX = "Q(kN)";
@@ -810,26 +810,26 @@ public class Cal_QuXianDatas {
 				strUnitY = "s(mm)";
 			}
 			break;
-		case 14:
-		case 35:
+		case Const_JZPara.QuXian_lgT:
+		case Const_JZPara.QuXian_lgT_2:
 			strUnitX = "t(min)";
 			strUnitY = "s(mm)";
 			break;
-		case 29:
-		case 30:
+		case Const_JZPara.QuXian_Fs:
+		case Const_JZPara.QuXian_Se_P_Sp:
 			strUnitX = "s(mm)";
 			strUnitY = "Q(kN)";
 			break;
-		case 31:
+		case Const_JZPara.QuXian_H_t_Y0:
 			strUnitX = "H(kN)";
 			strUnitY = "s(mm)";
 			break;
-		case 32:
-		case 34:
+		case Const_JZPara.QuXian_Xs_2:
+		case Const_JZPara.QuXian_lgX_2:
 			strUnitX = "Q(kN)";
 			strUnitY = "s(mm)";
 			break;
-		case 36:
+		case Const_JZPara.QuXian_H_Y0_H:
 			strUnitX = "H(kN)";
 			strUnitY = "△Y0/△H(mm/kN)";
 			break;
