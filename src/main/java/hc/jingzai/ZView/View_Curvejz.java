@@ -14,6 +14,7 @@ import android.view.View;
 
 import hc.jingzai.bean.Bean_Calcul_CurveData;
 import hc.jingzai.bean.Bean_PileData;
+import hc.jingzai.constant.Const_JZPara;
 import hc.jingzai.math.Cal_QuXianData;
 
 /**
@@ -84,46 +85,46 @@ public class View_Curvejz extends View {
         // Each data type picks a scale, a ruler and a curve routine. The scale call must follow
         // initBitMap because it reads curveWidth and curveHeight. Types not listed here draw only
         // the cleared bitmaps.
-        if (data.getDataType() == 12 || data.getDataType() == 33) {
+        if (data.getDataType() == Const_JZPara.QuXian_Xs || data.getDataType() == Const_JZPara.QuXian_DXQs) {
             initMiDu();
             drawKeDu();
             drawXsLine(true, true);
-        } else if (data.getDataType() == 31) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_H_t_Y0) {
             initMiDu();
             drawHtY0KeDu();
             drawHtY0();
-        } else if (data.getDataType() == 36) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_H_Y0_H) {
             initMiDu();
             drawKeDu();
             drawHY0H();
-        } else if (data.getDataType() == 32) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_Xs_2) {
             // Types 32 and 34 share the mirrored layout; only type 32 draws the unload curves.
             initXs_2MiDu();
             drawXs_2KeDu();
             drawXs_2Line(true);
-        } else if (data.getDataType() == 34) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_lgX_2) {
             initXs_2MiDu();
             drawXs_2KeDu();
             drawXs_2Line(false);
-        } else if (data.getDataType() == 13) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_lgX) {
             initMiDu();
             drawKeDu();
             // Type 13 never draws the unload curve. It marks the live point only while no unload
             // data exists yet.
             drawXsLine(data.getXieZaiData().size() == 0, false);
-        } else if (data.getDataType() == 14) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_lgT) {
             initMiDu();
             drawKeDu();
             drawLgtLine();
-        } else if (data.getDataType() == 35) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_lgT_2) {
             initLgt_2MiDu();
             drawLgt_2KeDu();
             drawLgt_2Line();
-        } else if (data.getDataType() == 29) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_Fs) {
             initFsMiDu();
             drawFsKeDu();
             drawFsLine();
-        } else if (data.getDataType() == 30) {
+        } else if (data.getDataType() == Const_JZPara.QuXian_Se_P_Sp) {
             initSePSpMiDu();
             drawSePSpKeDu();
             drawSePSpLine();
@@ -1038,7 +1039,7 @@ public class View_Curvejz extends View {
         leftWidth = getWidth() / 9;
         leftHeight = getHeight();
         // Type 30 has no left ruler, so its bitmap is released and the curve takes the full width.
-        if (data.getDataType() == 30) {
+        if (data.getDataType() == Const_JZPara.QuXian_Se_P_Sp) {
             leftWidth = 0;
             leftHeight = 0;
             if (leftBitMap != null) {
@@ -1049,11 +1050,11 @@ public class View_Curvejz extends View {
         topWidth = getWidth() - leftWidth;
         // Type 31 needs a taller top bar (height / 6.5 instead of / 10) for its hour row and its
         // three-row column.
-        if (data.getDataType() == 31)
+        if (data.getDataType() == Const_JZPara.QuXian_H_t_Y0)
             topHeight = (int) (getHeight() / 6.5);
-        else if (data.getDataType() == 32 ||
-                data.getDataType() == 34 ||
-                data.getDataType() == 35) {
+        else if (data.getDataType() == Const_JZPara.QuXian_Xs_2 ||
+                data.getDataType() == Const_JZPara.QuXian_lgX_2 ||
+                data.getDataType() == Const_JZPara.QuXian_lgT_2) {
             // Types 32, 34 and 35 have no top bar, so the curve takes the full height.
             topWidth = 0;
             topHeight = 0;
@@ -1067,15 +1068,15 @@ public class View_Curvejz extends View {
         // For types 32, 34 and 35 topHeight is 0, so curveHeight equals leftHeight. That is why
         // the mirrored curves can use leftHeight / 2.0 as the midline of the curve bitmap as well.
         curveHeight = getHeight() - topHeight;
-        if (topBitMap == null && data.getDataType() != 32 &&
-                data.getDataType() != 34 &&
-                data.getDataType() != 35) {
+        if (topBitMap == null && data.getDataType() != Const_JZPara.QuXian_Xs_2 &&
+                data.getDataType() != Const_JZPara.QuXian_lgX_2 &&
+                data.getDataType() != Const_JZPara.QuXian_lgT_2) {
             // The bitmaps are created only when null and reused in later frames. ARGB_4444 uses
             // two bytes per pixel.
             topBitMap = Bitmap.createBitmap(topWidth, topHeight, Bitmap.Config.ARGB_4444);
             topCanvas.setBitmap(topBitMap);
         }
-        if (leftBitMap == null && data.getDataType() != 30) {
+        if (leftBitMap == null && data.getDataType() != Const_JZPara.QuXian_Se_P_Sp) {
             leftBitMap = Bitmap.createBitmap(leftWidth, leftHeight, Bitmap.Config.ARGB_4444);
             leftCanvas.setBitmap(leftBitMap);
         }
@@ -1135,9 +1136,9 @@ public class View_Curvejz extends View {
                 canvas.drawBitmap(curveBitMap, leftWidth, 0, new Paint(Paint.FILTER_BITMAP_FLAG));
             // Mirrored types get arrowheads at both ends of the left axis (p0, p2) and at the
             // right end of the centre line (p1).
-            if (data.getDataType() == 32 ||
-                    data.getDataType() == 35 ||
-                    data.getDataType() == 34) {
+            if (data.getDataType() == Const_JZPara.QuXian_Xs_2 ||
+                    data.getDataType() == Const_JZPara.QuXian_lgT_2 ||
+                    data.getDataType() == Const_JZPara.QuXian_lgX_2) {
                 p0.moveTo(leftWidth - 4 - 0.5f, leftHeight - 4);// 此点为多边形的起点
                 p0.lineTo(leftWidth + 2 - 0.5f, leftHeight - 4);
                 p0.lineTo(leftWidth - 1 - 0.5f, leftHeight + 0);
@@ -1154,7 +1155,7 @@ public class View_Curvejz extends View {
                 p2.lineTo(leftWidth - 1 - 3 - 0.5f, 5);
                 p2.close();
 
-            } else if (data.getDataType() == 30) {
+            } else if (data.getDataType() == Const_JZPara.QuXian_Se_P_Sp) {
                 // Type 30 has arrowheads at the top of the centre axis and at both ends of the
                 // ruler along the curve's lower edge. leftWidth is 0 here, so curve coordinates
                 // equal view coordinates.
