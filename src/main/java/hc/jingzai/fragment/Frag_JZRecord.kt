@@ -42,6 +42,7 @@ import hc.jingzai.bean.Bean_Collect_ErroLog
 import hc.jingzai.bean.Bean_PileData
 import hc.jingzai.bean.Bean_ZhuJiInfo
 import hc.jingzai.bean.JZPileInfo
+import hc.jingzai.constant.Const_JZPara
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_TableListData
@@ -181,13 +182,13 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
         // The three positions handed to the curve calculators depend only on whether the spec is
         // self-balanced.
         if (Cal_GuiFan.isZiPingHeng(Bean_PileData.getInstance().CollectParSet_Formal)) {
-            LgQZpHPos = 32
-            XsZpHPos = 34
-            LgtZpHPos = 35
+            LgQZpHPos = Const_JZPara.QuXian_Xs_2
+            XsZpHPos = Const_JZPara.QuXian_lgX_2
+            LgtZpHPos = Const_JZPara.QuXian_lgT_2
         } else {
-            LgQZpHPos = 12
-            XsZpHPos = 13
-            LgtZpHPos = 14
+            LgQZpHPos = Const_JZPara.QuXian_Xs
+            XsZpHPos = Const_JZPara.QuXian_lgX
+            LgtZpHPos = Const_JZPara.QuXian_lgT
         }
         // 绘制Q-s曲线
         view!!.findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianData.CalQuXianData(LgQZpHPos))
