@@ -40,6 +40,7 @@ import hc.jingzai.adapter.Adt_XiangCeBiao
 import hc.jingzai.adapter.Adt_YuanShiJiLvBiao
 import hc.jingzai.bean.Bean_PileData
 import hc.jingzai.bean.JZPileInfo
+import hc.jingzai.constant.Const_JZPara
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_QuXianDatas
@@ -204,15 +205,15 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
 
     private fun initTable() {
         initTableView()
-        var refQ = 12
-        var refX = 13
-        var refLgT = 14
+        var refQ = Const_JZPara.QuXian_Xs
+        var refX = Const_JZPara.QuXian_lgX
+        var refLgT = Const_JZPara.QuXian_lgT
         // The guiFANType 1 / guiFAN 7 pair also selects drawJiaZaiZiPingHeng below. Here it passes
         // a different set of reference values to the three curve calculations.
         if (beanPileData.collectParSet_Formal.guiFANType == 1 && beanPileData.collectParSet_Formal.guiFAN == 7) {
-            refQ = 32
-            refX = 34
-            refLgT = 35
+            refQ = Const_JZPara.QuXian_Xs_2
+            refX = Const_JZPara.QuXian_lgX_2
+            refLgT = Const_JZPara.QuXian_lgT_2
         }
         requireView().findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianDatas.CalQuXianData(refQ))
         requireView().findViewById<View_Curvejz>(R.id.view_LGXCurve).setCurveData(Cal_QuXianDatas.CalQuXianLgXData(refX))
