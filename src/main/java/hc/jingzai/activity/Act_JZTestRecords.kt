@@ -35,6 +35,7 @@ import hc.jingzai.adapter.Adt_YuanShiJiLvBiao
 import hc.jingzai.bean.Bean_Collect_BaoJingInfo
 import hc.jingzai.bean.Bean_Collect_ParSetInfo
 import hc.jingzai.bean.Bean_PileData
+import hc.jingzai.constant.Const_JZPara
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_TableListData
@@ -246,13 +247,13 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
         // further down, and guiFAN 6 picks the DuoXunHuan loading table. These three values pass
         // unchanged to the three curve calculations, so keep all these checks in step.
         if (Bean_PileData.getInstance().collectParSet_Formal.guiFANType == 1 && Bean_PileData.getInstance().collectParSet_Formal.guiFAN == 7) {
-            tempS = 32
-            templ = 34
-            tempLg = 35
+            tempS = Const_JZPara.QuXian_Xs_2
+            templ = Const_JZPara.QuXian_lgX_2
+            tempLg = Const_JZPara.QuXian_lgT_2
         } else {
-            tempS = 12
-            templ = 13
-            tempLg = 14
+            tempS = Const_JZPara.QuXian_Xs
+            templ = Const_JZPara.QuXian_lgX
+            tempLg = Const_JZPara.QuXian_lgT
         }
         (findViewById<View_Curvejz>(R.id.view_XSCurve)).setCurveData(Cal_QuXianData.CalQuXianData(tempS))
         (findViewById<View_Curvejz>(R.id.view_LGXCurve)).setCurveData(Cal_QuXianData.CalQuXianLgXData(templ))
