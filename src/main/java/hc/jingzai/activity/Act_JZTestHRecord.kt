@@ -38,6 +38,7 @@ import hc.jingzai.bean.Bean_Calcul_HuiZhong_TuChengMaoGanJiBen
 import hc.jingzai.bean.Bean_Calcul_XiangCe
 import hc.jingzai.bean.Bean_Calcul_YuanShi
 import hc.jingzai.bean.Bean_PileData
+import hc.jingzai.constant.Const_JZPara
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_QuXianDatas
@@ -249,16 +250,16 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
 
     private fun initTable() {
         Log.e("Sunny", "规范类型" + beanPileData!!.collectParSet_Formal.guiFANType + "---" + beanPileData!!.collectParSet_Formal.guiFAN)
-        var liLunQXindex = 12//理论曲线数组下标
-        var liLunLgXindex = 13//理论LgQ或LgP数组下标
-        var liLunLgtindex = 14//理论Lgt数组下标
+        var liLunQXindex = Const_JZPara.QuXian_Xs//理论曲线数组下标
+        var liLunLgXindex = Const_JZPara.QuXian_lgX//理论LgQ或LgP数组下标
+        var liLunLgtindex = Const_JZPara.QuXian_lgT//理论Lgt数组下标
         // This is the same guiFANType 1 / guiFAN 7 pair that picks the ZiPingHeng tables below. It
         // moves the curve, lg and lgt data to indices 32, 34 and 35 instead of 12, 13 and 14.
         if (beanPileData!!.collectParSet_Formal.guiFANType == 1) {
             if (beanPileData!!.collectParSet_Formal.guiFAN == 7) {
-                liLunQXindex = 32
-                liLunLgXindex = 34
-                liLunLgtindex = 35
+                liLunQXindex = Const_JZPara.QuXian_Xs_2
+                liLunLgXindex = Const_JZPara.QuXian_lgX_2
+                liLunLgtindex = Const_JZPara.QuXian_lgT_2
             }
         }
         findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianDatas.CalQuXianData(liLunQXindex))//理论Q或P
