@@ -703,19 +703,19 @@ public class Cal_QuXianData {
             case Const_JZPara.QuXian_Xs:
             case Const_JZPara.QuXian_lgX:
                 // For types 12 and 13 the label pair follows getQuXianUnitNidx.
-                if (quXianType == 1) {
+                if (quXianType == Const_JZPara.QuXian_UnitQs) {
                     xUnit = "Q(kN)";
                     yUnit = "s(mm)";
                 }
-                if (quXianType == 4) {
+                if (quXianType == Const_JZPara.QuXian_UnitFs) {
                     xUnit = "s(mm)";
                     yUnit = "Q(kN)";
                 }
-                if (quXianType == 3) {
+                if (quXianType == Const_JZPara.QuXian_UnitUs) {
                     xUnit = "U(kN)";
                     yUnit = "δ(mm)";
                 }
-                if (quXianType == 2) {
+                if (quXianType == Const_JZPara.QuXian_UnitPs) {
                     xUnit = "P(kPa)";
                     yUnit = "s(mm)";
                 }
@@ -846,133 +846,133 @@ public class Cal_QuXianData {
         // The result is always between 1 and 4, and pairs not listed fall through to 2 (pressure).
         // The pair list should stay in step with getQuXianUnitString and getQuXianTitleArr.
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 3) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 4) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 5) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 9) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 10) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 11) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 12) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 13) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 2) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 6) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 7) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 8) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 9) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 10) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 11) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 12) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 16) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 17) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 18) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 19) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 20) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 21) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 22) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 23) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 24) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 25) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 2 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 2 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 2 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 2) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         ///荷载~深厚比曲线
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 3 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 3 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         //土岩蠕变试验
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 4 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
             // TestType 3 or 4 switches this pair to pressure.
             if (Bean_PileData.getInstance().getCollectParSet_Formal().getTestType() == 3 || Bean_PileData.getInstance().getCollectParSet_Formal().getTestType() == 4) {
-                return 2;
+                return Const_JZPara.QuXian_UnitPs;
             }
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 4 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 4 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 2) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         //DB静载
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 5 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 4) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 5 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 5) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 5 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 6) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
-        return 2;
+        return Const_JZPara.QuXian_UnitPs;
     }
 
     /**
@@ -1290,20 +1290,20 @@ public class Cal_QuXianData {
     public static double CalHeZaiOrYaQiang(double heZai, double area) {
         double resultF = 0;
         double resultP = 0;
-        if (getQuXianUnitNidx() == 1) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitQs) {
             resultF = heZai;
         }
-        if (getQuXianUnitNidx() == 4) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitFs) {
             resultF = heZai;
         }
-        if (getQuXianUnitNidx() == 2) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) {
             // Under the pressure unit the load is divided by the area; for example 500 / 0.25
             // gives 2000. An area of 0 gives Infinity or NaN. The other indices return the load
             // unchanged, so the starting 0 only remains for an index outside 1..4, which
             // getQuXianUnitNidx never returns.
             resultP = heZai / area;
             resultF = resultP;
-        } else if (getQuXianUnitNidx() == 3) {
+        } else if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitUs) {
             resultF = heZai;
         }
         return resultF;
@@ -1315,9 +1315,9 @@ public class Cal_QuXianData {
     public static String CalHuiZhongTitleUnit() {
         String result = "";
         // The index is always 1 to 4, so one of the two branches always sets a label.
-        if (getQuXianUnitNidx() == 1 || getQuXianUnitNidx() == 3 || getQuXianUnitNidx() == 4) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitQs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitUs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitFs) {
             result = "荷载(kN)";
-        } else if (getQuXianUnitNidx() == 2) {
+        } else if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) {
             result = "压强(kPa)";
         }
         return result;
@@ -1328,14 +1328,14 @@ public class Cal_QuXianData {
      */
     public static String CalYuanShiTitleUnit(int type) {
         String result = "";
-        if (getQuXianUnitNidx() == 1 || getQuXianUnitNidx() == 3 || getQuXianUnitNidx() == 4) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitQs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitUs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitFs) {
             // Any type other than 理论, including 实测, gets the measured label.
             if (type == 理论) {
                 result = "理论荷载(kN)";
             } else {
                 result = "实测荷载(kN)";
             }
-        } else if (getQuXianUnitNidx() == 2) {
+        } else if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) {
             if (type == 理论) {
                 result = "理论压强(kPa)";
             } else {
