@@ -793,19 +793,19 @@ public class Cal_QuXianDatas {
 		case Const_JZPara.QuXian_Xs:
 		case Const_JZPara.QuXian_lgX:
 			//加载单位
-			if(quXianUnitNidx==1){
+			if(quXianUnitNidx==Const_JZPara.QuXian_UnitQs){
 				strUnitX = "Q(kN)";
 				strUnitY = "s(mm)";
 			}
-			if(quXianUnitNidx==4){
+			if(quXianUnitNidx==Const_JZPara.QuXian_UnitFs){
 				strUnitX = "s(mm)";
 				strUnitY = "Q(kN)";
 			}
-			if(quXianUnitNidx==3){
+			if(quXianUnitNidx==Const_JZPara.QuXian_UnitUs){
 				strUnitX = "U(kN)";
 				strUnitY = "δ(mm)";
 			}
-			if(quXianUnitNidx==2){
+			if(quXianUnitNidx==Const_JZPara.QuXian_UnitPs){
 				strUnitX = "P(kPa)";
 				strUnitY = "s(mm)";
 			}
@@ -977,173 +977,173 @@ public class Cal_QuXianDatas {
 		// the axes to s(mm) against Q(kN). Pairs not listed fall back to 2.
 		if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==0){
 			//傳統-Q-S曲線
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==3){
 			//傳統-Q-S曲線(檢算值)
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==4){
 			//傳統-FS曲線(檢算值)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==5){
 			//傳統-F-S曲線(檢算值)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==9){
 			//昆侖-FS曲線(經驗法)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==10){
 			//昆侖-F-S曲線(經驗法)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==11){
 			//昆侖-FS曲線(檢算值)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==12){
 			//昆侖-FS曲線(無極限值)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==0 && beanPileData.getCollectParSet_Formal().getGuiFAN()==13){
 			//昆侖-F-S曲線(無極限值)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==0){
 			//疊加Q-S曲线
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==1){
 			//傳統Sbh-Q曲線（逆朝向）
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==2){
 			//振動穩定單樁法曲線
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==6){
 			//河水H-Y0曲线
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==7){
 			//傳統Q-Sbh曲線
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==8){
 			//傳統S-t沉降曲线（逆朝向）
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==9){
 			//傳統F-S曲線(規范值)
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==10){
 			//傳統Q-Sbh曲线
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}			
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==11){
 			//傳統沉降曲线
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==12){
 			//傳統沉降曲线（計算）
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==16){
 			//正循環灌注桩靜載试验-U_S沉降曲线
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==17){
 			//正循环灌注桩極限荷載-F-S-ACE法
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==18){
 			//正循环灌注桩極限荷載-F-S-FKF法
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==19){
 			//正循环灌注桩靜載试验-S-FS曲線4
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==20){
 			//錘击灌注桩靜載试验-S-FS曲線4
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==21){
 			//正循环灌注桩靜載试验-U_S-曲線4
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==22){
 			//錘击灌注桩靜載试验-U_S-U-Q-曲線5
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==23){
 			//錘击灌注桩靜載试验-U_S-U-D-曲線5
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==24){
 			//錘击灌注桩靜載试验-U-Q试验法-U-Q-曲線4
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==1 && beanPileData.getCollectParSet_Formal().getGuiFAN()==25){
 			//傳統-F-S曲線(計算)
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==2 && beanPileData.getCollectParSet_Formal().getGuiFAN()==0){
 			//疊加Q-U-S曲線
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==2 && beanPileData.getCollectParSet_Formal().getGuiFAN()==1){
 			//傳統Q-S曲線
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==2 && beanPileData.getCollectParSet_Formal().getGuiFAN()==2){
 			//傳統Q-U-S曲沉降曲線线
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}	
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==3 && beanPileData.getCollectParSet_Formal().getGuiFAN()==0){
 			//傳統Q-S曲线2
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==3 && beanPileData.getCollectParSet_Formal().getGuiFAN()==1){
 			//疊加Q-S曲线3
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==4 && beanPileData.getCollectParSet_Formal().getGuiFAN()==0){
 			// testType 3 or 4 switches this spec to pressure. The same split appears in the
 			// unit-string and title lookups.
 			if(beanPileData.getCollectParSet_Formal().getTestType()==3||beanPileData.getCollectParSet_Formal().getTestType()==4){
 				//原位-MT側摩阻力-τ曲線3B（MT）
-				return 2;//kPa
+				return Const_JZPara.QuXian_UnitPs;//kPa
 			}else{
 				//原位-FS側摩阻力-Q曲線3B
-				return 1;//kN
+				return Const_JZPara.QuXian_UnitQs;//kN
 			}
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==4 && beanPileData.getCollectParSet_Formal().getGuiFAN()==1){
 			//原位-P-Q試驗曲線3A
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==4 && beanPileData.getCollectParSet_Formal().getGuiFAN()==2){
 			//原位-侧摩阻力-Q-TS曲線3A/3B
-			return 4;//kN
+			return Const_JZPara.QuXian_UnitFs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==5 && beanPileData.getCollectParSet_Formal().getGuiFAN()==4){
 			//锚杆试验-S-FS曲線1A
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==5 && beanPileData.getCollectParSet_Formal().getGuiFAN()==5){
 			//锚杆试验-S-F-S曲線1B
-			return 1;//kN
+			return Const_JZPara.QuXian_UnitQs;//kN
 		}		
 		else if(beanPileData.getCollectParSet_Formal().getGuiFANType()==5 && beanPileData.getCollectParSet_Formal().getGuiFAN()==6){
 			//锚杆试验-U-S曲線2A(无极限值)
-			return 3;//kN
+			return Const_JZPara.QuXian_UnitUs;//kN
 		}		
 		else{
-			return 2;//kPa
+			return Const_JZPara.QuXian_UnitPs;//kPa
 		}
 	}
 	
@@ -1513,9 +1513,9 @@ public class Cal_QuXianDatas {
 		// Unit indexes 1, 3 and 4 pass the value through, and 2 divides it by area, e.g. 500 with
 		// area 2 gives 250. An area of 0 gives infinity or NaN. getQuXianUnitNidx returns only 1
 		// to 4, so the 0 start value is never the result.
-		double heZai = getQuXianUnitNidx()==1?bhUnit:0;//kN
-		if(getQuXianUnitNidx()!=4){
-			heZai = (getQuXianUnitNidx()==2?bhUnit/area:getQuXianUnitNidx()==3?bhUnit:heZai);}
+		double heZai = getQuXianUnitNidx()==Const_JZPara.QuXian_UnitQs?bhUnit:0;//kN
+		if(getQuXianUnitNidx()!=Const_JZPara.QuXian_UnitFs){
+			heZai = (getQuXianUnitNidx()==Const_JZPara.QuXian_UnitPs?bhUnit/area:getQuXianUnitNidx()==Const_JZPara.QuXian_UnitUs?bhUnit:heZai);}
 		else{
 			heZai = bhUnit;}
 		return heZai;
@@ -1530,10 +1530,10 @@ public class Cal_QuXianDatas {
 	public static String CalHuiZhongTitleUnit() {
 		String strTitle = "";
 		// getQuXianUnitNidx returns only 1 to 4, so the empty title is never returned.
-		if(getQuXianUnitNidx()==1||getQuXianUnitNidx()==3||getQuXianUnitNidx()==4){
+		if(getQuXianUnitNidx()==Const_JZPara.QuXian_UnitQs||getQuXianUnitNidx()==Const_JZPara.QuXian_UnitUs||getQuXianUnitNidx()==Const_JZPara.QuXian_UnitFs){
 			//荷重單位/U值
 			strTitle = "荷载(kN)";
-		}else if(getQuXianUnitNidx()==2){
+		}else if(getQuXianUnitNidx()==Const_JZPara.QuXian_UnitPs){
 			//壓強單位
 			strTitle = "压强(kPa)";
 		}
@@ -1549,10 +1549,10 @@ public class Cal_QuXianDatas {
 	 */
 	public static String CalYuanShiTitleUnit(int i) {
 		String strTitle = "";
-		if(getQuXianUnitNidx()==1||getQuXianUnitNidx()==3||getQuXianUnitNidx()==4){
+		if(getQuXianUnitNidx()==Const_JZPara.QuXian_UnitQs||getQuXianUnitNidx()==Const_JZPara.QuXian_UnitUs||getQuXianUnitNidx()==Const_JZPara.QuXian_UnitFs){
 			//荷重單位/U值
 			strTitle = i==1?"理论荷载\r\n(kN)":"实测荷载\r\n(kN)";
-		}else if(getQuXianUnitNidx()==2){
+		}else if(getQuXianUnitNidx()==Const_JZPara.QuXian_UnitPs){
 			//壓強單位
 			strTitle = i==1?"理论压强\r\n(kPa)":"实测压强\r\n(kPa)";
 		}
