@@ -75,7 +75,7 @@ class Frag_JZHMsg : BaseFragmentY() {
                 tv_GuiFan.text = "" + Const_JZPara.Arr_GuiFan[beanPileData.collectParSet_Formal.guiFANType][beanPileData.collectParSet_Formal.guiFAN]
 
                 // The unit is kPa when the curve unit index is 2, otherwise kN.
-                tv_HeZaiMax.text = "" + Util_Format.df1.format(Math_JZCalculate.getInstance().Carry(beanPileData.collectParSet_Formal.maxHeZai, 1)) + if (Cal_QuXianDatas.getQuXianUnitNidx() == 2) "kPa" else "kN"
+                tv_HeZaiMax.text = "" + Util_Format.df1.format(Math_JZCalculate.getInstance().Carry(beanPileData.collectParSet_Formal.maxHeZai, 1)) + if (Cal_QuXianDatas.getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) "kPa" else "kN"
 
                 //开始结束时间重新获取一下
                 val arrPairs = beanPileData.collectLogList

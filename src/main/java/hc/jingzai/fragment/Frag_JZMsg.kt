@@ -75,7 +75,7 @@ class Frag_JZMsg : BaseFragmentY()
 
                 var sbHezhai: StringBuilder = java.lang.StringBuilder()
                 sbHezhai.append(Util_Format.df1.format(Math_JZCalculate.getInstance().Carry(Bean_PileData.getInstance().collectParSet_Formal.maxHeZai, 1)))
-                    .append("" + if (Cal_QuXianData.getQuXianUnitNidx() == 2) "kPa" else "kN")
+                    .append("" + if (Cal_QuXianData.getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) "kPa" else "kN")
                 tv_HeZaiMax.text = "" + sbHezhai.toString()
 
                 if (Bean_PileData.getInstance().collectDataList != null && Bean_PileData.getInstance().collectDataList.size > 0)
