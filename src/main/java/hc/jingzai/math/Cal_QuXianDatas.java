@@ -1551,10 +1551,10 @@ public class Cal_QuXianDatas {
 		String strTitle = "";
 		if(getQuXianUnitNidx()==Const_JZPara.QuXian_UnitQs||getQuXianUnitNidx()==Const_JZPara.QuXian_UnitUs||getQuXianUnitNidx()==Const_JZPara.QuXian_UnitFs){
 			//荷重單位/U值
-			strTitle = i==1?"理论荷载\r\n(kN)":"实测荷载\r\n(kN)";
+			strTitle = i==理论?"理论荷载\r\n(kN)":"实测荷载\r\n(kN)";
 		}else if(getQuXianUnitNidx()==Const_JZPara.QuXian_UnitPs){
 			//壓強單位
-			strTitle = i==1?"理论压强\r\n(kPa)":"实测压强\r\n(kPa)";
+			strTitle = i==理论?"理论压强\r\n(kPa)":"实测压强\r\n(kPa)";
 		}
 		return strTitle;
 	}
