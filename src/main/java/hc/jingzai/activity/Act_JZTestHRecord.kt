@@ -451,8 +451,8 @@ class Act_JZTestHRecord : BaseActivityY(), View.OnScrollChangeListener {
         findViewById<TextView>(R.id.mEt_WeiYi6).visibility = if (beanPileData!!.CollectCQGSet.weiYiTDSet[5][0] == 0) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.mEt_WeiYi7).visibility = if (beanPileData!!.CollectCQGSet.weiYiTDSet[6][0] == 0) View.GONE else View.VISIBLE
         findViewById<TextView>(R.id.mEt_WeiYi8).visibility = if (beanPileData!!.CollectCQGSet.weiYiTDSet[7][0] == 0) View.GONE else View.VISIBLE
-        findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianDatas.CalYuanShiTitleUnit(1)
-        findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianDatas.CalYuanShiTitleUnit(2)
+        findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianDatas.CalYuanShiTitleUnit(Cal_QuXianDatas.理论)
+        findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianDatas.CalYuanShiTitleUnit(Cal_QuXianDatas.实测)
 
         if (Cal_GuiFan.isDiJiGuiFan(beanPileData!!.collectParSet_Formal)) {//地基规范才有沉降名称
             (findViewById<View>(R.id.mEt_WeiYiAvg) as TextView).text = "平均沉降"

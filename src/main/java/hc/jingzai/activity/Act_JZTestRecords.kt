@@ -418,8 +418,8 @@ class Act_JZTestRecords : BaseActivityY(), View.OnScrollChangeListener {
         (findViewById<TextView>(R.id.mEt_WeiYi6)).setVisibility(if (Bean_PileData.getInstance().CollectCQGSet.weiYiTDSet[5][0] == 0) View.GONE else View.VISIBLE)
         (findViewById<TextView>(R.id.mEt_WeiYi7)).setVisibility(if (Bean_PileData.getInstance().CollectCQGSet.weiYiTDSet[6][0] == 0) View.GONE else View.VISIBLE)
         (findViewById<TextView>(R.id.mEt_WeiYi8)).setVisibility(if (Bean_PileData.getInstance().CollectCQGSet.weiYiTDSet[7][0] == 0) View.GONE else View.VISIBLE)
-        (findViewById<TextView>(R.id.mEt_LiLunHeZai)).setText(Cal_QuXianData.CalYuanShiTitleUnit(1))
-        (findViewById<TextView>(R.id.mEt_ShiCeHeZai)).setText(Cal_QuXianData.CalYuanShiTitleUnit(2))
+        (findViewById<TextView>(R.id.mEt_LiLunHeZai)).setText(Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.理论))
+        (findViewById<TextView>(R.id.mEt_ShiCeHeZai)).setText(Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.实测))
         if (Cal_GuiFan.isDiJiGuiFan(Bean_PileData.getInstance().collectParSet_Formal)) {
             (findViewById<TextView>(R.id.mEt_WeiYiAvg)).setText("平均沉降")
             (findViewById<TextView>(R.id.mEt_WeiYi1)).setText("沉降1")

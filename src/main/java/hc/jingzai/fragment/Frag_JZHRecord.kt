@@ -510,8 +510,8 @@ class Frag_JZHRecord : BaseFragmentY(), View.OnScrollChangeListener {
         requireView().findViewById<TextView>(R.id.mEt_WeiYi7).visibility = if (beanPileData.CollectCQGSet.weiYiTDSet[6][0] == 0) View.GONE else View.VISIBLE
         requireView().findViewById<TextView>(R.id.mEt_WeiYi8).visibility = if (beanPileData.CollectCQGSet.weiYiTDSet[7][0] == 0) View.GONE else View.VISIBLE
 
-        requireView().findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(1)
-        requireView().findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(2)
+        requireView().findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.理论)
+        requireView().findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.实测)
         // Records matching isDiJiGuiFan label the columns 沉降; all others label them 位移.
         if (Cal_GuiFan.isDiJiGuiFan(beanPileData.CollectParSet_Formal)) {
             requireView().findViewById<TextView>(R.id.mEt_WeiYiAvg).text = "平均沉降"

@@ -393,8 +393,8 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
         view!!.findViewById<TextView>(R.id.mEt_WeiYi6).visibility = if (Bean_PileData.getInstance().CollectCQGSet.getWeiYiTDSet()[5][0] == 0) View.GONE else View.VISIBLE
         view!!.findViewById<TextView>(R.id.mEt_WeiYi7).visibility = if (Bean_PileData.getInstance().CollectCQGSet.getWeiYiTDSet()[6][0] == 0) View.GONE else View.VISIBLE
         view!!.findViewById<TextView>(R.id.mEt_WeiYi8).visibility = if (Bean_PileData.getInstance().CollectCQGSet.getWeiYiTDSet()[7][0] == 0) View.GONE else View.VISIBLE
-        view!!.findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(1)
-        view!!.findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(2)
+        view!!.findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.理论)
+        view!!.findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.实测)
         // Subgrade specs label the same eight columns as settlement instead of displacement.
         if (Cal_GuiFan.isDiJiGuiFan(Bean_PileData.getInstance().getCollectParSet_Formal())) {
             view!!.findViewById<TextView>(R.id.mEt_WeiYiAvg).text = "平均沉降"
