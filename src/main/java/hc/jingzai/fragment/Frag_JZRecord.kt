@@ -182,18 +182,18 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
         // The three positions handed to the curve calculators depend only on whether the spec is
         // self-balanced.
         if (Cal_GuiFan.isZiPingHeng(Bean_PileData.getInstance().CollectParSet_Formal)) {
-            LgQZpHPos = Const_JZPara.QuXian_Xs_2
-            XsZpHPos = Const_JZPara.QuXian_lgX_2
+            XsZpHPos = Const_JZPara.QuXian_Xs_2
+            LgQZpHPos = Const_JZPara.QuXian_lgX_2
             LgtZpHPos = Const_JZPara.QuXian_lgT_2
         } else {
-            LgQZpHPos = Const_JZPara.QuXian_Xs
-            XsZpHPos = Const_JZPara.QuXian_lgX
+            XsZpHPos = Const_JZPara.QuXian_Xs
+            LgQZpHPos = Const_JZPara.QuXian_lgX
             LgtZpHPos = Const_JZPara.QuXian_lgT
         }
         // 绘制Q-s曲线
-        view!!.findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianData.CalQuXianData(LgQZpHPos))
+        view!!.findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianData.CalQuXianData(XsZpHPos))
         // lgQ-s曲线
-        view!!.findViewById<View_Curvejz>(R.id.view_LGXCurve).setCurveData(Cal_QuXianData.CalQuXianLgXData(XsZpHPos))
+        view!!.findViewById<View_Curvejz>(R.id.view_LGXCurve).setCurveData(Cal_QuXianData.CalQuXianLgXData(LgQZpHPos))
         //绘制lgt-s曲线
         view!!.findViewById<View_Curvejz>(R.id.view_LGTCurve).setCurveData(Cal_QuXianData.CalQuXianLgtData(LgtZpHPos))
         //绘制F-s曲线
