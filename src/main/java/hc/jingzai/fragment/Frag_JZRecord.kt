@@ -42,6 +42,7 @@ import hc.jingzai.bean.Bean_Collect_ErroLog
 import hc.jingzai.bean.Bean_PileData
 import hc.jingzai.bean.Bean_ZhuJiInfo
 import hc.jingzai.bean.JZPileInfo
+import hc.jingzai.constant.Const_JZPara
 import hc.jingzai.math.Cal_GuiFan
 import hc.jingzai.math.Cal_QuXianData
 import hc.jingzai.math.Cal_TableListData
@@ -181,18 +182,18 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
         // The three positions handed to the curve calculators depend only on whether the spec is
         // self-balanced.
         if (Cal_GuiFan.isZiPingHeng(Bean_PileData.getInstance().CollectParSet_Formal)) {
-            LgQZpHPos = 32
-            XsZpHPos = 34
-            LgtZpHPos = 35
+            XsZpHPos = Const_JZPara.QuXian_Xs_2
+            LgQZpHPos = Const_JZPara.QuXian_lgX_2
+            LgtZpHPos = Const_JZPara.QuXian_lgT_2
         } else {
-            LgQZpHPos = 12
-            XsZpHPos = 13
-            LgtZpHPos = 14
+            XsZpHPos = Const_JZPara.QuXian_Xs
+            LgQZpHPos = Const_JZPara.QuXian_lgX
+            LgtZpHPos = Const_JZPara.QuXian_lgT
         }
         // 绘制Q-s曲线
-        view!!.findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianData.CalQuXianData(LgQZpHPos))
+        view!!.findViewById<View_Curvejz>(R.id.view_XSCurve).setCurveData(Cal_QuXianData.CalQuXianData(XsZpHPos))
         // lgQ-s曲线
-        view!!.findViewById<View_Curvejz>(R.id.view_LGXCurve).setCurveData(Cal_QuXianData.CalQuXianLgXData(XsZpHPos))
+        view!!.findViewById<View_Curvejz>(R.id.view_LGXCurve).setCurveData(Cal_QuXianData.CalQuXianLgXData(LgQZpHPos))
         //绘制lgt-s曲线
         view!!.findViewById<View_Curvejz>(R.id.view_LGTCurve).setCurveData(Cal_QuXianData.CalQuXianLgtData(LgtZpHPos))
         //绘制F-s曲线
@@ -392,8 +393,8 @@ class Frag_JZRecord : BaseFragmentY(), View.OnScrollChangeListener {
         view!!.findViewById<TextView>(R.id.mEt_WeiYi6).visibility = if (Bean_PileData.getInstance().CollectCQGSet.getWeiYiTDSet()[5][0] == 0) View.GONE else View.VISIBLE
         view!!.findViewById<TextView>(R.id.mEt_WeiYi7).visibility = if (Bean_PileData.getInstance().CollectCQGSet.getWeiYiTDSet()[6][0] == 0) View.GONE else View.VISIBLE
         view!!.findViewById<TextView>(R.id.mEt_WeiYi8).visibility = if (Bean_PileData.getInstance().CollectCQGSet.getWeiYiTDSet()[7][0] == 0) View.GONE else View.VISIBLE
-        view!!.findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(1)
-        view!!.findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(2)
+        view!!.findViewById<TextView>(R.id.mEt_LiLunHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.理论)
+        view!!.findViewById<TextView>(R.id.mEt_ShiCeHeZai).text = Cal_QuXianData.CalYuanShiTitleUnit(Cal_QuXianData.实测)
         // Subgrade specs label the same eight columns as settlement instead of displacement.
         if (Cal_GuiFan.isDiJiGuiFan(Bean_PileData.getInstance().getCollectParSet_Formal())) {
             view!!.findViewById<TextView>(R.id.mEt_WeiYiAvg).text = "平均沉降"

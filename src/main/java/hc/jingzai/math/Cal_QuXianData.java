@@ -173,7 +173,7 @@ public class Cal_QuXianData {
     public static Bean_Calcul_CurveData CalDXQsData() {
         // Builds the corrected load~displacement curve. Type 33 selects no unit labels.
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(33);
+        curveData.setDataType(Const_JZPara.QuXian_DXQs);
         calCurveDataUnit(curveData);
         calQuXianDataDXQs(curveData);
         calCurveDataRange(curveData);
@@ -185,7 +185,7 @@ public class Cal_QuXianData {
      */
     public static Bean_Calcul_CurveData CalFsData() {
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(29);
+        curveData.setDataType(Const_JZPara.QuXian_Fs);
         calCurveDataUnit(curveData);
         calQuXianDataFs(curveData);
         calCurveDataRange(curveData);
@@ -197,7 +197,7 @@ public class Cal_QuXianData {
      */
     public static Bean_Calcul_CurveData CalHY0HData() {
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(36);
+        curveData.setDataType(Const_JZPara.QuXian_H_Y0_H);
         calCurveDataUnit(curveData);
         // Set after calCurveDataUnit, so -1 replaces the direction the standard would give.
         curveData.setOrientation(-1);
@@ -262,7 +262,7 @@ public class Cal_QuXianData {
      */
     public static Bean_Calcul_CurveData CalHtY0Data() {
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(31);
+        curveData.setDataType(Const_JZPara.QuXian_H_t_Y0);
         calCurveDataUnit(curveData);
         calQuXianDataHtY0(curveData);
         // Set after calCurveDataUnit, so the Y axis always runs in the normal direction for this
@@ -297,7 +297,7 @@ public class Cal_QuXianData {
     public static Bean_Calcul_CurveData CalSePSpData() {
         // The X axis is later made symmetric about 0, and the Y range keeps no minimum span.
         Bean_Calcul_CurveData curveData = new Bean_Calcul_CurveData();
-        curveData.setDataType(30);
+        curveData.setDataType(Const_JZPara.QuXian_Se_P_Sp);
         calCurveDataUnit(curveData);
         calDataSePSp(curveData);
         if (curveData.getJiaZaiData().size() == 0) {
@@ -700,46 +700,46 @@ public class Cal_QuXianData {
         String xUnit = "";
         String yUnit = "";
         switch (curveData.getDataType()) {
-            case 12:
-            case 13:
+            case Const_JZPara.QuXian_Xs:
+            case Const_JZPara.QuXian_lgX:
                 // For types 12 and 13 the label pair follows getQuXianUnitNidx.
-                if (quXianType == 1) {
+                if (quXianType == Const_JZPara.QuXian_UnitQs) {
                     xUnit = "Q(kN)";
                     yUnit = "s(mm)";
                 }
-                if (quXianType == 4) {
+                if (quXianType == Const_JZPara.QuXian_UnitFs) {
                     xUnit = "s(mm)";
                     yUnit = "Q(kN)";
                 }
-                if (quXianType == 3) {
+                if (quXianType == Const_JZPara.QuXian_UnitUs) {
                     xUnit = "U(kN)";
                     yUnit = "δ(mm)";
                 }
-                if (quXianType == 2) {
+                if (quXianType == Const_JZPara.QuXian_UnitPs) {
                     xUnit = "P(kPa)";
                     yUnit = "s(mm)";
                 }
                 break;
-            case 29:
-            case 30:
+            case Const_JZPara.QuXian_Fs:
+            case Const_JZPara.QuXian_Se_P_Sp:
                 xUnit = "s(mm)";
                 yUnit = "Q(kN)";
                 break;
-            case 31:
+            case Const_JZPara.QuXian_H_t_Y0:
                 xUnit = "H(kN)";
                 yUnit = "s(mm)";
                 break;
-            case 32:
-            case 34:
+            case Const_JZPara.QuXian_Xs_2:
+            case Const_JZPara.QuXian_lgX_2:
                 xUnit = "Q(kN)";
                 yUnit = "s(mm)";
                 break;
-            case 14:
-            case 35:
+            case Const_JZPara.QuXian_lgT:
+            case Const_JZPara.QuXian_lgT_2:
                 xUnit = "t(min)";
                 yUnit = "s(mm)";
                 break;
-            case 36:
+            case Const_JZPara.QuXian_H_Y0_H:
                 xUnit = "H(kN)";
                 yUnit = "△Y0/△H(mm/kN)";
                 break;
@@ -846,133 +846,133 @@ public class Cal_QuXianData {
         // The result is always between 1 and 4, and pairs not listed fall through to 2 (pressure).
         // The pair list should stay in step with getQuXianUnitString and getQuXianTitleArr.
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 3) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 4) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 5) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 9) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 10) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 11) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 12) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 0 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 13) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 2) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 6) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 7) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 8) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 9) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 10) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 11) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 12) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 16) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 17) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 18) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 19) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 20) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 21) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 22) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 23) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 24) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 1 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 25) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 2 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 2 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 2 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 2) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
         ///荷载~深厚比曲线
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 3 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 3 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         //土岩蠕变试验
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 4 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 0) {
             // TestType 3 or 4 switches this pair to pressure.
             if (Bean_PileData.getInstance().getCollectParSet_Formal().getTestType() == 3 || Bean_PileData.getInstance().getCollectParSet_Formal().getTestType() == 4) {
-                return 2;
+                return Const_JZPara.QuXian_UnitPs;
             }
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 4 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 1) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 4 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 2) {
-            return 4;
+            return Const_JZPara.QuXian_UnitFs;
         }
         //DB静载
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 5 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 4) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 5 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 5) {
-            return 1;
+            return Const_JZPara.QuXian_UnitQs;
         }
         if (Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFANType() == 5 && Bean_PileData.getInstance().getCollectParSet_Formal().getGuiFAN() == 6) {
-            return 3;
+            return Const_JZPara.QuXian_UnitUs;
         }
-        return 2;
+        return Const_JZPara.QuXian_UnitPs;
     }
 
     /**
@@ -1290,20 +1290,20 @@ public class Cal_QuXianData {
     public static double CalHeZaiOrYaQiang(double heZai, double area) {
         double resultF = 0;
         double resultP = 0;
-        if (getQuXianUnitNidx() == 1) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitQs) {
             resultF = heZai;
         }
-        if (getQuXianUnitNidx() == 4) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitFs) {
             resultF = heZai;
         }
-        if (getQuXianUnitNidx() == 2) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) {
             // Under the pressure unit the load is divided by the area; for example 500 / 0.25
             // gives 2000. An area of 0 gives Infinity or NaN. The other indices return the load
             // unchanged, so the starting 0 only remains for an index outside 1..4, which
             // getQuXianUnitNidx never returns.
             resultP = heZai / area;
             resultF = resultP;
-        } else if (getQuXianUnitNidx() == 3) {
+        } else if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitUs) {
             resultF = heZai;
         }
         return resultF;
@@ -1315,9 +1315,9 @@ public class Cal_QuXianData {
     public static String CalHuiZhongTitleUnit() {
         String result = "";
         // The index is always 1 to 4, so one of the two branches always sets a label.
-        if (getQuXianUnitNidx() == 1 || getQuXianUnitNidx() == 3 || getQuXianUnitNidx() == 4) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitQs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitUs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitFs) {
             result = "荷载(kN)";
-        } else if (getQuXianUnitNidx() == 2) {
+        } else if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) {
             result = "压强(kPa)";
         }
         return result;
@@ -1328,14 +1328,14 @@ public class Cal_QuXianData {
      */
     public static String CalYuanShiTitleUnit(int type) {
         String result = "";
-        if (getQuXianUnitNidx() == 1 || getQuXianUnitNidx() == 3 || getQuXianUnitNidx() == 4) {
+        if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitQs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitUs || getQuXianUnitNidx() == Const_JZPara.QuXian_UnitFs) {
             // Any type other than 理论, including 实测, gets the measured label.
             if (type == 理论) {
                 result = "理论荷载(kN)";
             } else {
                 result = "实测荷载(kN)";
             }
-        } else if (getQuXianUnitNidx() == 2) {
+        } else if (getQuXianUnitNidx() == Const_JZPara.QuXian_UnitPs) {
             if (type == 理论) {
                 result = "理论压强(kPa)";
             } else {
