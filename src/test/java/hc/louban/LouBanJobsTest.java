@@ -203,6 +203,18 @@ public class LouBanJobsTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Shares the selected components as the given choice; returns once the share chooser opens. */
+    private static void share(Act_LouBan act, int choice) throws Exception {
+        click(act.findViewById(R.id.bt_lbGouJ_share));
+        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
+        click(share.findViewById(choice));
+        click(share.findViewById(R.id.bt_shareCh_yes));
+        waitFor(() -> {   // the chooser opens once the archive is written
+            Intent next = shadowOf(act).getNextStartedActivity();
+            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
+        });
+    }
+
     private static Frag_LBGouJian components(Act_LouBan act) {
         click(act.findViewById(R.id.ll_GouJian));
         idle();
@@ -277,15 +289,8 @@ public class LouBanJobsTest {
 
         // share needs one project: the second row alone, as text
         frag.mPresenter.m_ListGJ.get(0).setBSelect(false);
-        click(act.findViewById(R.id.bt_lbGouJ_share));
-        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
-        click(share.findViewById(R.id.ll_shareCh_Txt));
-        click(share.findViewById(R.id.bt_shareCh_yes));
+        share(act, R.id.ll_shareCh_Txt);
         final File zips = new File(DataPath.SHARE_RARDIR_PATH);
-        waitFor(() -> {   // the share chooser opens once the archive is written
-            Intent next = shadowOf(act).getNextStartedActivity();
-            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
-        });
         assertEquals("[P2/, P2/B2.txt]", java.util.Collections.list(new java.util.zip.ZipFile(zips.listFiles()[0]).entries()).toString());
 
         click(act.findViewById(R.id.bt_lbGouJ_del));
@@ -309,14 +314,7 @@ public class LouBanJobsTest {
         components(act);
         ListView list = act.findViewById(R.id.lv_GouJian);
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.gj_checkboxID));
-        click(act.findViewById(R.id.bt_lbGouJ_share));
-        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
-        click(share.findViewById(R.id.ll_shareCh_HC));
-        click(share.findViewById(R.id.bt_shareCh_yes));
-        waitFor(() -> {
-            Intent next = shadowOf(act).getNextStartedActivity();
-            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
-        });
+        share(act, R.id.ll_shareCh_HC);
         File[] files = new File(DataPath.SHARE_CARSH_PATH).listFiles();
         assertEquals(1, files.length);
         byte[] file = java.nio.file.Files.readAllBytes(files[0].toPath());
@@ -456,14 +454,7 @@ public class LouBanJobsTest {
         Dialog totals = latest(hc.acommon.dialog.Dlg_PiChuLi.class);
         assertEquals("1", text(totals.getWindow().getDecorView(), R.id.tv_piChuLi_gjNum));
         totals.dismiss();
-        click(act.findViewById(R.id.bt_lbGouJ_share));
-        Dialog share = latest(hc.acommon.dialog.Dlg_ShareChoice.class);
-        click(share.findViewById(R.id.ll_shareCh_Txt));
-        click(share.findViewById(R.id.bt_shareCh_yes));
-        waitFor(() -> {
-            Intent next = shadowOf(act).getNextStartedActivity();
-            return next != null && Intent.ACTION_CHOOSER.equals(next.getAction());
-        });
+        share(act, R.id.ll_shareCh_Txt);
         File zip = new File(DataPath.SHARE_RARDIR_PATH).listFiles()[0];
         assertEquals("[P1/, P1/B0.txt]", java.util.Collections.list(new java.util.zip.ZipFile(zip).entries()).toString());
     }
