@@ -118,6 +118,19 @@ public class PlatformJobsTest {
     }
 
     @Test
+    public void screenRecreatedWithinTheSecondAfterATapDoesNotCrash() {
+        GridView grid = platform.findViewById(R.id.gv_AppsInfo);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (APPS_INFO[1][1].equals(((AppInfo) grid.getAdapter().getItem(i)).getStrAppName())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        controller.recreate();
+        AppRun.wait(1100);
+        assertNull(AppRun.nextScreen(shadow));
+    }
+
+    @Test
     public void appMovedToMoreIsSavedAndLeavesTheGrid() {
         tap(R.id.tv_More);
         Intent toAll = AppRun.nextScreen(shadow);

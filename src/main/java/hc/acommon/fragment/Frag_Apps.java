@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Shows a rolling banner and a grid of selected apps. Tapping a grid item opens that app's
- * activity after a one-second delay.
+ * activity after a one-second delay, unless the fragment has left its activity by then.
  */
 @SuppressLint("ValidFragment")
 public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implements AdapterView.OnItemClickListener {
@@ -132,6 +132,7 @@ public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implemen
 
                     @Override
                     public void onFinish() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getContext(), Act_DYBUpload.class);
                         // Brings a running instance of the activity to the front instead of
                         // stacking a new one.
@@ -149,6 +150,7 @@ public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implemen
 
                     @Override
                     public void onFinish() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getContext(), Act_HuiTan.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
@@ -164,6 +166,7 @@ public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implemen
 
                     @Override
                     public void onFinish() {
+                        if (!isAdded()) return;
                         // This branch starts its activity without the reorder flag.
                         startActivity(new Intent(getContext(), ActGangJin.class));
                     }
@@ -178,6 +181,7 @@ public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implemen
 
                     @Override
                     public void onFinish() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getContext(), Act_LouBan.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
@@ -193,6 +197,7 @@ public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implemen
 
                     @Override
                     public void onFinish() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getContext(), Act_LaBa.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
@@ -211,6 +216,7 @@ public class Frag_Apps  extends Base_Fragment<Frag_Apps, Per_Frag_Apps> implemen
 
                     @Override
                     public void onFinish() {
+                        if (!isAdded()) return;
                         Intent intent = new Intent(getContext(), Act_JingZai.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                         startActivity(intent);
