@@ -423,11 +423,9 @@ public class Act_Platform extends Base_Activity<Act_Platform,Per_Act_Platform>  
         }
 
         if (mList.size() > 3) {
-            // Versions are compared as numbers with their dots removed. For example, "2.1.0"
-            // becomes 210 and installed "2.0.9" becomes 209, so the flag is set.
-            if (Long.parseLong(mList.get(0).replace(".", "")) > Long
-                    .parseLong(Bean_SoftManager.getVersion(this).replace(
-                            ".", ""))) {
+            // Versions are compared part by part as numbers. For example, "2.1" is newer than
+            // installed "2.0.9", so the flag is set.
+            if (Bean_SoftManager.compareVersion(mList.get(0), Bean_SoftManager.getVersion(this)) > 0) {
                 AppDatPara.isHaveNewVer = true;
             }
         }

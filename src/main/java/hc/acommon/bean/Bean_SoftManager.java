@@ -8,8 +8,7 @@ import android.content.pm.PackageManager;
  */
 public class Bean_SoftManager {
     /**
-     * The installed versionName, e.g. "2.0.9"; callers drop the dots to compare versions as
-     * numbers.
+     * The installed versionName, e.g. "2.0.9"; callers compare it with compareVersion.
      */
     public static String getVersion(Context context) {
         try {
@@ -19,5 +18,23 @@ public class Bean_SoftManager {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /**
+     * Compares versions part by part as numbers, e.g. "1.1" is newer than "1.0.9"; a missing part
+     * counts as 0 and characters other than digits and dots are skipped. Below, at or above 0 as
+     * v1 is older than, the same as or newer than v2.
+     */
+    public static int compareVersion(String v1, String v2) {
+        String[] a = v1.replaceAll("[^0-9.]", "").split("\\.");
+        String[] b = v2.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            long n1 = i < a.length && !a[i].isEmpty() ? Long.parseLong(a[i]) : 0;
+            long n2 = i < b.length && !b[i].isEmpty() ? Long.parseLong(b[i]) : 0;
+            if (n1 != n2) {
+                return Long.compare(n1, n2);
+            }
+        }
+        return 0;
     }
 }

@@ -77,11 +77,10 @@ public class Per_Frag_Mine extends Base_Presenter<Frag_Mine>
                 // A parsed file yields three header fields plus the trailing text, four entries in
                 // all. A header with fewer fields yields only the text entry.
                 if (mVersionInfoList.size() > 3) {
-                    // Dots are removed and the digits read as one integer, e.g. "1.2.3" becomes
-                    // 123.
-                    int iLastSoftWare = Integer.valueOf(mVersionInfoList.get(0).replace(".", ""));
-                    int iMySoftWare = Integer.valueOf(Bean_SoftManager.getVersion(getView().getContext()).replace(".", ""));
-                    if (iLastSoftWare <= iMySoftWare) {
+                    // Versions are compared part by part as numbers, e.g. "1.1" is newer than
+                    // "1.0.9".
+                    if (Bean_SoftManager.compareVersion(mVersionInfoList.get(0),
+                            Bean_SoftManager.getVersion(getView().getContext())) <= 0) {
                         Util_Toast.showToast(getView().getContext(), "已是最新版本");
                     } else {
                         getView().showVersionDialog(getView().getContext(), mVersionInfoList);

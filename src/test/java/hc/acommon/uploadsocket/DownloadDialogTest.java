@@ -156,6 +156,18 @@ public class DownloadDialogTest {
     }
 
     @Test
+    public void mineTab_updateCheck_offersNewerVersionWithFewerParts() throws Exception {
+        serveUpdateInfo("1.1");
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Frag_Mine mine = new Frag_Mine();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+
+        mine.getView().findViewById(R.id.ll_SoftWareUpdate).performClick();
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Dlg_VersionAlert);
+    }
+
+    @Test
     public void ruleDownload_savesPdf_andOpensActPdf() throws Exception {
         String name = "JGJT110-2017建筑工程饰面砖粘结强度检验标准.pdf";
         byte[] pdf = serve("UpdateFile/PC/Guide/PDF/" + name, 3000);
