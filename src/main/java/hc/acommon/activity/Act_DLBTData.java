@@ -361,10 +361,10 @@ public class Act_DLBTData extends Base_Activity<Act_DLBTData ,Per_Act_DLBTData>
     @Override     // 工程 列表
     public void setAllCheckBoxSelect() {
         if (getAllSelectStart()) {
-            m_bSelAll = false;
+            m_bSelAll = true;
             m_cb_proj_allSelect.setBackgroundResource(R.mipmap.checkbox_all_true);
         } else {
-            m_bSelAll = true;
+            m_bSelAll = false;
             m_cb_proj_allSelect.setBackgroundResource(R.mipmap.checkbox_false);
         }
         updateAdapter();

@@ -96,6 +96,27 @@ public class BtLinkTest {
     }
 
     @Test
+    public void selectAllClearsProjectsTickedOneByOne() throws Exception {
+        hammer.dir("/HT1/", StandInInstrument.entry("GJ1", "240101120000", 600));
+        connectFromBlueToothScreen();
+        final Act_DLBTData reader = Robolectric.buildActivity(Act_DLBTData.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return reader.findViewById(R.id.bt_download).isEnabled();
+            }
+        });
+        ListView projects = reader.findViewById(R.id.lv_ProJ);
+        projects.getAdapter().getView(0, null, projects).findViewById(R.id.ll_gj_checkboxID).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        reader.findViewById(hc.platform.R.id.ll_proj_allSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.findViewById(R.id.bt_download).performClick();
+        assertEquals("请勾选所需下载构件。", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(R.id.tv_message_value)).getText().toString());
+    }
+
+    @Test
     public void lostLinkIsShownAndSavedDeviceReconnectsWhenBluetoothIsOn() throws Exception {
         ListView bonded = connectFromBlueToothScreen();
 
