@@ -41,6 +41,8 @@ public abstract class Base_Activity<V, T extends Base_Presenter<V>> extends Frag
     protected abstract int getLayoutId();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // super.onCreate attaches and restores the fragment host before the layout is inflated.
+        super.onCreate(savedInstanceState);
         //保持屏幕常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         //默认隐藏软键盘
@@ -64,9 +66,6 @@ public abstract class Base_Activity<V, T extends Base_Presenter<V>> extends Frag
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         //设置状态栏颜色
         StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.color_333333));
-        // super.onCreate runs last, so a subclass's code after its own super call sees bound views
-        // and an attached presenter.
-        super.onCreate(savedInstanceState);
     }
     @Override
     protected void onDestroy() {
