@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Update prompt driven by mVersionInfoList. Entry 0 is the version shown, entry 1 the package URL
- * handed to the download dialog, entry 3 the description. Only the list constructor supplies these
- * entries, and the list needs at least four.
+ * handed to the download dialog, entry 3 the description. Both constructors take the list, which
+ * needs at least four entries.
  */
 public class Dlg_VersionAlert extends Dialog implements View.OnClickListener {
     private List<String> mVersionInfoList;
@@ -28,9 +28,10 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener {
     private String mStrVersionCode;
     private Context mContext = null;
     private Dlg_Download mDlg_Download;
-    public Dlg_VersionAlert(Context context,int theme) {
+    public Dlg_VersionAlert(Context context,int theme,List<String> VersionInfoList) {
         super(context, theme);
         mContext = context;
+        mVersionInfoList = VersionInfoList;
     }
     public Dlg_VersionAlert(Context context,List<String> VersionInfoList) {
         super(context);
