@@ -33,7 +33,7 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
     ViewHolder holder;
     /**
      * When false, the checkbox and its container are disabled and dimmed to 0.4 alpha. The
-     * selection image is then left as it was.
+     * selection image still follows the project.
      */
     private boolean mbCheckBoxEnable = true;
 
@@ -119,22 +119,22 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
             }
         });
 
-        // The image is refreshed only while checkboxes are enabled. A disabled row keeps whatever
-        // image its view last showed.
+        // The image is refreshed on every bind, because row views are reused; a disabled row is
+        // only dimmed.
         if (mbCheckBoxEnable) {
             holder.cb_Nidx.setAlpha(1.0f);
-            // State 1 (some entries selected) is drawn like 0. Only 2 shows the checked image.
-            if (mProjects.get(position).nIsSelect == 2) {
-                holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_all_true);
-            }
-            if (mProjects.get(position).nIsSelect == 1) {
-                holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_false);
-            }
-            if (mProjects.get(position).nIsSelect == 0) {
-                holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_false);
-            }
         } else {
             holder.cb_Nidx.setAlpha(0.4f);
+        }
+        // State 1 (some entries selected) is drawn like 0. Only 2 shows the checked image.
+        if (mProjects.get(position).nIsSelect == 2) {
+            holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_all_true);
+        }
+        if (mProjects.get(position).nIsSelect == 1) {
+            holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_false);
+        }
+        if (mProjects.get(position).nIsSelect == 0) {
+            holder.cb_Nidx.setBackgroundResource(R.mipmap.checkbox_false);
         }
 
         //转换名称
