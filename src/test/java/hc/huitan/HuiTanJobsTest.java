@@ -971,4 +971,36 @@ public class HuiTanJobsTest {
         upload.findViewById(R.id.bt_upload).performClick();
         return upload;
     }
+
+    /** 三和服务器, real-time upload: the task the server lists can be picked. */
+    @Test
+    public void sanHeRealTimeTaskListOffersTheServersTask() throws Exception {
+        HttpServer http = httpStandIn(new java.util.concurrent.CopyOnWriteArrayList<String>(),
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<v:Body><r><return>&lt;PhNumList&gt;&lt;ph_num&gt;P1$$一号楼&lt;/ph_num&gt;&lt;/PhNumList&gt;</return></r></v:Body></v:Envelope>");
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,三和服务器");
+            act.findViewById(R.id.ll_htTest_isShiShi).performClick();
+            idle();
+            Dialog choice = ShadowDialog.getLatestDialog();
+            assertEquals("三和服务器", ((Spinner) choice.findViewById(R.id.sp_shishi_ServerSet)).getSelectedItem().toString());
+            choice.findViewById(R.id.bt_ChoiceShiShi_Ok).performClick();
+            idle();
+            final Dialog tasks = ShadowDialog.getLatestDialog();
+            tasks.findViewById(R.id.bt_SanHeWLMQ_getPlan).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return tasks.findViewById(R.id.ll_SanHeWLMQ_loading).getVisibility() == android.view.View.GONE;
+                }
+            });
+            tasks.findViewById(R.id.bt_SanHeWLMQ_Ok).performClick();
+            idle();
+            assertEquals("P1", Util_Sp.getSpString("SHIYANCODE"));
+            assertTrue(Util_Sp.getSpBoolean("isHuiTanShiShi", false));
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
+    }
 }

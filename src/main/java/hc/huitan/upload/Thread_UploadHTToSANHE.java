@@ -105,8 +105,8 @@ public class Thread_UploadHTToSANHE extends Thread{
                                 List<Bean_SanHeRenWuInfo> list = new ArrayList<>();
                                 String[] split = strInfo.split("<ph_num>");
                                 for (int i = 0; i < split.length; i++) {
-                                    if (split[i].contains("</plan_num>")){
-                                        String replace = split[i].replace("</plan_num>", "");
+                                    if (split[i].contains("</ph_num>")){
+                                        String replace = split[i].replace("</ph_num>", "");
                                         if (replace.contains("$$")){
                                             String[] split1 = replace.split("\\$\\$", -1);
                                             Bean_SanHeRenWuInfo bean_sanHeRenWuInfo = new Bean_SanHeRenWuInfo();
