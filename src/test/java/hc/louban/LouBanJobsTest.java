@@ -345,6 +345,15 @@ public class LouBanJobsTest {
         assertNotNull(stored("B1-改"));
     }
 
+    /** The component page opened with no component loaded shows its empty form. */
+    @Test
+    public void componentPageWithNoLoadedComponentOpens() throws Exception {
+        startLouBan();
+        Bean_LoadGJInfo.getInstance().listAllGJ.clear();   // as in a fresh process
+        hc.louban.activity.Act_LouBan_GJ gj = Robolectric.buildActivity(hc.louban.activity.Act_LouBan_GJ.class).setup().get();
+        assertEquals("20", text(gj.getWindow().getDecorView(), R.id.et_SheJiHD));
+    }
+
     /** Job 5: a tolerance rule set in Act_LBSetPRule is what the project parameters offer for that type. */
     @Test
     public void toleranceRuleFeedsProjectParameters() throws Exception {

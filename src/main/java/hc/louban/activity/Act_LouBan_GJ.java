@@ -237,7 +237,8 @@ public class Act_LouBan_GJ extends Base_Activity<Act_LouBan_GJ,Per_Act_LouBan_GJ
                 m_GJTypeAdapter = new ZView_SpinnerAdapter(this, android.R.layout.simple_spinner_item, Const_LBTestPara.LB_GJTYPE_851);
             }
         }
-        setSpinner(m_GJTypeAdapter, m_sp_GJType, mNLeiXing);
+        if (m_GJTypeAdapter != null)
+            setSpinner(m_GJTypeAdapter, m_sp_GJType, mNLeiXing);
         m_tv_CeDianNum.setText("" + mNCeDianNum);
         setCeLiangJiaoDuText();
         m_et_louCeng.setText(""+mStrFloor);/*楼层*/
