@@ -46,6 +46,7 @@ import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.huitan.activity.Act_HuiTan_TanHua;
+import hc.huitan.activity.Act_HuiTan_HouDu;
 import hc.huitan.bean.Bean_HuiTanPiChuLi;
 import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTSetting;
@@ -224,6 +225,28 @@ public class HuiTanJobsTest {
             BlueService.mbBTSocketConnflag = 0;
             BlueService.strCurrBtAddr = "";
         }
+    }
+
+    @Test
+    public void clearEmptiesTheEnteredDepths() throws Exception {
+        Intent open = AppRun.openPart("回弹测强");
+        Util_Sp.putBooleanToSp("huitanType", false);
+        // the HT20 hammer last used: its depths are entered on the thickness screen
+        BleBlueService.getInstance().currentBleName = "HT20-0001";
+        BleBlueService.getInstance().currentBleAddress = "00:11:22:33:44:66";
+        BleBlueService.getInstance().setSpBleArress();
+        Act_HuiTan act = Robolectric.buildActivity(Act_HuiTan.class, open).setup().get();
+        idle();
+        ((EditText) act.findViewById(R.id.et_htTest_CeQuNum)).setText("1");
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toHouDu = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_HouDu houDu = Robolectric.buildActivity(Act_HuiTan_HouDu.class, toHouDu).setup().get();
+        for (int i = 0; i < 3; i++) {
+            houDu.findViewById(R.id.htHouDu_100).performClick();
+        }
+        assertEquals("1.0", text(houDu, R.id.tv_htHouDu_avgHD));
+        houDu.findViewById(R.id.htHouDu_clear).performClick();
+        assertEquals("——", text(houDu, R.id.tv_htHouDu_avgHD));
     }
 
     @Test

@@ -207,6 +207,7 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
         when (v!!.id) {
             // "-1" passes the guard in setHouDuValue and is stored as -1f, the blank marker.
             hc.platform.R.id.htHouDu_null -> setHouDuValue("-1")
+            hc.platform.R.id.htHouDu_clear -> clearHouDuValue()
             // The value is the button's own label text, so each label must parse as a float. A
             // label of "--" is skipped by the guard in setHouDuValue.
             hc.platform.R.id.htHouDu_000 -> setHouDuValue(findViewById<Button>(R.id.htHouDu_000).text.toString().trim())
@@ -321,6 +322,27 @@ class Act_HuiTan_HouDu : Base_Activity<Act_HuiTan_HouDu,Per_Act_HuiTan_HouDu>() 
             }
         }
 
+        val tanHuaAvg = Math_HTCalculate.getInstance().calcGJTanHuaAvg(m_THDataList, m_nQuXian.toByte())
+        if (tanHuaAvg < 0)
+            findViewById<TextView>(R.id.tv_htHouDu_avgHD).setText("——")
+        else
+            findViewById<TextView>(R.id.tv_htHouDu_avgHD).setText(tanHuaAvg.toString() + "")
+    }
+
+    /**
+     * Sets every slot and row average to -1, the blank marker, and redraws the rows.
+     */
+    private fun clearHouDuValue() {
+        if (m_Adt_Act_HT_TanHua == null || m_THDataList == null)
+            return
+        for (row in m_THDataList!!) {
+            row.fArrData[0] = -1f
+            row.fArrData[1] = -1f
+            row.fArrData[2] = -1f
+            row.fArrData[3] = -1f
+            row.fTanHuaAvg = -1f
+        }
+        m_Adt_Act_HT_TanHua!!.notifyDataSetChanged()
         val tanHuaAvg = Math_HTCalculate.getInstance().calcGJTanHuaAvg(m_THDataList, m_nQuXian.toByte())
         if (tanHuaAvg < 0)
             findViewById<TextView>(R.id.tv_htHouDu_avgHD).setText("——")
