@@ -391,11 +391,16 @@ public class Frag_HTTest extends Base_Fragment<Frag_HTTest, Per_Frag_HTTest> imp
     }
 
     private void reSetZhuViewHight() {
-        getActivity().runOnUiThread(new Runnable() {
+        // Called half a second after the screen shows; the screen may have been left by then.
+        android.app.Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
-                if (ll_htTest_btView.getVisibility() == View.GONE
+                if (!isAdded() || ll_htTest_btView.getVisibility() == View.GONE
                         || zhv_htTest_HTAnalyzeView.getVisibility() == View.GONE) {
                     return;
                 }
