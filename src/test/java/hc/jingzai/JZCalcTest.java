@@ -1,18 +1,26 @@
 package hc.jingzai;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import hc.jingzai.ZView.View_Curvejz;
 import hc.jingzai.bean.Bean_Calcul_CurveData;
 import hc.jingzai.bean.Bean_Calcul_HuiZhong;
 import hc.jingzai.bean.Bean_Collect_DataInfo;
 import hc.jingzai.bean.Bean_Collect_ParSetInfo;
 import hc.jingzai.bean.Bean_PileData;
+import hc.jingzai.constant.Const_JZPara;
 import hc.jingzai.math.Cal_QuXianData;
 import hc.jingzai.math.Cal_QuXianDatas;
 import hc.jingzai.math.Cal_TableListData;
@@ -84,5 +92,30 @@ public class JZCalcTest {
         Cal_QuXianDatas.setBeanPileData(Bean_PileData.getInstance());
         Cal_TableListDatas.setBeanPileData(Bean_PileData.getInstance());
         assertEquals(0.007, Cal_QuXianDatas.CalHY0HData().getJiaZaiData().get(1)[1], 1e-9);
+    }
+
+    /** The Q-s curve view switched to the self-balanced Q-s curve, then made taller: its panels reach its bottom each time. */
+    @Test
+    public void curveViewPanelsFollowTheCurveTypeAndTheViewSize() {
+        View_Curvejz view = new View_Curvejz(RuntimeEnvironment.getApplication());
+        final List<Integer> bottoms = new ArrayList<>();
+        Canvas screen = new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                bottoms.add((int) top + bitmap.getHeight());
+            }
+        };
+        view.layout(0, 0, 1080, 1500);
+        view.setCurveData(Cal_QuXianData.CalQuXianData(Const_JZPara.QuXian_Xs));
+        view.draw(screen);
+        // no top bar: the left ruler and the curve both span the view
+        view.setCurveData(Cal_QuXianData.CalQuXianData(Const_JZPara.QuXian_Xs_2));
+        bottoms.clear();
+        view.draw(screen);
+        assertEquals(Arrays.asList(1500, 1500), bottoms);
+        view.layout(0, 0, 1080, 2000);
+        bottoms.clear();
+        view.draw(screen);
+        assertEquals(Arrays.asList(2000, 2000), bottoms);
     }
 }

@@ -1068,19 +1068,21 @@ public class View_Curvejz extends View {
         // For types 32, 34 and 35 topHeight is 0, so curveHeight equals leftHeight. That is why
         // the mirrored curves can use leftHeight / 2.0 as the midline of the curve bitmap as well.
         curveHeight = getHeight() - topHeight;
-        if (topBitMap == null && data.getDataType() != Const_JZPara.QuXian_Xs_2 &&
+        if ((topBitMap == null || topBitMap.getWidth() != topWidth || topBitMap.getHeight() != topHeight) &&
+                data.getDataType() != Const_JZPara.QuXian_Xs_2 &&
                 data.getDataType() != Const_JZPara.QuXian_lgX_2 &&
                 data.getDataType() != Const_JZPara.QuXian_lgT_2) {
-            // The bitmaps are created only when null and reused in later frames. ARGB_4444 uses
-            // two bytes per pixel.
+            // The bitmaps are created when null or when the view size or data type asks for
+            // another size, and reused in later frames. ARGB_4444 uses two bytes per pixel.
             topBitMap = Bitmap.createBitmap(topWidth, topHeight, Bitmap.Config.ARGB_4444);
             topCanvas.setBitmap(topBitMap);
         }
-        if (leftBitMap == null && data.getDataType() != Const_JZPara.QuXian_Se_P_Sp) {
+        if ((leftBitMap == null || leftBitMap.getWidth() != leftWidth || leftBitMap.getHeight() != leftHeight) &&
+                data.getDataType() != Const_JZPara.QuXian_Se_P_Sp) {
             leftBitMap = Bitmap.createBitmap(leftWidth, leftHeight, Bitmap.Config.ARGB_4444);
             leftCanvas.setBitmap(leftBitMap);
         }
-        if (curveBitMap == null) {
+        if (curveBitMap == null || curveBitMap.getWidth() != curveWidth || curveBitMap.getHeight() != curveHeight) {
             curveBitMap = Bitmap.createBitmap(curveWidth, curveHeight, Bitmap.Config.ARGB_4444);
             curveCanvas.setBitmap(curveBitMap);
         }
