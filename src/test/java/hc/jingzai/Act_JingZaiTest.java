@@ -28,6 +28,7 @@ import java.util.Date;
 import hc.R;
 import hc.acommon.AppRun;
 import hc.acommon.db.DaoUtils;
+import hc.acommon.uploadsocket.ClasNetOp;
 import hc.acommon.utils.Util_Sp;
 import hc.jingzai.Thread.ThreadManager;
 import hc.jingzai.activity.Act_JZTestHRecord;
@@ -379,6 +380,35 @@ public class Act_JingZaiTest {
         tab.findViewById(R.id.iv_Modify).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_Regist).performClick();
         assertEquals("示例服务器", ((TextView) tab.findViewById(R.id.tv_ServerName)).getText().toString());
+    }
+
+    /** Settings: a device deleted while an upload runs leaves the screen free and goes once the upload ends. */
+    @Test
+    public void deletingADeviceDuringAnUploadLeavesTheScreenFree() throws Exception {
+        registered();
+        controller = Robolectric.buildActivity(Act_JingZai.class).setup();
+        // the live tab's one reading done (the collector has no row yet): the upload below is the only exchange
+        assertEquals("设备号：JZ001 无数据,请检查注册仪器编号", waitForWarning("设备号：JZ001 无数据,请检查注册仪器编号"));
+        controller.get().findViewById(R.id.ll_Setting).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView devices = controller.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.lv_Dev);
+        shadowOf(devices).populateItems();
+        ClasNetOp.m_bRun = true; // an upload under way, as ClasNetOp.exchange marks it; it ends 2 s later
+        new Thread(() -> {
+            try {
+                Thread.sleep(2000);
+            } catch (InterruptedException e) {
+            }
+            ClasNetOp.m_bRun = false;
+        }).start();
+        devices.getChildAt(0).findViewById(R.id.iv_DelDev).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_yes).performClick();
+        assertTrue("the screen waited for the upload", ClasNetOp.m_bRun);
+        for (int i = 0; i < 100 && JZDaoUtils.getSingleTon().queryJZDevInfo() != null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(null, JZDaoUtils.getSingleTon().queryJZDevInfo()); // gone once the upload ended
     }
 
     /** History: a finished pile with data but no test log is listed, its test time left blank. */

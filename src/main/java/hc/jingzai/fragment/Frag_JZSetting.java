@@ -3,6 +3,8 @@ package hc.jingzai.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -132,30 +134,46 @@ public class Frag_JZSetting extends BaseFragmentY implements View.OnClickListene
                         }
                     }
 
-                    // 等待上传线程结束后再删除设备
-                    while (ClasNetOp.m_bRun) {
-                        try {
-                            Thread.sleep(50);
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
+                    final JZDeviceInfo jzDeviceInfo = mJZDevInfoList.get(nPosition);
+                    final Runnable delDev = new Runnable() {
+                        @Override
+                        public void run() {
+                            JZDaoUtils.getSingleTon().delJZDevInfo(jzDeviceInfo);
+
+                            mJZDevInfoList = JZDaoUtils.getSingleTon().queryJZDevInfo();
+
+                            if (mJZDevInfoList == null) {
+                                Util_Sp.putStringToSp("devNum", "");
+                                Util_Sp.putStringToSp("pileNum", "");
+                            } else {
+                                Util_Sp.putStringToSp("devNum", mJZDevInfoList.get(0).getStrDeviceNum());
+                                Util_Sp.putStringToSp("pileNum", mJZDevInfoList.get(0).getStrDeviceNum());
+                            }
+
+                            initDevInfo();
+
+                            EventBus.getDefault().post("JZSetting");
                         }
-                    }
+                    };
 
-                    JZDaoUtils.getSingleTon().delJZDevInfo(mJZDevInfoList.get(nPosition));
-
-                    mJZDevInfoList = JZDaoUtils.getSingleTon().queryJZDevInfo();
-
-                    if (mJZDevInfoList == null) {
-                        Util_Sp.putStringToSp("devNum", "");
-                        Util_Sp.putStringToSp("pileNum", "");
+                    // 等待上传线程结束后再删除设备：上传进行中时在后台线程等待，界面不等
+                    if (ClasNetOp.m_bRun) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                while (ClasNetOp.m_bRun) {
+                                    try {
+                                        Thread.sleep(50);
+                                    } catch (InterruptedException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                new Handler(Looper.getMainLooper()).post(delDev);
+                            }
+                        }).start();
                     } else {
-                        Util_Sp.putStringToSp("devNum", mJZDevInfoList.get(0).getStrDeviceNum());
-                        Util_Sp.putStringToSp("pileNum", mJZDevInfoList.get(0).getStrDeviceNum());
+                        delDev.run();
                     }
-
-                    initDevInfo();
-
-                    EventBus.getDefault().post("JZSetting");
                 }
 
                 dialog.dismiss();
