@@ -866,7 +866,10 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
                     drawHdView();
 				if (false == mbScroll)
 				{
-					DrawHdRedPoint();
+                    if(GangJinGJInfo.getInstance().getStrDeviceType().equals("GY21"))
+                        DrawGY21HdRedPoint();
+                    else
+                        DrawHdRedPoint();
 				}
 				break;
 			case 22:
