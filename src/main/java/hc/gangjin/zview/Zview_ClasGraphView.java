@@ -177,7 +177,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 		switch (mnDataType)
 		{
 			case 18:
-				ClickPm(nPosition);
+				ClickHd(nPosition);
 				break;
 			case 16:
 				if(GangJinGJInfo.getInstance().getStrDeviceType().equals("GY21"))
