@@ -83,8 +83,13 @@ final class GangJinApp {
 
     /** The record parsed and saved as the meter page does it with a GY71 connected. */
     static void saveRecord(byte[] record) {
+        saveRecord(record, "GY71-0001");
+    }
+
+    /** The record parsed and saved as the meter page does it with the named instrument connected. */
+    static void saveRecord(byte[] record, String instrument) {
         Util_Sp.putBooleanToSp("gangjinType", true);
-        BlueService.strCurrBtAddr = "GY71-0001;00:11:22:33:44:55";
+        BlueService.strCurrBtAddr = instrument + ";00:11:22:33:44:55";
         Bean_GangJinGJInfoOp.getInstance().Parse(record);
         DaoUtils.getSingleTon().saveGangJinData(GangJinGJInfo.getInstance());
         BlueService.strCurrBtAddr = "";

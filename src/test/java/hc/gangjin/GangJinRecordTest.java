@@ -1,6 +1,8 @@
 package hc.gangjin;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCanvas;
 
 import hc.R;
 import hc.acommon.db.DaoUtils;
@@ -22,6 +25,7 @@ import hc.gangjin.activity.Act_GJSetPRule;
 import hc.gangjin.bean.GangJinGJInfo;
 import hc.gangjin.fragment.Frag_GJGouJian;
 import hc.gangjin.fragment.Frag_GJSetting;
+import hc.gangjin.zview.Zview_ClasGraphView;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,12 +49,44 @@ public class GangJinRecordTest {
     }
 
     private static Act_GJGouJianInfo openFromHistory(ActGangJin act) {
+        return openFromHistory(act, 0);
+    }
+
+    /** The record of a row of 历史 opened: rows go by test time, then by the order of saving. */
+    private static Act_GJGouJianInfo openFromHistory(ActGangJin act, int row) {
         Frag_GJGouJian page = GangJinApp.tab(act, 2);
         RecyclerView list = page.getView().findViewById(R.id.rlv_GJinGjList);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_itemGJGouJianCon).performClick();
+        list.scrollToPosition(row);
+        GangJinApp.idle();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_itemGJGouJianCon).performClick();
         Act_GJGouJianInfo info = Robolectric.buildActivity(Act_GJGouJianInfo.class, nextStarted()).setup().get();
         GangJinApp.idle();
         return info;
+    }
+
+    /** One of the graph's drawing layers, as the last draw left it. */
+    private static ShadowCanvas layer(Zview_ClasGraphView graph, String name) throws Exception {
+        java.lang.reflect.Field f = Zview_ClasGraphView.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return shadowOf((Canvas) f.get(graph));
+    }
+
+    /**
+     * Item {@code index} selected on the record's graph: {x, y} of the red mark drawn, then {x, y}
+     * of the point drawn for that item (all items on screen).
+     */
+    private static float[] selectOnGraph(Act_GJGouJianInfo info, int index) throws Exception {
+        Zview_ClasGraphView graph = info.findViewById(R.id.zView_GJinGjInfoShow);
+        Canvas screen = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+        graph.draw(screen);
+        graph.setClickPosition(index);
+        layer(graph, "mPointCanvas").resetCanvasHistory();
+        layer(graph, "mRedPointCanvas").resetCanvasHistory();
+        graph.draw(screen);
+        ShadowCanvas marks = layer(graph, "mRedPointCanvas");
+        assertEquals(1, marks.getCirclePaintHistoryCount());
+        ShadowCanvas.CirclePaintHistoryEvent point = layer(graph, "mPointCanvas").getDrawnCircle(index);
+        return new float[]{marks.getDrawnCircle(0).centerX, marks.getDrawnCircle(0).centerY, point.centerX, point.centerY};
     }
 
     private static String passRate(Act_GJGouJianInfo info) {
@@ -121,5 +157,39 @@ public class GangJinRecordTest {
         Act_GJGouJianInfo info = openFromHistory(GangJinApp.start());
         assertEquals("GJ001", ((EditText) info.findViewById(R.id.tvGJNum)).getText().toString());
         assertEquals("150/140mm", ((TextView) info.findViewById(R.id.tv_GJinGjInfoHDXY)).getText().toString());
+    }
+
+    @Test
+    public void gy21ThicknessGraphMarksTheSelectedPoint() throws Exception {
+        // a GY21 cover scan (16), design 25: points at 100, 300 and 400 with covers 20, 26, 24
+        byte[] record = new byte[256 + 12];
+        System.arraycopy("GY21-0001".getBytes(), 0, record, 12, 9);
+        System.arraycopy("GJ21".getBytes(), 0, record, 24, 4);
+        record[36] = 2;
+        record[38] = 25;
+        record[44] = 3;
+        int[] positions = {100, 300, 400};
+        int[] covers = {20, 26, 24};
+        for (int i = 0; i < 3; i++) {
+            record[256 + i * 4] = (byte) (positions[i] >> 8);
+            record[256 + i * 4 + 1] = (byte) positions[i];
+            record[256 + i * 4 + 3] = (byte) covers[i];
+        }
+        GangJinApp.saveRecord(record, "GY21-0001");
+
+        float[] markAndPoint = selectOnGraph(openFromHistory(GangJinApp.start(), 1), 1);
+        assertEquals(markAndPoint[2], markAndPoint[0], 0f);
+        assertEquals(markAndPoint[3], markAndPoint[1], 0f);
+    }
+
+    @Test
+    public void profileGraphMarksTheSelectedPoint() throws Exception {
+        // a GY71 profile scan (18), design 25: points at 100, 150 and 200, all with cover 25
+        byte[] points = {0, 100, 0, 25, 0, (byte) 150, 0, 25, 0, (byte) 200, 0, 25};
+        GangJinApp.saveRecord(GangJinRulesTest.gy71(18, 0, 25, 3, points));
+
+        float[] markAndPoint = selectOnGraph(openFromHistory(GangJinApp.start(), 1), 0);
+        assertEquals(markAndPoint[2], markAndPoint[0], 0f);
+        assertEquals(markAndPoint[3], markAndPoint[1], 0f);
     }
 }
