@@ -21,6 +21,7 @@ import hc.acommon.utils.Util_Sp;
 import hc.gangjin.activity.ActGJInfoMore;
 import hc.gangjin.activity.ActGangJin;
 import hc.gangjin.activity.Act_GJGouJianInfo;
+import hc.gangjin.activity.Act_GJGouJianInfoMore;
 import hc.gangjin.activity.Act_GJSetPRule;
 import hc.gangjin.bean.GangJinGJInfo;
 import hc.gangjin.fragment.Frag_GJGouJian;
@@ -191,5 +192,15 @@ public class GangJinRecordTest {
         float[] markAndPoint = selectOnGraph(openFromHistory(GangJinApp.start(), 1), 0);
         assertEquals(markAndPoint[2], markAndPoint[0], 0f);
         assertEquals(markAndPoint[3], markAndPoint[1], 0f);
+    }
+
+    @Test
+    public void recordEditScreenSavesAChangedTolerance() {
+        openFromHistory(GangJinApp.start());
+        Act_GJGouJianInfoMore edit = Robolectric.buildActivity(Act_GJGouJianInfoMore.class).setup().get();
+        GangJinApp.idle();
+        ((EditText) edit.findViewById(R.id.et_infoMoreAllowZ)).setText("7");
+        edit.findViewById(R.id.btnBack).performClick();
+        assertEquals(7, DaoUtils.getSingleTon().queryGJGouJianInfo().get(0).getNDeviationP());
     }
 }

@@ -201,6 +201,8 @@ public class Act_GJGouJianInfoMore extends
         mLHNum = GangJinGJInfo.getInstance().getNBildingNo() + "";
         mAddress = GangJinGJInfo.getInstance().getStrAddr();
         mMarke = GangJinGJInfo.getInstance().getStrNote();
+        mAllowZ = et_infoMoreAllowZ.getText().toString();
+        mAllowF = et_infoMoreAllowF.getText().toString();
 
 
     }
@@ -429,6 +431,8 @@ public class Act_GJGouJianInfoMore extends
     private String mData;
     private String mAddress;
     private String mMarke;
+    private String mAllowZ;
+    private String mAllowF;
     /**
      * The time of day from the stored test time is kept and joined to the picked date. If the
      * stored value has no space, "00:00:00" is used.
@@ -540,7 +544,9 @@ public class Act_GJGouJianInfoMore extends
                 !et_infoMoreLh.getText().toString().equals(mLHNum) ||
                 !tv_infoMoreCheckDate.getText().toString().equals(mData) ||
                 !tv_infoMoreLocation.getText().toString().equals(mAddress) ||
-                !et_infoMoreBeiZhu.getText().toString().equals(mMarke)) {
+                !et_infoMoreBeiZhu.getText().toString().equals(mMarke) ||
+                !et_infoMoreAllowZ.getText().toString().equals(mAllowZ) ||
+                !et_infoMoreAllowF.getText().toString().equals(mAllowF)) {
             return true;
         }
         return false;
