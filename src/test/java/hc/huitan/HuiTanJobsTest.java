@@ -46,6 +46,7 @@ import hc.huitan.bean.Bean_HuiTanInfo;
 import hc.huitan.bean.Bean_HuiTanTanHuaInfo;
 import hc.huitan.bean.HuiTanGJInfo;
 import hc.huitan.activity.Act_HuiTan_TanHua;
+import hc.huitan.activity.Act_HuiTan_HouDu;
 import hc.huitan.bean.Bean_HuiTanPiChuLi;
 import hc.huitan.fragment.Frag_HTGouJian;
 import hc.huitan.fragment.Frag_HTSetting;
@@ -224,6 +225,28 @@ public class HuiTanJobsTest {
             BlueService.mbBTSocketConnflag = 0;
             BlueService.strCurrBtAddr = "";
         }
+    }
+
+    @Test
+    public void clearEmptiesTheEnteredDepths() throws Exception {
+        Intent open = AppRun.openPart("回弹测强");
+        Util_Sp.putBooleanToSp("huitanType", false);
+        // the HT20 hammer last used: its depths are entered on the thickness screen
+        BleBlueService.getInstance().currentBleName = "HT20-0001";
+        BleBlueService.getInstance().currentBleAddress = "00:11:22:33:44:66";
+        BleBlueService.getInstance().setSpBleArress();
+        Act_HuiTan act = Robolectric.buildActivity(Act_HuiTan.class, open).setup().get();
+        idle();
+        ((EditText) act.findViewById(R.id.et_htTest_CeQuNum)).setText("1");
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toHouDu = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_HouDu houDu = Robolectric.buildActivity(Act_HuiTan_HouDu.class, toHouDu).setup().get();
+        for (int i = 0; i < 3; i++) {
+            houDu.findViewById(R.id.htHouDu_100).performClick();
+        }
+        assertEquals("1.0", text(houDu, R.id.tv_htHouDu_avgHD));
+        houDu.findViewById(R.id.htHouDu_clear).performClick();
+        assertEquals("——", text(houDu, R.id.tv_htHouDu_avgHD));
     }
 
     @Test
@@ -970,5 +993,37 @@ public class HuiTanJobsTest {
         assertEquals(server, servers.getSelectedItem().toString());
         upload.findViewById(R.id.bt_upload).performClick();
         return upload;
+    }
+
+    /** 三和服务器, real-time upload: the task the server lists can be picked. */
+    @Test
+    public void sanHeRealTimeTaskListOffersTheServersTask() throws Exception {
+        HttpServer http = httpStandIn(new java.util.concurrent.CopyOnWriteArrayList<String>(),
+                "<?xml version=\"1.0\" encoding=\"UTF-8\"?><v:Envelope xmlns:v=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+                + "<v:Body><r><return>&lt;PhNumList&gt;&lt;ph_num&gt;P1$$一号楼&lt;/ph_num&gt;&lt;/PhNumList&gt;</return></r></v:Body></v:Envelope>");
+        try {
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,三和服务器");
+            act.findViewById(R.id.ll_htTest_isShiShi).performClick();
+            idle();
+            Dialog choice = ShadowDialog.getLatestDialog();
+            assertEquals("三和服务器", ((Spinner) choice.findViewById(R.id.sp_shishi_ServerSet)).getSelectedItem().toString());
+            choice.findViewById(R.id.bt_ChoiceShiShi_Ok).performClick();
+            idle();
+            final Dialog tasks = ShadowDialog.getLatestDialog();
+            tasks.findViewById(R.id.bt_SanHeWLMQ_getPlan).performClick();
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return tasks.findViewById(R.id.ll_SanHeWLMQ_loading).getVisibility() == android.view.View.GONE;
+                }
+            });
+            tasks.findViewById(R.id.bt_SanHeWLMQ_Ok).performClick();
+            idle();
+            assertEquals("P1", Util_Sp.getSpString("SHIYANCODE"));
+            assertTrue(Util_Sp.getSpBoolean("isHuiTanShiShi", false));
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            http.stop(0);
+        }
     }
 }
