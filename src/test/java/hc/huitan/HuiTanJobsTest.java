@@ -783,13 +783,7 @@ public class HuiTanJobsTest {
             idle();
             upload.findViewById(R.id.bt_RenWuCode).performClick();
             idle();
-            final Dialog tasks = ShadowDialog.getLatestDialog();
-            tasks.findViewById(R.id.bt_SanHeWLMQ_getPlan).performClick();
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return tasks.findViewById(R.id.ll_SanHeWLMQ_loading).getVisibility() == android.view.View.GONE;
-                }
-            });
+            Dialog tasks = fetchTasks();
             assertEquals("未查询到数据", ((TextView) tasks.findViewById(R.id.tv_SanHeWLMQ_noData)).getText().toString());
         } finally {
             System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
@@ -995,6 +989,18 @@ public class HuiTanJobsTest {
         return upload;
     }
 
+    /** The task dialog on screen asked for the server's tasks, and its answer waited for. */
+    private static Dialog fetchTasks() throws Exception {
+        final Dialog tasks = ShadowDialog.getLatestDialog();
+        tasks.findViewById(R.id.bt_SanHeWLMQ_getPlan).performClick();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return tasks.findViewById(R.id.ll_SanHeWLMQ_loading).getVisibility() == android.view.View.GONE;
+            }
+        });
+        return tasks;
+    }
+
     /** 三和服务器, real-time upload: the task the server lists can be picked. */
     @Test
     public void sanHeRealTimeTaskListOffersTheServersTask() throws Exception {
@@ -1010,13 +1016,7 @@ public class HuiTanJobsTest {
             assertEquals("三和服务器", ((Spinner) choice.findViewById(R.id.sp_shishi_ServerSet)).getSelectedItem().toString());
             choice.findViewById(R.id.bt_ChoiceShiShi_Ok).performClick();
             idle();
-            final Dialog tasks = ShadowDialog.getLatestDialog();
-            tasks.findViewById(R.id.bt_SanHeWLMQ_getPlan).performClick();
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return tasks.findViewById(R.id.ll_SanHeWLMQ_loading).getVisibility() == android.view.View.GONE;
-                }
-            });
+            Dialog tasks = fetchTasks();
             tasks.findViewById(R.id.bt_SanHeWLMQ_Ok).performClick();
             idle();
             assertEquals("P1", Util_Sp.getSpString("SHIYANCODE"));

@@ -96,6 +96,14 @@ public class DownloadDialogTest {
         return null;
     }
 
+    /** The Mine tab shown, and its 软件更新 row tapped. */
+    private static void tapUpdateOnMineTab() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        Frag_Mine mine = new Frag_Mine();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
+        mine.getView().findViewById(R.id.ll_SoftWareUpdate).performClick();
+    }
+
     private void serveUpdateInfo(String version) throws Exception {
         File info = new File(mFolder.getRoot(), "UpdateFile/PhoneUpdate/HCPLATFORM/UpdateInfo.txt");
         info.getParentFile().mkdirs();
@@ -123,11 +131,7 @@ public class DownloadDialogTest {
     public void mineTab_updateCheck_readsUpdateInfo_andDownloadsApk() throws Exception {
         serveUpdateInfo("9.9.9");
         byte[] apk = serve("UpdateFile/PhoneUpdate/HCPLATFORM/HCPlatform.apk", 50000);
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        Frag_Mine mine = new Frag_Mine();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-
-        mine.getView().findViewById(R.id.ll_SoftWareUpdate).performClick();
+        tapUpdateOnMineTab();
 
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(alert), alert instanceof Dlg_VersionAlert);
@@ -145,11 +149,7 @@ public class DownloadDialogTest {
     @Test
     public void mineTab_updateCheck_doesNotOfferAnOlderVersion() throws Exception {
         serveUpdateInfo("0.9.5");
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        Frag_Mine mine = new Frag_Mine();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-
-        mine.getView().findViewById(R.id.ll_SoftWareUpdate).performClick();
+        tapUpdateOnMineTab();
 
         assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof Dlg_VersionAlert);
@@ -158,11 +158,7 @@ public class DownloadDialogTest {
     @Test
     public void mineTab_updateCheck_offersNewerVersionWithFewerParts() throws Exception {
         serveUpdateInfo("1.1");
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        Frag_Mine mine = new Frag_Mine();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-
-        mine.getView().findViewById(R.id.ll_SoftWareUpdate).performClick();
+        tapUpdateOnMineTab();
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dlg_VersionAlert);
     }
