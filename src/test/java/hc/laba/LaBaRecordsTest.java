@@ -27,6 +27,8 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Scanner;
@@ -51,6 +53,7 @@ import hc.laba.activity.Act_LaBaServiceSet;
 import hc.laba.bean.LaBaGJInfo;
 import hc.laba.db.LaBaDaoUtils;
 import hc.laba.dialog.Dlg_LaBaUploadProgress;
+import hc.laba.upload.Upload_LaBaToHC;
 import hc.stub.server.Stub_CompanyServer;
 
 import static hc.laba.LaBaJobsTest.idle;
@@ -225,6 +228,21 @@ public class LaBaRecordsTest {
         assertNull(stored("0031"));
         assertEquals(3, shadowOf(an).getResultCode());
         assertEquals("del", shadowOf(an).getResultIntent().getStringExtra("strHTAnalyzeResultVal"));
+    }
+
+    /** Job 6's company server through Upload_LaBaToHC: the caller's callback hears each record's outcome. */
+    @Test
+    public void companyServerUploadReportsEachRecordToTheCallback() throws Exception {
+        server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LaBaRecordsTest").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        startLaBa("HCL-8");
+        seed("0035");
+        LaBaGJInfo record = stored("0035");
+        record.bSelect = true;
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        Upload_LaBaToHC.getInstance().UpLoadGJ(0, results::add, new ArrayList<>(Collections.singletonList(record)));
+        assertEquals(2, stored("0035").getNUpLoadStatu());
+        assertEquals(Collections.singletonList(true), results);
     }
 
     /** Job 5: voice and vibration, the transport switch, and a server added through Act_LaBaServiceSet. */

@@ -37,8 +37,8 @@ public class Upload_LaBaToHC extends Thread {
     /**
      * Only records with bSelect true are uploaded. A record is marked uploaded only if the last
      * uploadData call for it left mnUploadResult at 2. That last call is the final picture if
-     * there is one. An exception from one record ends the batch, and records already updated stay
-     * updated.
+     * there is one. The callback is told each such record's outcome. An exception from one record
+     * ends the batch, and records already updated stay updated.
      */
     public void UpLoadGJ(int type, UploadCallBack callback, ArrayList<LaBaGJInfo> UpLoadDatalist) throws Exception {
         for (int i = 0; i < UpLoadDatalist.size(); i++) {
@@ -53,6 +53,9 @@ public class Upload_LaBaToHC extends Thread {
                         gjInfo.bSelect = false;
                         gjInfo.setNUpLoadStatu(2);
                         LaBaDaoUtils.getSingleTon().updateLaBaGjInfo(gjInfo);
+                    }
+                    if (callback != null) {
+                        callback.uploadResult(mnUploadResult == 2);
                     }
                 }
             }
