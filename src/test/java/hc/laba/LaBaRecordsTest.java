@@ -26,6 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -243,6 +244,26 @@ public class LaBaRecordsTest {
         Upload_LaBaToHC.getInstance().UpLoadGJ(0, results::add, new ArrayList<>(Collections.singletonList(record)));
         assertEquals(2, stored("0035").getNUpLoadStatu());
         assertEquals(Collections.singletonList(true), results);
+    }
+
+    /** Upload_LaBaToHC: a record whose data row the server refuses stays not uploaded though its picture goes up. */
+    @Test
+    public void companyServerRefusingTheDataRowLeavesTheRecordNotUploaded() throws Exception {
+        server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LaBaRefusedDataRow").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        server.getConnection().createStatement()
+                .execute("ALTER TABLE hc_data.hc_platform_laba ADD CHECK (nDataType <> 2)");   // the record's data row
+        startLaBa("HCL-8");
+        seed("0036");
+        LaBaGJInfo record = stored("0036");
+        File picture = new File(DataPath.DB_PATH, "0036.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        record.setStrPicAdress1(picture.getPath());
+        record.bSelect = true;
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        Upload_LaBaToHC.getInstance().UpLoadGJ(0, results::add, new ArrayList<>(Collections.singletonList(record)));
+        assertEquals(1, stored("0036").getNUpLoadStatu());
+        assertEquals(Collections.singletonList(false), results);
     }
 
     /** Job 5: voice and vibration, the transport switch, and a server added through Act_LaBaServiceSet. */

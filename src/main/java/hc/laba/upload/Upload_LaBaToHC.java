@@ -35,10 +35,10 @@ public class Upload_LaBaToHC extends Thread {
     }
 
     /**
-     * Only records with bSelect true are uploaded. A record is marked uploaded only if the last
-     * uploadData call for it left mnUploadResult at 2. That last call is the final picture if
-     * there is one. The callback is told each such record's outcome. An exception from one record
-     * ends the batch, and records already updated stay updated.
+     * Only records with bSelect true are uploaded. A record is marked uploaded only if every
+     * uploadData call for it, its data and each picture, succeeded. The callback is told each such
+     * record's outcome. An exception from one record ends the batch, and records already updated
+     * stay updated.
      */
     public void UpLoadGJ(int type, UploadCallBack callback, ArrayList<LaBaGJInfo> UpLoadDatalist) throws Exception {
         for (int i = 0; i < UpLoadDatalist.size(); i++) {
@@ -121,7 +121,9 @@ public class Upload_LaBaToHC extends Thread {
 
             @Override
             public void onSuccess() {
-                mnUploadResult = 2;
+                if (mnUploadResult != 1) {
+                    mnUploadResult = 2;
+                }
             }
 
             @Override
