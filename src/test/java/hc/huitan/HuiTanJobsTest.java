@@ -524,6 +524,40 @@ public class HuiTanJobsTest {
         assertEquals("工程甲", storedComponents().get(0).getStrProjName());
     }
 
+    /** 其它存储 of a component whose two zones are 2.0 and 1.0 mm deep: the .HT file's 96 holds the mean, 98 the difference. */
+    @Test
+    public void otherSaveWritesTheCarbonationDifference() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        testComponent(act, "GJ16", 2, 30);
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_200).performClick();
+        }
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_100).performClick();
+        }
+        tanHua.findViewById(R.id.ll_Function).performClick();
+        shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
+        idle();
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        act.findViewById(R.id.rb_GouJian).performClick();
+        idle();
+        act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        idle();
+        act.findViewById(R.id.bt_htGouJ_otherSave).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_twoMess_yes).performClick();
+        String dir = DataPath.SHARE_FOLDER_PATH + "/" + Const_Para.APPS_INFO[1][1] + "/HT/";
+        waitFor(() -> new File(dir + "GJ16.my").exists());
+        byte[] ht = java.nio.file.Files.readAllBytes(new File(dir + "GJ16.HT").toPath());
+        // in hundredths of a mm, high byte first as the file writes them
+        assertEquals(150, (ht[96] & 0xff) << 8 | (ht[97] & 0xff));
+        assertEquals(100, (ht[98] & 0xff) << 8 | (ht[99] & 0xff));
+    }
+
     @Test
     public void settingsKeepTheSwitchesAndGuardTheSeniorSet() throws Exception {
         Act_HuiTan act = startHuiTan();

@@ -574,7 +574,16 @@ public class Bean_HuiTanGJInfoOp {
         byte[] nshTh= Util_BytesTransUtil.getInstance().getBytes(nTanHua,true);
         System.arraycopy(nshTh, 0, bArr, 96,nshTh.length);
 
-        short nChazhi=(short) (huiTanGJInfo.getFTanHuaAvg()*100);
+        // 碳化深度差值：各测区碳化平均值中最大与最小之差（百分之一毫米），未测的测区不计
+        int nThLen=huiTanGJInfo.getBPaseTanHua4()?10:8;
+        short nThMax=-1,nThMin=-1;
+        byte[] bArrTh=huiTanGJInfo.getBArrTanHuaData();
+        for(int i=nThLen-2;i+1<bArrTh.length;i+=nThLen){
+            short sTh=Bean_HuiTanInfo.getShort(bArrTh,i);
+            if(sTh>=0&&(nThMax<0||sTh>nThMax)) nThMax=sTh;
+            if(sTh>=0&&(nThMin<0||sTh<nThMin)) nThMin=sTh;
+        }
+        short nChazhi=(short) (nThMax-nThMin);
         byte[] nChaZhi= Util_BytesTransUtil.getInstance().getBytes(nChazhi,true);
         System.arraycopy(nChaZhi, 0, bArr, 98,nChaZhi.length);
 
