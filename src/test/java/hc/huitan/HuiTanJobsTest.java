@@ -558,6 +558,46 @@ public class HuiTanJobsTest {
         assertEquals(100, (ht[98] & 0xff) << 8 | (ht[99] & 0xff));
     }
 
+    /** 蓝宇服务器: once the server has answered the record's data, the app closes its connection. */
+    @Test
+    public void uploadToLanYuClosesTheAnsweredConnection() throws Exception {
+        final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
+        final java.net.ServerSocket lanYu = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            public void run() {
+                while (!lanYu.isClosed()) {
+                    try (java.net.Socket s = lanYu.accept()) {
+                        s.setSoTimeout(3000);
+                        byte[] head = new byte[24];
+                        new java.io.DataInputStream(s.getInputStream()).readFully(head);
+                        if ("HT225TC".equals(new String(head, 5, 7, "UTF-8")) && head[23] == 0x01) {
+                            s.getOutputStream().write("Hello".getBytes("UTF-8"));
+                            while (s.getInputStream().read(head) != -1) {
+                                // the rest of the frame, until the app closes
+                            }
+                            closed.set(true);
+                        }
+                    } catch (IOException e) {
+                        // still open after 3 s, or the server closed
+                    }
+                }
+            }
+        });
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + lanYu.getLocalPort());
+        try {
+            hc.acommon.bean.Bean_RemoteDevInfo.getInstance().strDevNo = "HT2250001";
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇服务器");
+            listWithOneComponent(act, "GJ17");
+            uploadSelectedToTheSecondServer(act, "蓝宇服务器");
+            waitFor(() -> storedComponents().get(0).getNUpLoadStatu() == 2);
+            waitFor(() -> closed.get());
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            lanYu.close();
+        }
+    }
+
     @Test
     public void settingsKeepTheSwitchesAndGuardTheSeniorSet() throws Exception {
         Act_HuiTan act = startHuiTan();

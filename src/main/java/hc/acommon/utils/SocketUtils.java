@@ -11,7 +11,7 @@ import hc.acommon.uploadsocket.ClasNetConfig;
 import java.net.Socket;
 
 /**
- * 一条 TCP 连接：创建时连接服务器，writeData 发送，readResult 读取应答。
+ * 一条 TCP 连接：创建时连接服务器，writeData 发送，readResult 读取应答，用完后 close 关闭。
  * 需在子线程中使用。
  */
 public class SocketUtils {
@@ -69,7 +69,7 @@ public class SocketUtils {
         }
     }
 
-    private void close() {
+    public void close() {
         if (mSocket != null) {
             try {
                 mSocket.close();

@@ -298,6 +298,7 @@ public class Thread_UploadHTToLY extends Thread {
             while (bHaveInfo) {//接收到有效的信息
                 m_SocketUtils.writeData(SendBaoData);
                 nResult = m_SocketUtils.readResult(recvBuf);
+                m_SocketUtils.close();
                 if (nResult > 0) {
                     bHaveInfo = false;
                 } else {
@@ -462,6 +463,7 @@ public class Thread_UploadHTToLY extends Thread {
 
         m_SocketUtils.writeData(SendBaoData);
         int nResult = m_SocketUtils.readResult(recvBuf);
+        m_SocketUtils.close();
         // A read of zero bytes gives an empty reply, so it also ends as false.
         if (nResult < 0) {
             return false;
