@@ -553,6 +553,9 @@ public class HuiTanJobsTest {
         String dir = DataPath.SHARE_FOLDER_PATH + "/" + Const_Para.APPS_INFO[1][1] + "/HT/";
         waitFor(() -> new File(dir + "GJ16.my").exists());
         byte[] ht = java.nio.file.Files.readAllBytes(new File(dir + "GJ16.HT").toPath());
+        // the card stays for the class's later tests, whose 数据恢复 reads this folder
+        new File(dir + "GJ16.HT").delete();
+        new File(dir + "GJ16.my").delete();
         // in hundredths of a mm, high byte first as the file writes them
         assertEquals(150, (ht[96] & 0xff) << 8 | (ht[97] & 0xff));
         assertEquals(100, (ht[98] & 0xff) << 8 | (ht[99] & 0xff));
