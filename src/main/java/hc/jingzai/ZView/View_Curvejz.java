@@ -1045,6 +1045,7 @@ public class View_Curvejz extends View {
             if (leftBitMap != null) {
                 leftBitMap.recycle();
                 leftBitMap = null;
+                leftCanvas.setBitmap(null);
             }
         }
         topWidth = getWidth() - leftWidth;
@@ -1061,6 +1062,7 @@ public class View_Curvejz extends View {
             if (topBitMap != null) {
                 topBitMap.recycle();
                 topBitMap = null;
+                topCanvas.setBitmap(null);
             }
         } else
             topHeight = getHeight() / 10;
