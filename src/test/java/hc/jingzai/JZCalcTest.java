@@ -2,6 +2,7 @@ package hc.jingzai;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import org.junit.Before;
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +29,7 @@ import hc.jingzai.math.Cal_TableListData;
 import hc.jingzai.math.Cal_TableListDatas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The summary table and the Q-s curves built from the collected records of a pile. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,4 +121,83 @@ public class JZCalcTest {
         view.draw(screen);
         assertEquals(Arrays.asList(2000, 2000), bottoms);
     }
+
+    /** Draws the curve at phone size; the panels the view puts on screen, in drawing order, each with its top offset. */
+    private static List<Object[]> panels(Bean_Calcul_CurveData data) {
+        View_Curvejz view = new View_Curvejz(RuntimeEnvironment.getApplication());
+        final List<Object[]> panels = new ArrayList<>();
+        view.layout(0, 0, 1080, 1500);
+        view.setCurveData(data);
+        view.draw(new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                panels.add(new Object[]{bitmap, (int) top});
+            }
+        });
+        return panels;
+    }
+
+    private static boolean dark(Bitmap b, int x, int y) {
+        if (x < 0 || y < 0 || x >= b.getWidth() || y >= b.getHeight())
+            return false;
+        int c = b.getPixel(x, y);
+        return Color.alpha(c) > 128 && Color.red(c) < 100;
+    }
+
+    /** Centres of the tick marks met along one column (a vertical ruler) or one row (a horizontal ruler) of a panel. */
+    private static List<Integer> ticks(Bitmap b, boolean vertical, int at) {
+        List<Integer> centres = new ArrayList<>();
+        int n = vertical ? b.getHeight() : b.getWidth();
+        int start = -1;
+        for (int i = 0; i <= n; i++) {
+            boolean d = vertical ? dark(b, at, i) : dark(b, i, at);
+            if (d && start < 0)
+                start = i;
+            if (!d && start >= 0) {
+                centres.add((start + i - 1) / 2);
+                start = -1;
+            }
+        }
+        return centres;
+    }
+
+    /** Rows of a panel crossed by a dashed grey guide line, by centre. */
+    private static List<Integer> guides(Bitmap b) {
+        List<Integer> centres = new ArrayList<>();
+        int start = -1;
+        for (int y = 0; y <= b.getHeight(); y++) {
+            int grey = 0;
+            for (int x = 0; y < b.getHeight() && x < b.getWidth(); x++) {
+                int c = b.getPixel(x, y);
+                if (Color.alpha(c) > 128 && Math.abs(Color.red(c) - 0xC8) < 0x20 && Color.red(c) == Color.blue(c))
+                    grey++;
+            }
+            if (grey > b.getWidth() / 5 && start < 0)
+                start = y;
+            if (grey <= b.getWidth() / 5 && start >= 0) {
+                centres.add((start + y - 1) / 2);
+                start = -1;
+            }
+        }
+        return centres;
+    }
+
+    /** H-t-Y0 curve, s running down below the top bar: each dashed guide lies level with a tick of the s ruler. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void horizontalLoadCurveGuidesMeetTheRulerTicks() {
+        List<Object[]> panels = panels(Cal_QuXianData.CalHtY0Data());
+        Bitmap left = (Bitmap) panels.get(0)[0];
+        List<Integer> ticks = ticks(left, true, left.getWidth() - 6);
+        List<Integer> guides = guides((Bitmap) panels.get(2)[0]);
+        assertTrue(guides.size() > 3);
+        for (int guide : guides) {
+            int y = guide + (Integer) panels.get(2)[1];
+            boolean level = false;
+            for (int tick : ticks)
+                level |= Math.abs(tick - y) <= 3;
+            assertTrue("guide at " + y + ", ticks at " + ticks, level);
+        }
+    }
+
 }

@@ -687,7 +687,9 @@ public class View_Curvejz extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#C8C8C8"));
         for (double i = ymin; i <= ymax; i = i + yStep) {
-            float y_Point = (float) ((i - data.getyAxisRange()[0]) * yMiDu * data.getOrientation()) + leftRuler_Height;
+            // The curve bitmap starts below the top bar, so with orientation 1 topHeight is taken
+            // back out of the left ruler's origin.
+            float y_Point = (float) ((i - data.getyAxisRange()[0]) * yMiDu * data.getOrientation()) + leftRuler_Height - (data.getOrientation() == 1 ? topHeight : 0);
             if (y_Point < 20)
                 continue;
             Path p;
