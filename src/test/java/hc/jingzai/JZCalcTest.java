@@ -161,6 +161,17 @@ public class JZCalcTest {
         return centres;
     }
 
+    /** Pixels, dark in one and not the other, between the labels of two ticks of a ruler, each band taken the same way about its tick. */
+    private static int labelDifference(Bitmap b, boolean vertical, int tick1, int tick2) {
+        int difference = 0;
+        for (int along = vertical ? -36 : -50; along < (vertical ? 16 : 50); along++)
+            for (int across = 0; across < (vertical ? b.getWidth() : b.getHeight()) - 12; across++)
+                if (vertical ? dark(b, across, tick1 + along) != dark(b, across, tick2 + along)
+                        : dark(b, tick1 + along, across) != dark(b, tick2 + along, across))
+                    difference++;
+        return difference;
+    }
+
     /** Rows of a panel crossed by a dashed grey guide line, by centre. */
     private static List<Integer> guides(Bitmap b) {
         List<Integer> centres = new ArrayList<>();
@@ -198,6 +209,17 @@ public class JZCalcTest {
                 level |= Math.abs(tick - y) <= 3;
             assertTrue("guide at " + y + ", ticks at " + ticks, level);
         }
+    }
+
+    /** H-t-Y0 curve, whose s ruler steps by 0.2: neighbouring ticks carry different labels. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void horizontalLoadCurveLabelsItsFractionalTicks() {
+        Bitmap left = (Bitmap) panels(Cal_QuXianData.CalHtY0Data()).get(0)[0];
+        List<Integer> ticks = ticks(left, true, left.getWidth() - 6);
+        assertTrue(ticks.size() > 3);
+        for (int i = 1; i < ticks.size(); i++)
+            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(left, true, ticks.get(i - 1), ticks.get(i)) > 50);
     }
 
 }

@@ -674,7 +674,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             float y_Point = (float) ((value - data.getyAxisRange()[0]) * yMiDu * data.getOrientation()) + leftRuler_Height;
             if (y_Point < 20)
