@@ -222,4 +222,17 @@ public class JZCalcTest {
             assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(left, true, ticks.get(i - 1), ticks.get(i)) > 50);
     }
 
+    /** Self-balanced Q-s curve with an s range of 5, so its ruler steps by 0.5: neighbouring ticks carry different labels. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void selfBalancedCurveLabelsItsFractionalTicks() {
+        Bean_Calcul_CurveData data = Cal_QuXianData.CalQuXianData(Const_JZPara.QuXian_Xs_2);
+        data.getyAxisRange()[1] = data.getyAxisRange()[0] + 5;
+        Bitmap left = (Bitmap) panels(data).get(0)[0];
+        List<Integer> ticks = ticks(left, true, left.getWidth() - 6);
+        assertTrue(ticks.size() > 3);
+        for (int i = 1; i < ticks.size(); i++)
+            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(left, true, ticks.get(i - 1), ticks.get(i)) > 50);
+    }
+
 }

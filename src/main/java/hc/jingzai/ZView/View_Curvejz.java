@@ -906,7 +906,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             // The minimum sits on the centre line and is written once. Every other value is
             // written twice, mirrored above and below.
@@ -973,7 +973,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             // The minimum is written once on the centre line; other values are mirrored above and
             // below.
