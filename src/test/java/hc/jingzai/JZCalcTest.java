@@ -235,4 +235,15 @@ public class JZCalcTest {
             assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(left, true, ticks.get(i - 1), ticks.get(i)) > 50);
     }
 
+    /** Se-P-Sp curve of one cycle with no residual settlement: its s range is -1.2..1.2, ticked by 0.5, and neighbouring ticks carry different labels. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void settlementCurveLabelsItsFractionalTicks() {
+        Bean_PileData.getInstance().getCollectParSet_Formal().setXunHuanCiShu(1);
+        Bitmap top = (Bitmap) panels(Cal_QuXianData.CalSePSpData()).get(0)[0];
+        List<Integer> ticks = ticks(top, false, top.getHeight() - 8);
+        assertTrue(ticks.size() > 3);
+        for (int i = 1; i < ticks.size(); i++)
+            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(top, false, ticks.get(i - 1), ticks.get(i)) > 50);
+    }
 }

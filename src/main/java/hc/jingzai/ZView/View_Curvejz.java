@@ -743,7 +743,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             float x_Point = (float) ((value - data.getyAxisRange()[0]) * xMiDu + curveLeftPadding);
             topCanvas.drawText(content, x_Point - content_Width / 2, topHeight / 2 + paint.measureText("Xl") / 3, paint);
@@ -821,7 +821,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) Math.abs(value);
+            content += xStep < 1 ? String.format("%.1f", Math.abs(value)) : "" + (int) Math.abs(value);
             float content_Width = paint.measureText(content);
             float x_Point = (float) ((value - data.getxAxisRange()[0]) * xMiDu + curveLeftPadding);
             topCanvas.drawText(content, x_Point - content_Width / 2, topHeight / 2 + paint.measureText("Xl") / 3, paint);
