@@ -29,6 +29,7 @@ import hc.gangjin.fragment.Frag_GJSetting;
 import hc.gangjin.zview.Zview_ClasGraphView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -202,5 +203,39 @@ public class GangJinRecordTest {
         ((EditText) edit.findViewById(R.id.et_infoMoreAllowZ)).setText("7");
         edit.findViewById(R.id.btnBack).performClick();
         assertEquals(7, DaoUtils.getSingleTon().queryGJGouJianInfo().get(0).getNDeviationP());
+    }
+
+    @Test
+    public void gy21RecordKeepsItsTypeThroughTheMoreScreen() {
+        // a GY21 beam scan: the instrument's type 1 is stored as type 0 and shown as 现浇梁
+        byte[] record = new byte[256 + 4];
+        System.arraycopy("GY21-0001".getBytes(), 0, record, 12, 9);
+        System.arraycopy("GJ21".getBytes(), 0, record, 24, 4);
+        record[36] = 1;
+        record[38] = 25;
+        record[44] = 1;
+        record[256 + 1] = 100;
+        record[256 + 3] = 24;
+        GangJinApp.saveRecord(record, "GY21-0001");
+
+        Act_GJGouJianInfo info = openFromHistory(GangJinApp.start(), 1);
+        info.findViewById(R.id.btnMore).performClick();
+        ActGJInfoMore more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        more.findViewById(R.id.btnBack).performClick();
+        assertTrue(more.isFinishing());
+
+        info.findViewById(R.id.btnMore).performClick();
+        more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        ((EditText) more.findViewById(R.id.et_infoMoreProName)).setText("一号楼工程");
+        more.findViewById(R.id.btnBack).performClick();
+        GangJinApp.clickInDialog(R.id.bt_yes);
+        for (GangJinGJInfo saved : DaoUtils.getSingleTon().queryGJGouJianInfo()) {
+            if (saved.getStrDeviceType().equals("GY21")) {
+                assertEquals("一号楼工程", saved.getProName());
+                assertEquals(0, saved.getNGJType());
+            }
+        }
     }
 }

@@ -324,7 +324,7 @@ class ActGJInfoMore : BaseActivityY() {
         GangJinGJInfo.getInstance().proName = et_infoMoreProName.text.toString()
         //钢筋名称
         val selectedItemPosition = sp_infoMoreGJName.selectedItemPosition.toByte()
-        GangJinGJInfo.getInstance().ngjType = selectedItemPosition
+        GangJinGJInfo.getInstance().ngjType = selectedType()
         // Keep the original time of day; when the stored value has no time part, "00:00:00" is
         // used.
         var strTime = "00:00:00"
@@ -415,6 +415,19 @@ class ActGJInfoMore : BaseActivityY() {
     }
 
     /**
+     * The type of the selected entry: GY21 entries 2 and 1 stand for types 0 and 2, as refreshUi
+     * maps them.
+     */
+    private fun selectedType(): Byte {
+        val position = sp_infoMoreGJName.selectedItemPosition
+        if (GangJinGJInfo.getInstance().strDeviceType == "GY21") {
+            if (position == 2) return 0
+            if (position == 1) return 2
+        }
+        return position.toByte()
+    }
+
+    /**
      * Returns true when nothing differs from the snapshot taken in initView, meaning the screen
      * can close without asking.
      */
@@ -427,11 +440,11 @@ class ActGJInfoMore : BaseActivityY() {
             val strings = strTimeSave.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
             strTime = strings[1]
         }
-        // The spinner position is compared with the stored type number, and the text fields are
+        // The selected type is compared with the stored type number, and the text fields are
         // compared as raw strings with their initial values.
         if (et_infoMoreProName.text.toString() == mProName &&
             et_infoMoreWTNum.text.toString() == mWTNum &&
-            sp_infoMoreGJName.selectedItemPosition.toString() == mType &&
+            selectedType().toString() == mType &&
             tv_infoMoreCheckDate.text.toString() == mTime &&
             et_infoMoreAllowZ.text.toString() == mZpiancha &&
             et_infoMoreAllowF.text.toString() == mFpiancha &&
