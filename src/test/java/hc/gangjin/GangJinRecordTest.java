@@ -228,12 +228,12 @@ public class GangJinRecordTest {
         info.findViewById(R.id.btnMore).performClick();
         more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
         GangJinApp.idle();
-        ((EditText) more.findViewById(R.id.et_infoMoreProName)).setText("一号楼工程");
+        ((EditText) more.findViewById(R.id.et_infoMoreProName)).setText("二号楼工程");
         more.findViewById(R.id.btnBack).performClick();
         GangJinApp.clickInDialog(R.id.bt_yes);
         for (GangJinGJInfo saved : DaoUtils.getSingleTon().queryGJGouJianInfo()) {
             if (saved.getStrDeviceType().equals("GY21")) {
-                assertEquals("一号楼工程", saved.getProName());
+                assertEquals("二号楼工程", saved.getProName());
                 assertEquals(0, saved.getNGJType());
             }
         }
