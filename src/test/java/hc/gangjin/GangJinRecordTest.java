@@ -238,4 +238,28 @@ public class GangJinRecordTest {
             }
         }
     }
+
+    @Test
+    public void gridGraphMarksTheSelectedBar() throws Exception {
+        // a GY71 grid scan (17): X bars at 100 and 200, a Y bar at 150, all with cover 25
+        byte[] points = {0, 100, 1, 25, 0, (byte) 200, 1, 25, 0, (byte) 150, 2, 25};
+        GangJinApp.saveRecord(GangJinRulesTest.gy71(17, 0, 25, 3, points));
+        Zview_ClasGraphView graph = openFromHistory(GangJinApp.start(), 1).findViewById(R.id.zView_GJinGjInfoShow);
+        Canvas screen = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+        graph.draw(screen);
+
+        // X and Y bars alternate in the list: item 2 is the second X bar, the third line drawn
+        graph.setClickPosition(2);
+        layer(graph, "mPointCanvas").resetCanvasHistory();
+        layer(graph, "mRedPointCanvas").resetCanvasHistory();
+        graph.draw(screen);
+        assertEquals(layer(graph, "mPointCanvas").getDrawnLine(1).startX, layer(graph, "mRedPointCanvas").getDrawnLine(0).startX, 0f);
+
+        // item 1 is the Y bar, drawn after the X bars
+        graph.setClickPosition(1);
+        layer(graph, "mPointCanvas").resetCanvasHistory();
+        layer(graph, "mRedPointCanvas").resetCanvasHistory();
+        graph.draw(screen);
+        assertEquals(layer(graph, "mPointCanvas").getDrawnLine(2).startY, layer(graph, "mRedPointCanvas").getDrawnLine(0).startY, 0f);
+    }
 }

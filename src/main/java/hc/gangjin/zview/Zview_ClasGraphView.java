@@ -582,7 +582,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 			if (GangJinGJInfo.getInstance().getStrDeviceType().contains("GY71")) {
 				mfTouchX = (mXListData.get(m_nClickPosition)[0] << 8 & 0xff00);
 				mfTouchX += mXListData.get(m_nClickPosition)[1] & 0xff;
-				mfTouchX = (mfTouchX * 2 / 10) * mfXGapS + mfXDesi;
+				mfTouchX = (mfTouchX / 10) * mfXGapS + mfXDesi;
 			}else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
 				mfTouchX = mXListData.get(m_nClickPosition)[0] << 8 & 0xff00;
 				mfTouchX += mXListData.get(m_nClickPosition)[1] & 0xff;
@@ -595,7 +595,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 			if (GangJinGJInfo.getInstance().getStrDeviceType().contains("GY71")) {
 				mfTouchX = (mXListData.get(m_nClickPosition)[0] << 8 & 0xff00);
 				mfTouchX += mXListData.get(m_nClickPosition)[1] & 0xff;
-				mfTouchX = (mfTouchX * 2 / 10) * mfXGapS;
+				mfTouchX = (mfTouchX / 10) * mfXGapS;
 			}else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
 				mfTouchX = mXListData.get(m_nClickPosition)[0] << 8 & 0xff00;
 				mfTouchX += mXListData.get(m_nClickPosition)[1] & 0xff;
@@ -638,7 +638,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 			if (GangJinGJInfo.getInstance().getStrDeviceType().contains("GY71")) {
 				mfTouchY = (mYListData.get(m_nClickPosition)[0] << 8 & 0xff00);
 				mfTouchY += mYListData.get(m_nClickPosition)[1] & 0xff;
-				mfTouchY = (mfTouchY * 2 / 10) * mfYGapS + mfYDesi;
+				mfTouchY = (mfTouchY / 10) * mfYGapS + mfYDesi;
 			}else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
 				mfTouchY = mYListData.get(m_nClickPosition)[0] << 8 & 0xff00;
 				mfTouchY += mYListData.get(m_nClickPosition)[1] & 0xff;
@@ -651,7 +651,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
             if (GangJinGJInfo.getInstance().getStrDeviceType().contains("GY71")) {
                 mfTouchY = (mYListData.get(m_nClickPosition)[0] << 8 & 0xff00);
                 mfTouchY += mYListData.get(m_nClickPosition)[1] & 0xff;
-                mfTouchY = (mfTouchY * 2 / 10) * mfYGapS;
+                mfTouchY = (mfTouchY / 10) * mfYGapS;
             }else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
                 mfTouchY = mYListData.get(m_nClickPosition)[0] << 8 & 0xff00;
                 mfTouchY += mYListData.get(m_nClickPosition)[1] & 0xff;
@@ -2096,7 +2096,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 				if (GangJinGJInfo.getInstance().getStrDeviceType().contains("GY71")) {
 					mfXPos = mXListData.get(i)[0] << 8 & 0xff00;
 					mfXPos += mXListData.get(i)[1] & 0xff;
-					mfXPos = (mfXPos * 2 / 10) * mfXGapS + mfXDesi;
+					mfXPos = (mfXPos / 10) * mfXGapS + mfXDesi;
 				}else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
 					mfXPos = mXListData.get(i)[0] << 8 & 0xff00;
 					mfXPos += mXListData.get(i)[1] & 0xff;
@@ -2133,7 +2133,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
 				if (GangJinGJInfo.getInstance().getStrDeviceType().contains("GY71")) {
 					mfYPos = mYListData.get(i)[0] << 8 & 0xff00;
 					mfYPos += mYListData.get(i)[1] & 0xff;
-					mfYPos = (mfYPos * 2 / 10) * mfYGapS + mfYDesi;
+					mfYPos = (mfYPos / 10) * mfYGapS + mfYDesi;
 				}else if (GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31")) {
 					mfYPos = mYListData.get(i)[0] << 8 & 0xff00;
 					mfYPos += mYListData.get(i)[1] & 0xff;
