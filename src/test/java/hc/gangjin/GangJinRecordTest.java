@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -261,5 +263,41 @@ public class GangJinRecordTest {
         layer(graph, "mRedPointCanvas").resetCanvasHistory();
         graph.draw(screen);
         assertEquals(layer(graph, "mPointCanvas").getDrawnLine(2).startY, layer(graph, "mRedPointCanvas").getDrawnLine(0).startY, 0f);
+    }
+
+    @Test
+    public void gy91StripGraphShowsTheBarsOfEachChannel() throws Exception {
+        // a GY91 scan of type 0: in each of the three channels, bars at 100 and 200 with signals 50, 60
+        byte[] record = new byte[128 + 18];
+        System.arraycopy("GY91-0001".getBytes(), 0, record, 2, 9);
+        System.arraycopy("GJ91".getBytes(), 0, record, 14, 4);
+        record[54] = 6;
+        record[55] = 5;
+        record[56] = 24;
+        record[68] = 2;
+        record[70] = 2;
+        record[72] = 2;
+        for (int at = 128; at < record.length; at += 6) {
+            record[at] = 100;
+            record[at + 2] = (byte) 200;
+            record[at + 4] = 50;
+            record[at + 5] = 60;
+        }
+        GangJinApp.saveRecord(record, "GY91-0001");
+        Act_GJGouJianInfo info = openFromHistory(GangJinApp.start(), 1);
+        View graph = info.findViewById(R.id.zView_91GJinGjInfoShow);
+        java.lang.reflect.Field bars = graph.getClass().getDeclaredField("mPointCanvas");
+        bars.setAccessible(true);
+        Canvas screen = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+
+        // 显示 条形图, then 通道 中
+        for (int[] choice : new int[][]{{R.id.tv_xianshi, 2}, {R.id.tv_tongdao, 1}}) {
+            ((Spinner) info.findViewById(choice[0])).setSelection(choice[1]);
+            GangJinApp.idle();
+            graph.draw(screen);
+            shadowOf((Canvas) bars.get(graph)).resetCanvasHistory();
+            graph.draw(screen);
+            assertEquals(6, shadowOf((Canvas) bars.get(graph)).getRectPaintHistoryCount());
+        }
     }
 }

@@ -150,7 +150,7 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 	private void getTiaoXingData() {
 		// This method splits the shared test buffer into three per-channel lists of {high, low,
 		// value} records. Each channel holds nCnt two-byte pairs followed by nCnt one-byte values,
-		// and the channels follow one another in the buffer. The lists are only appended to here.
+		// and the channels follow one another in the buffer. The lists are refilled here.
 		mnDataType = GangJinGJInfo.getInstance().getNDataType();
 		switch (mnDataType) {
 		case 0:// 调型
@@ -180,6 +180,9 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 		// and the i / mnDataLength index never divide by zero here.
 		switch (GangJinGJInfo.getInstance().getNDataType()) {
 		case 0:
+			mList1Data.clear();
+			mList2Data.clear();
+			mList3Data.clear();
 			// 按铜道取数据
 			dataTemp1 = Util_BytesTransUtil.getInstance().GetPartByte(
 					mAllbData, 0, nLenth1);
@@ -829,13 +832,18 @@ public class Zview_91ClasGraphView extends View implements GestureDetector.OnGes
 		// The data type comes from the shared GangJinGJInfo instance. Types not listed leave all
 		// three layers as they were, so the last drawn frame stays on screen.
 		switch (GangJinGJInfo.getInstance().getNDataType()) {
-		// Type 0 draws the strip graph with no selection marker.
+		// Type 0 draws the signal curve, or with model 2 the per-channel strip graph, with no
+		// selection marker.
 		case 0:
 			mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			mPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			mRedPointCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			// 绘制板形
-			drawBxView();
+			if (mModel == 2) {
+				drawYingxiangtu();
+			} else {
+				drawBxView();
+			}
 			break;
 		case 17:// 宽拓
 			mCoordCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
