@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import hc.gangjin.fragment.Frag_GJSetting;
 import hc.gangjin.zview.Zview_ClasGraphView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -202,5 +205,99 @@ public class GangJinRecordTest {
         ((EditText) edit.findViewById(R.id.et_infoMoreAllowZ)).setText("7");
         edit.findViewById(R.id.btnBack).performClick();
         assertEquals(7, DaoUtils.getSingleTon().queryGJGouJianInfo().get(0).getNDeviationP());
+    }
+
+    @Test
+    public void gy21RecordKeepsItsTypeThroughTheMoreScreen() {
+        // a GY21 beam scan: the instrument's type 1 is stored as type 0 and shown as 现浇梁
+        byte[] record = new byte[256 + 4];
+        System.arraycopy("GY21-0001".getBytes(), 0, record, 12, 9);
+        System.arraycopy("GJ21".getBytes(), 0, record, 24, 4);
+        record[36] = 1;
+        record[38] = 25;
+        record[44] = 1;
+        record[256 + 1] = 100;
+        record[256 + 3] = 24;
+        GangJinApp.saveRecord(record, "GY21-0001");
+
+        Act_GJGouJianInfo info = openFromHistory(GangJinApp.start(), 1);
+        info.findViewById(R.id.btnMore).performClick();
+        ActGJInfoMore more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        more.findViewById(R.id.btnBack).performClick();
+        assertTrue(more.isFinishing());
+
+        info.findViewById(R.id.btnMore).performClick();
+        more = Robolectric.buildActivity(ActGJInfoMore.class, nextStarted()).setup().get();
+        GangJinApp.idle();
+        ((EditText) more.findViewById(R.id.et_infoMoreProName)).setText("二号楼工程");
+        more.findViewById(R.id.btnBack).performClick();
+        GangJinApp.clickInDialog(R.id.bt_yes);
+        for (GangJinGJInfo saved : DaoUtils.getSingleTon().queryGJGouJianInfo()) {
+            if (saved.getStrDeviceType().equals("GY21")) {
+                assertEquals("二号楼工程", saved.getProName());
+                assertEquals(0, saved.getNGJType());
+            }
+        }
+    }
+
+    @Test
+    public void gridGraphMarksTheSelectedBar() throws Exception {
+        // a GY71 grid scan (17): X bars at 100 and 200, a Y bar at 150, all with cover 25
+        byte[] points = {0, 100, 1, 25, 0, (byte) 200, 1, 25, 0, (byte) 150, 2, 25};
+        GangJinApp.saveRecord(GangJinRulesTest.gy71(17, 0, 25, 3, points));
+        Zview_ClasGraphView graph = openFromHistory(GangJinApp.start(), 1).findViewById(R.id.zView_GJinGjInfoShow);
+        Canvas screen = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+        graph.draw(screen);
+
+        // X and Y bars alternate in the list: item 2 is the second X bar, the third line drawn
+        graph.setClickPosition(2);
+        layer(graph, "mPointCanvas").resetCanvasHistory();
+        layer(graph, "mRedPointCanvas").resetCanvasHistory();
+        graph.draw(screen);
+        assertEquals(layer(graph, "mPointCanvas").getDrawnLine(1).startX, layer(graph, "mRedPointCanvas").getDrawnLine(0).startX, 0f);
+
+        // item 1 is the Y bar, drawn after the X bars
+        graph.setClickPosition(1);
+        layer(graph, "mPointCanvas").resetCanvasHistory();
+        layer(graph, "mRedPointCanvas").resetCanvasHistory();
+        graph.draw(screen);
+        assertEquals(layer(graph, "mPointCanvas").getDrawnLine(2).startY, layer(graph, "mRedPointCanvas").getDrawnLine(0).startY, 0f);
+    }
+
+    @Test
+    public void gy91StripGraphShowsTheBarsOfEachChannel() throws Exception {
+        // a GY91 scan of type 0: in each of the three channels, bars at 100 and 200 with signals 50, 60
+        byte[] record = new byte[128 + 18];
+        System.arraycopy("GY91-0001".getBytes(), 0, record, 2, 9);
+        System.arraycopy("GJ91".getBytes(), 0, record, 14, 4);
+        record[54] = 6;
+        record[55] = 5;
+        record[56] = 24;
+        record[68] = 2;
+        record[70] = 2;
+        record[72] = 2;
+        for (int at = 128; at < record.length; at += 6) {
+            record[at] = 100;
+            record[at + 2] = (byte) 200;
+            record[at + 4] = 50;
+            record[at + 5] = 60;
+        }
+        GangJinApp.saveRecord(record, "GY91-0001");
+        Act_GJGouJianInfo info = openFromHistory(GangJinApp.start(), 1);
+        View graph = info.findViewById(R.id.zView_91GJinGjInfoShow);
+        java.lang.reflect.Field bars = graph.getClass().getDeclaredField("mPointCanvas");
+        bars.setAccessible(true);
+        Canvas screen = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
+
+        // 显示 条形图, then 通道 中
+        for (int[] choice : new int[][]{{R.id.tv_xianshi, 2}, {R.id.tv_tongdao, 1}}) {
+            ((Spinner) info.findViewById(choice[0])).setSelection(choice[1]);
+            GangJinApp.idle();
+            graph.draw(screen);
+            shadowOf((Canvas) bars.get(graph)).resetCanvasHistory();
+            graph.draw(screen);
+            assertEquals(6, shadowOf((Canvas) bars.get(graph)).getRectPaintHistoryCount());
+        }
     }
 }

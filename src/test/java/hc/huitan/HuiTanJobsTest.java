@@ -524,6 +524,83 @@ public class HuiTanJobsTest {
         assertEquals("工程甲", storedComponents().get(0).getStrProjName());
     }
 
+    /** 其它存储 of a component whose two zones are 2.0 and 1.0 mm deep: the .HT file's 96 holds the mean, 98 the difference. */
+    @Test
+    public void otherSaveWritesTheCarbonationDifference() throws Exception {
+        Act_HuiTan act = startHuiTan();
+        testComponent(act, "GJ16", 2, 30);
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_200).performClick();
+        }
+        for (int i = 0; i < 3; i++) {
+            tanHua.findViewById(R.id.tanHua_100).performClick();
+        }
+        tanHua.findViewById(R.id.ll_Function).performClick();
+        shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
+        idle();
+        act.findViewById(R.id.bt_htTest_save).performClick();
+        idle();
+        act.findViewById(R.id.rb_GouJian).performClick();
+        idle();
+        act.findViewById(R.id.ll_htGouJ_selAll).performClick();
+        idle();
+        act.findViewById(R.id.bt_htGouJ_otherSave).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_twoMess_yes).performClick();
+        String dir = DataPath.SHARE_FOLDER_PATH + "/" + Const_Para.APPS_INFO[1][1] + "/HT/";
+        waitFor(() -> new File(dir + "GJ16.my").exists());
+        byte[] ht = java.nio.file.Files.readAllBytes(new File(dir + "GJ16.HT").toPath());
+        // the card stays for the class's later tests, whose 数据恢复 reads this folder
+        new File(dir + "GJ16.HT").delete();
+        new File(dir + "GJ16.my").delete();
+        // in hundredths of a mm, high byte first as the file writes them
+        assertEquals(150, (ht[96] & 0xff) << 8 | (ht[97] & 0xff));
+        assertEquals(100, (ht[98] & 0xff) << 8 | (ht[99] & 0xff));
+    }
+
+    /** 蓝宇服务器: once the server has answered the record's data, the app closes its connection. */
+    @Test
+    public void uploadToLanYuClosesTheAnsweredConnection() throws Exception {
+        final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
+        final java.net.ServerSocket lanYu = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            public void run() {
+                while (!lanYu.isClosed()) {
+                    try (java.net.Socket s = lanYu.accept()) {
+                        s.setSoTimeout(3000);
+                        byte[] head = new byte[24];
+                        new java.io.DataInputStream(s.getInputStream()).readFully(head);
+                        if ("HT225TC".equals(new String(head, 5, 7, "UTF-8")) && head[23] == 0x01) {
+                            s.getOutputStream().write("Hello".getBytes("UTF-8"));
+                            while (s.getInputStream().read(head) != -1) {
+                                // the rest of the frame, until the app closes
+                            }
+                            closed.set(true);
+                        }
+                    } catch (IOException e) {
+                        // still open after 3 s, or the server closed
+                    }
+                }
+            }
+        });
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + lanYu.getLocalPort());
+        try {
+            hc.acommon.bean.Bean_RemoteDevInfo.getInstance().strDevNo = "HT2250001";
+            Act_HuiTan act = startHuiTan();
+            Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇服务器");
+            listWithOneComponent(act, "GJ17");
+            uploadSelectedToTheSecondServer(act, "蓝宇服务器");
+            waitFor(() -> storedComponents().get(0).getNUpLoadStatu() == 2);
+            waitFor(() -> closed.get());
+        } finally {
+            System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1"); // back to what surefire sets
+            lanYu.close();
+        }
+    }
+
     @Test
     public void settingsKeepTheSwitchesAndGuardTheSeniorSet() throws Exception {
         Act_HuiTan act = startHuiTan();

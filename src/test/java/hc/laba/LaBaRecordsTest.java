@@ -26,7 +26,10 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Scanner;
@@ -51,6 +54,7 @@ import hc.laba.activity.Act_LaBaServiceSet;
 import hc.laba.bean.LaBaGJInfo;
 import hc.laba.db.LaBaDaoUtils;
 import hc.laba.dialog.Dlg_LaBaUploadProgress;
+import hc.laba.upload.Upload_LaBaToHC;
 import hc.stub.server.Stub_CompanyServer;
 
 import static hc.laba.LaBaJobsTest.idle;
@@ -225,6 +229,41 @@ public class LaBaRecordsTest {
         assertNull(stored("0031"));
         assertEquals(3, shadowOf(an).getResultCode());
         assertEquals("del", shadowOf(an).getResultIntent().getStringExtra("strHTAnalyzeResultVal"));
+    }
+
+    /** Job 6's company server through Upload_LaBaToHC: the caller's callback hears each record's outcome. */
+    @Test
+    public void companyServerUploadReportsEachRecordToTheCallback() throws Exception {
+        server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LaBaRecordsTest").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        startLaBa("HCL-8");
+        seed("0035");
+        LaBaGJInfo record = stored("0035");
+        record.bSelect = true;
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        Upload_LaBaToHC.getInstance().UpLoadGJ(0, results::add, new ArrayList<>(Collections.singletonList(record)));
+        assertEquals(2, stored("0035").getNUpLoadStatu());
+        assertEquals(Collections.singletonList(true), results);
+    }
+
+    /** Upload_LaBaToHC: a record whose data row the server refuses stays not uploaded though its picture goes up. */
+    @Test
+    public void companyServerRefusingTheDataRowLeavesTheRecordNotUploaded() throws Exception {
+        server = new Stub_CompanyServer(0, new File(DataPath.DB_PATH), "jdbc:h2:mem:LaBaRefusedDataRow").start();
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + server.getPort());
+        server.getConnection().createStatement()
+                .execute("ALTER TABLE hc_data.hc_platform_laba ADD CHECK (nDataType <> 2)");   // the record's data row
+        startLaBa("HCL-8");
+        seed("0036");
+        LaBaGJInfo record = stored("0036");
+        File picture = new File(DataPath.DB_PATH, "0036.jpg");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        record.setStrPicAdress1(picture.getPath());
+        record.bSelect = true;
+        List<Boolean> results = new CopyOnWriteArrayList<>();
+        Upload_LaBaToHC.getInstance().UpLoadGJ(0, results::add, new ArrayList<>(Collections.singletonList(record)));
+        assertEquals(1, stored("0036").getNUpLoadStatu());
+        assertEquals(Collections.singletonList(false), results);
     }
 
     /** Job 5: voice and vibration, the transport switch, and a server added through Act_LaBaServiceSet. */

@@ -674,7 +674,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             float y_Point = (float) ((value - data.getyAxisRange()[0]) * yMiDu * data.getOrientation()) + leftRuler_Height;
             if (y_Point < 20)
@@ -687,7 +687,9 @@ public class View_Curvejz extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#C8C8C8"));
         for (double i = ymin; i <= ymax; i = i + yStep) {
-            float y_Point = (float) ((i - data.getyAxisRange()[0]) * yMiDu * data.getOrientation()) + leftRuler_Height;
+            // The curve bitmap starts below the top bar, so with orientation 1 topHeight is taken
+            // back out of the left ruler's origin.
+            float y_Point = (float) ((i - data.getyAxisRange()[0]) * yMiDu * data.getOrientation()) + leftRuler_Height - (data.getOrientation() == 1 ? topHeight : 0);
             if (y_Point < 20)
                 continue;
             Path p;
@@ -741,7 +743,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             float x_Point = (float) ((value - data.getyAxisRange()[0]) * xMiDu + curveLeftPadding);
             topCanvas.drawText(content, x_Point - content_Width / 2, topHeight / 2 + paint.measureText("Xl") / 3, paint);
@@ -819,7 +821,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) Math.abs(value);
+            content += xStep < 1 ? String.format("%.1f", Math.abs(value)) : "" + (int) Math.abs(value);
             float content_Width = paint.measureText(content);
             float x_Point = (float) ((value - data.getxAxisRange()[0]) * xMiDu + curveLeftPadding);
             topCanvas.drawText(content, x_Point - content_Width / 2, topHeight / 2 + paint.measureText("Xl") / 3, paint);
@@ -904,7 +906,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             // The minimum sits on the centre line and is written once. Every other value is
             // written twice, mirrored above and below.
@@ -971,7 +973,7 @@ public class View_Curvejz extends View {
             double value = i;
             if (value > -0.01 && value < 0.01)
                 value = 0;
-            content += "" + (int) value;
+            content += yStep < 1 ? String.format("%.1f", value) : "" + (int) value;
             float content_Width = paint.measureText(content);
             // The minimum is written once on the centre line; other values are mirrored above and
             // below.
@@ -1045,6 +1047,7 @@ public class View_Curvejz extends View {
             if (leftBitMap != null) {
                 leftBitMap.recycle();
                 leftBitMap = null;
+                leftCanvas.setBitmap(null);
             }
         }
         topWidth = getWidth() - leftWidth;
@@ -1061,6 +1064,7 @@ public class View_Curvejz extends View {
             if (topBitMap != null) {
                 topBitMap.recycle();
                 topBitMap = null;
+                topCanvas.setBitmap(null);
             }
         } else
             topHeight = getHeight() / 10;
