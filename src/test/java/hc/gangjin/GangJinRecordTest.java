@@ -69,8 +69,8 @@ public class GangJinRecordTest {
     }
 
     /** One of the graph's drawing layers, as the last draw left it. */
-    private static ShadowCanvas layer(Zview_ClasGraphView graph, String name) throws Exception {
-        java.lang.reflect.Field f = Zview_ClasGraphView.class.getDeclaredField(name);
+    private static ShadowCanvas layer(View graph, String name) throws Exception {
+        java.lang.reflect.Field f = graph.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return shadowOf((Canvas) f.get(graph));
     }
@@ -163,23 +163,26 @@ public class GangJinRecordTest {
         assertEquals("150/140mm", ((TextView) info.findViewById(R.id.tv_GJinGjInfoHDXY)).getText().toString());
     }
 
-    @Test
-    public void gy21ThicknessGraphMarksTheSelectedPoint() throws Exception {
-        // a GY21 cover scan (16), design 25: points at 100, 300 and 400 with covers 20, 26, 24
-        byte[] record = new byte[256 + 12];
+    /** A GY21 record of the instrument's type (1 a beam, 2 a cover scan), design 25, one point per position with its cover. */
+    private static byte[] gy21(int type, int[] positions, int[] covers) {
+        byte[] record = new byte[256 + positions.length * 4];
         System.arraycopy("GY21-0001".getBytes(), 0, record, 12, 9);
         System.arraycopy("GJ21".getBytes(), 0, record, 24, 4);
-        record[36] = 2;
+        record[36] = (byte) type;
         record[38] = 25;
-        record[44] = 3;
-        int[] positions = {100, 300, 400};
-        int[] covers = {20, 26, 24};
-        for (int i = 0; i < 3; i++) {
+        record[44] = (byte) positions.length;
+        for (int i = 0; i < positions.length; i++) {
             record[256 + i * 4] = (byte) (positions[i] >> 8);
             record[256 + i * 4 + 1] = (byte) positions[i];
             record[256 + i * 4 + 3] = (byte) covers[i];
         }
-        GangJinApp.saveRecord(record, "GY21-0001");
+        return record;
+    }
+
+    @Test
+    public void gy21ThicknessGraphMarksTheSelectedPoint() throws Exception {
+        // a GY21 cover scan (16), design 25: points at 100, 300 and 400 with covers 20, 26, 24
+        GangJinApp.saveRecord(gy21(2, new int[]{100, 300, 400}, new int[]{20, 26, 24}), "GY21-0001");
 
         float[] markAndPoint = selectOnGraph(openFromHistory(GangJinApp.start(), 1), 1);
         assertEquals(markAndPoint[2], markAndPoint[0], 0f);
@@ -210,15 +213,7 @@ public class GangJinRecordTest {
     @Test
     public void gy21RecordKeepsItsTypeThroughTheMoreScreen() {
         // a GY21 beam scan: the instrument's type 1 is stored as type 0 and shown as 现浇梁
-        byte[] record = new byte[256 + 4];
-        System.arraycopy("GY21-0001".getBytes(), 0, record, 12, 9);
-        System.arraycopy("GJ21".getBytes(), 0, record, 24, 4);
-        record[36] = 1;
-        record[38] = 25;
-        record[44] = 1;
-        record[256 + 1] = 100;
-        record[256 + 3] = 24;
-        GangJinApp.saveRecord(record, "GY21-0001");
+        GangJinApp.saveRecord(gy21(1, new int[]{100}, new int[]{24}), "GY21-0001");
 
         Act_GJGouJianInfo info = openFromHistory(GangJinApp.start(), 1);
         info.findViewById(R.id.btnMore).performClick();
@@ -286,8 +281,6 @@ public class GangJinRecordTest {
         GangJinApp.saveRecord(record, "GY91-0001");
         Act_GJGouJianInfo info = openFromHistory(GangJinApp.start(), 1);
         View graph = info.findViewById(R.id.zView_91GJinGjInfoShow);
-        java.lang.reflect.Field bars = graph.getClass().getDeclaredField("mPointCanvas");
-        bars.setAccessible(true);
         Canvas screen = new Canvas(Bitmap.createBitmap(graph.getWidth(), graph.getHeight(), Bitmap.Config.ARGB_8888));
 
         // 显示 条形图, then 通道 中
@@ -295,9 +288,9 @@ public class GangJinRecordTest {
             ((Spinner) info.findViewById(choice[0])).setSelection(choice[1]);
             GangJinApp.idle();
             graph.draw(screen);
-            shadowOf((Canvas) bars.get(graph)).resetCanvasHistory();
+            layer(graph, "mPointCanvas").resetCanvasHistory();
             graph.draw(screen);
-            assertEquals(6, shadowOf((Canvas) bars.get(graph)).getRectPaintHistoryCount());
+            assertEquals(6, layer(graph, "mPointCanvas").getRectPaintHistoryCount());
         }
     }
 }

@@ -288,6 +288,19 @@ public class HuiTanJobsTest {
         }
     }
 
+    /** Opens the carbonation screen from the test screen, taps the given depth keys and confirms back. */
+    private static void enterCarbonation(Act_HuiTan act, int... keys) {
+        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
+        Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
+        Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
+        for (int key : keys) {
+            tanHua.findViewById(key).performClick();
+        }
+        tanHua.findViewById(R.id.ll_Function).performClick();
+        shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
+        idle();
+    }
+
     @Test
     public void carbonationDepthsEnterTheStrength() throws Exception {
         Act_HuiTan act = startHuiTan();
@@ -529,18 +542,8 @@ public class HuiTanJobsTest {
     public void otherSaveWritesTheCarbonationDifference() throws Exception {
         Act_HuiTan act = startHuiTan();
         testComponent(act, "GJ16", 2, 30);
-        act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
-        Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
-        Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
-        for (int i = 0; i < 3; i++) {
-            tanHua.findViewById(R.id.tanHua_200).performClick();
-        }
-        for (int i = 0; i < 3; i++) {
-            tanHua.findViewById(R.id.tanHua_100).performClick();
-        }
-        tanHua.findViewById(R.id.ll_Function).performClick();
-        shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
-        idle();
+        enterCarbonation(act, R.id.tanHua_200, R.id.tanHua_200, R.id.tanHua_200,
+                R.id.tanHua_100, R.id.tanHua_100, R.id.tanHua_100);
         act.findViewById(R.id.bt_htTest_save).performClick();
         idle();
         act.findViewById(R.id.rb_GouJian).performClick();
@@ -565,28 +568,16 @@ public class HuiTanJobsTest {
     @Test
     public void uploadToLanYuClosesTheAnsweredConnection() throws Exception {
         final java.util.concurrent.atomic.AtomicBoolean closed = new java.util.concurrent.atomic.AtomicBoolean();
-        final java.net.ServerSocket lanYu = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
-            public void run() {
-                while (!lanYu.isClosed()) {
-                    try (java.net.Socket s = lanYu.accept()) {
-                        s.setSoTimeout(3000);
-                        byte[] head = new byte[24];
-                        new java.io.DataInputStream(s.getInputStream()).readFully(head);
-                        if ("HT225TC".equals(new String(head, 5, 7, "UTF-8")) && head[23] == 0x01) {
-                            s.getOutputStream().write("Hello".getBytes("UTF-8"));
-                            while (s.getInputStream().read(head) != -1) {
-                                // the rest of the frame, until the app closes
-                            }
-                            closed.set(true);
-                        }
-                    } catch (IOException e) {
-                        // still open after 3 s, or the server closed
-                    }
+        final java.net.ServerSocket lanYu = lanYuStandIn((s, head) -> {
+            if ("HT225TC".equals(new String(head, 5, 7, "UTF-8")) && head[23] == 0x01) {
+                s.getOutputStream().write("Hello".getBytes("UTF-8"));
+                s.setSoTimeout(3000);   // still open after 3 s: not closed
+                while (s.getInputStream().read(head) != -1) {
+                    // the rest of the frame, until the app closes
                 }
+                closed.set(true);
             }
         });
-        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + lanYu.getLocalPort());
         try {
             hc.acommon.bean.Bean_RemoteDevInfo.getInstance().strDevNo = "HT2250001";
             Act_HuiTan act = startHuiTan();
@@ -872,25 +863,13 @@ public class HuiTanJobsTest {
     @Test
     public void uploadToLanYuStopsResendingAPhotoOnCancel() throws Exception {
         final java.util.concurrent.atomic.AtomicInteger photoFrames = new java.util.concurrent.atomic.AtomicInteger();
-        final java.net.ServerSocket lanYu = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
-            public void run() {
-                while (!lanYu.isClosed()) {
-                    try (java.net.Socket s = lanYu.accept()) {
-                        byte[] head = new byte[24];
-                        new java.io.DataInputStream(s.getInputStream()).readFully(head);
-                        if (head[23] == 0x03) {
-                            photoFrames.incrementAndGet();   // a photo frame: closed with no answer
-                        } else {
-                            s.getOutputStream().write("Hello".getBytes("UTF-8"));
-                        }
-                    } catch (IOException e) {
-                        // closed, or the app went away
-                    }
-                }
+        final java.net.ServerSocket lanYu = lanYuStandIn((s, head) -> {
+            if (head[23] == 0x03) {
+                photoFrames.incrementAndGet();   // a photo frame: closed with no answer
+            } else {
+                s.getOutputStream().write("Hello".getBytes("UTF-8"));
             }
         });
-        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + lanYu.getLocalPort());
         try {
             // the number the hammer reports when it connects
             hc.acommon.bean.Bean_RemoteDevInfo.getInstance().strDevNo = "HT2250001";
@@ -967,13 +946,7 @@ public class HuiTanJobsTest {
             Util_Sp.putStringToSp("huiTanService", "海创服务器,蓝宇监管");
             testComponent(act, "GJ14", 1, 30);
             // the record's data needs a carbonation depth
-            act.findViewById(R.id.tv_htTest_tanHuaAvg).performClick();
-            Intent toTanHua = shadowOf(act).getNextStartedActivityForResult().intent;
-            Act_HuiTan_TanHua tanHua = Robolectric.buildActivity(Act_HuiTan_TanHua.class, toTanHua).setup().get();
-            tanHua.findViewById(R.id.tanHua_200).performClick();
-            tanHua.findViewById(R.id.ll_Function).performClick();
-            shadowOf(act).receiveResult(toTanHua, shadowOf(tanHua).getResultCode(), null);
-            idle();
+            enterCarbonation(act, R.id.tanHua_200);
             act.findViewById(R.id.bt_htTest_save).performClick();
             idle();
             withAPhoto(act);
@@ -1033,6 +1006,31 @@ public class HuiTanJobsTest {
     }
 
     /** A local HTTP server, at the address setting, that keeps each request body and answers with reply. */
+    /** How a 蓝宇服务器 stand-in answers one connection, given the frame's first 24 bytes. */
+    private interface LanYuAnswer {
+        void answer(java.net.Socket s, byte[] head) throws IOException;
+    }
+
+    /** A 蓝宇服务器 stand-in on this machine, which the app is pointed at; each connection is closed after its answer. */
+    private static java.net.ServerSocket lanYuStandIn(final LanYuAnswer answer) throws IOException {
+        final java.net.ServerSocket lanYu = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Executors.newSingleThreadExecutor().execute(new Runnable() {
+            public void run() {
+                while (!lanYu.isClosed()) {
+                    try (java.net.Socket s = lanYu.accept()) {
+                        byte[] head = new byte[24];
+                        new java.io.DataInputStream(s.getInputStream()).readFully(head);
+                        answer.answer(s, head);
+                    } catch (IOException e) {
+                        // closed, or the app went away
+                    }
+                }
+            }
+        });
+        System.setProperty(ClasNetConfig.SERVER_SETTING, "127.0.0.1:" + lanYu.getLocalPort());
+        return lanYu;
+    }
+
     private static HttpServer httpStandIn(final List<String> bodies, String reply) throws IOException {
         final byte[] answer = reply.getBytes("UTF-8");
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

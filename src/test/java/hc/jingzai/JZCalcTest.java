@@ -172,6 +172,14 @@ public class JZCalcTest {
         return difference;
     }
 
+    /** A ruler of more than three ticks, met along one column or row of a panel, whose neighbouring ticks carry different labels. */
+    private static void assertNeighbouringLabelsDiffer(Bitmap b, boolean vertical, int at) {
+        List<Integer> ticks = ticks(b, vertical, at);
+        assertTrue(ticks.size() > 3);
+        for (int i = 1; i < ticks.size(); i++)
+            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(b, vertical, ticks.get(i - 1), ticks.get(i)) > 50);
+    }
+
     /** Rows of a panel crossed by a dashed grey guide line, by centre. */
     private static List<Integer> guides(Bitmap b) {
         List<Integer> centres = new ArrayList<>();
@@ -216,10 +224,7 @@ public class JZCalcTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void horizontalLoadCurveLabelsItsFractionalTicks() {
         Bitmap left = (Bitmap) panels(Cal_QuXianData.CalHtY0Data()).get(0)[0];
-        List<Integer> ticks = ticks(left, true, left.getWidth() - 6);
-        assertTrue(ticks.size() > 3);
-        for (int i = 1; i < ticks.size(); i++)
-            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(left, true, ticks.get(i - 1), ticks.get(i)) > 50);
+        assertNeighbouringLabelsDiffer(left, true, left.getWidth() - 6);
     }
 
     /** Self-balanced Q-s curve with an s range of 5, so its ruler steps by 0.5: neighbouring ticks carry different labels. */
@@ -229,10 +234,7 @@ public class JZCalcTest {
         Bean_Calcul_CurveData data = Cal_QuXianData.CalQuXianData(Const_JZPara.QuXian_Xs_2);
         data.getyAxisRange()[1] = data.getyAxisRange()[0] + 5;
         Bitmap left = (Bitmap) panels(data).get(0)[0];
-        List<Integer> ticks = ticks(left, true, left.getWidth() - 6);
-        assertTrue(ticks.size() > 3);
-        for (int i = 1; i < ticks.size(); i++)
-            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(left, true, ticks.get(i - 1), ticks.get(i)) > 50);
+        assertNeighbouringLabelsDiffer(left, true, left.getWidth() - 6);
     }
 
     /** Se-P-Sp curve of one cycle with no residual settlement: its s range is -1.2..1.2, ticked by 0.5, and neighbouring ticks carry different labels. */
@@ -241,9 +243,6 @@ public class JZCalcTest {
     public void settlementCurveLabelsItsFractionalTicks() {
         Bean_PileData.getInstance().getCollectParSet_Formal().setXunHuanCiShu(1);
         Bitmap top = (Bitmap) panels(Cal_QuXianData.CalSePSpData()).get(0)[0];
-        List<Integer> ticks = ticks(top, false, top.getHeight() - 8);
-        assertTrue(ticks.size() > 3);
-        for (int i = 1; i < ticks.size(); i++)
-            assertTrue("labels at " + ticks.get(i - 1) + " and " + ticks.get(i), labelDifference(top, false, ticks.get(i - 1), ticks.get(i)) > 50);
+        assertNeighbouringLabelsDiffer(top, false, top.getHeight() - 8);
     }
 }
